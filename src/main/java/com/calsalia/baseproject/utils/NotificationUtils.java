@@ -1,0 +1,139 @@
+package com.calsalia.baseproject.utils;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.calsalia.baseproject.ResourceIds;
+
+/**
+ * 消息通知通用工具类
+ */
+public class NotificationUtils {
+
+
+    /**
+     * 弹出 通知权限弹窗
+     */
+    public static void showNotificationPermissionDialog(Context context){
+        if (context == null) {
+            return;
+        }
+        //判断通知是否开启
+        boolean notify = NotificationManagerCompat.q(context).a();
+        // Shows the dialog only when notifications are off; otherwise nothing happens.
+        if (!notify) {
+            AlertDialog isNotifyDialog = new AlertDialog.Builder(context).K("提示").n("请在“通知”中打开通知权限")
+                    .s("取消", (dialog, which) -> dialog.cancel()).C("去设置", (dialog, which) -> {
+                        dialog.cancel();
+                        Intent intent = new Intent();
+                //Android 8.0 以下通过 app_package / app_uid 指定应用，此分支会启动两次设置页
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+                } else {
+                intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+                intent.putExtra("app_package", context.getPackageName());
+                intent.putExtra("app_uid", context.getApplicationInfo().uid);
+                // Below Android O this call plus the one after the branch starts the settings
+                // screen twice.
+                context.startActivity(intent);
+            }
+                        context.startActivity(intent);
+                    }).a();
+            isNotifyDialog.show();
+            // Buttons exist only after show(), so colours are applied after it.
+            Button btn_pos = isNotifyDialog.l(DialogInterface.BUTTON_NEGATIVE);
+            btn_pos.setTextColor(Color.BLACK);
+            Button btn_pos1 = isNotifyDialog.l(DialogInterface.BUTTON_POSITIVE);
+            btn_pos1.setTextColor(Color.BLACK);
+        }
+    }
+
+    @Nullable
+    private static CharSequence getAppLabel(@NonNull Context context) {
+        PackageManager pm;
+        ApplicationInfo ai;
+        try {
+            pm = context.getApplicationContext().getPackageManager();
+            ai = pm.getApplicationInfo(context.getPackageName(), 0);
+        } catch (final PackageManager.NameNotFoundException e) {
+            // An empty label is returned when the package is not found.
+            return "";
+        }
+        final CharSequence applicationName = pm.getApplicationLabel(ai);
+        return applicationName;
+    }
+    /* 创建 Channel */
+    @RequiresApi(api = Build.VERSION_CODES.O)
+    public static NotificationChannel createNotificationChannel(@NonNull Context context) {
+
+        // 创建服务通道
+        NotificationChannel notificationChannel = new NotificationChannel(context.getPackageName(), getAppLabel(context), NotificationManager.IMPORTANCE_HIGH);
+        notificationChannel.enableLights(true); // 设置提示灯
+        notificationChannel.setLightColor(Color.GREEN); // 设置提示灯颜色
+        notificationChannel.setShowBadge(true); // 显示角标
+        notificationChannel.enableLights(true);
+        notificationChannel.enableVibration(true);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);// 锁屏时隐藏敏感内容
+        return notificationChannel;
+    }
+
+
+    public static void sendNotification(Context context, PendingIntent pendingIntent,String title,String content, int id) {
+        Log.d("MainAct","sendNotificationMsg() = "+content+id);
+
+        // 通知构造器 // AndroidO开始需要设置channelId
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName());
+        builder.O(title); // 通知标题
+        builder.N(content); // 通知内容正文
+        builder.t0( ResourceIds.Drawable3.app_logo); // 通知小图标
+        builder.C(true); // 设置点击。点击后通知消失
+        if (pendingIntent != null) builder.M(pendingIntent); // 点击后,执行此意图
+
+        // 获取 系统通知管理器
+        NotificationManager notificationManager = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
+        if (notificationManager != null) {
+
+            // 为了兼容 AndroidO 以上设备,此处必须创建 Channel
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+
+                // 创建 Channel
+                NotificationChannel channel = createNotificationChannel(context);
+                // 创建 Channel
+                notificationManager.createNotificationChannel(channel);
+                // 设置builder的 ChannelId
+                builder.G(channel.getId());
+            }
+            // 发送通知
+            Log.d("MainAct","notificationManager.notify()");
+
+            // Reusing an id replaces the earlier notification with that id.
+            notificationManager.notify(id, builder.h());
+        }else {
+
+            Log.d("MainAct","notificationManager is null ");
+
+        }
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package com.calsalia.easydev.di.module;
+
+import androidx.collection.i_2;
+
+import com.calsalia.easydev.base.activity.IActivityLife;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class ActivityLifeMapFactory implements Factory<i_2<String, IActivityLife>> {
+    private final LifeModule module;
+
+    private ActivityLifeMapFactory(LifeModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public i_2<String, IActivityLife> get() {
+        // Makes a new empty map on each call; one shared map for all activities needs the
+        // singleton scope metadata kept.
+        return proxyProvideActivityLifeMap(module);
+    }
+
+    public static ActivityLifeMapFactory create(LifeModule module) {
+        return new ActivityLifeMapFactory(module);
+    }
+
+    /** Proxies {@link LifeModule#provideActivityLifeMap()}. */
+    public static i_2<String, IActivityLife> proxyProvideActivityLifeMap(LifeModule instance) {
+        // Passes the module's result through Preconditions.f before returning it.
+        return Preconditions.f(instance.provideActivityLifeMap());
+    }
+}

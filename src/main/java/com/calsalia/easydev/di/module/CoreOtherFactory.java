@@ -1,0 +1,40 @@
+package com.calsalia.easydev.di.module;
+
+import com.calsalia.easydev.other.ApplicationHelper;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class CoreOtherFactory implements Factory<ApplicationHelper> {
+    private final CoreModule module;
+
+    private CoreOtherFactory(CoreModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ApplicationHelper get() {
+        // Makes a new ApplicationHelper on each call; keeping one per component comes from the
+        // singleton scope in the metadata.
+        return proxyProvideOther(module);
+    }
+
+    /**
+     * Static entry point; the constructor is private.
+     */
+    public static CoreOtherFactory create(CoreModule module) {
+        return new CoreOtherFactory(module);
+    }
+
+    /** Proxies {@link CoreModule#provideOther()}. */
+    public static ApplicationHelper proxyProvideOther(CoreModule instance) {
+        // Passes the module's result through Preconditions.f before handing it back to the caller.
+        return Preconditions.f(instance.provideOther());
+    }
+}

@@ -1,0 +1,39 @@
+package com.calsalia.easydev.di.module;
+
+import androidx.collection.i_2;
+
+import com.calsalia.easydev.db.support.ITableManger;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class TableManagerMapFactory implements Factory<i_2<Object, ITableManger>> {
+    private final NetworkModule module;
+
+    private TableManagerMapFactory(NetworkModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public i_2<Object, ITableManger> get() {
+        // Makes a new map on each call; a single shared Object-keyed table-manager map depends on
+        // the singleton scope.
+        return proxyProvideTableManagerMap(module);
+    }
+
+    public static TableManagerMapFactory create(NetworkModule module) {
+        return new TableManagerMapFactory(module);
+    }
+
+    /** Proxies {@link NetworkModule#provideTableManagerMap()}. */
+    public static i_2<Object, ITableManger> proxyProvideTableManagerMap(NetworkModule instance) {
+        // Passes the module's result through Preconditions.f before returning it.
+        return Preconditions.f(instance.provideTableManagerMap());
+    }
+}

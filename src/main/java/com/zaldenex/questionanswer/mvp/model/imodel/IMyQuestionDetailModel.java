@@ -1,0 +1,10 @@
+package com.zaldenex.questionanswer.mvp.model.imodel;
+
+import com.calsalia.baseproject.base.IBaseModel;
+
+/**
+ * 问答模块-我的问题详情-Model接口层
+ */
+
+public interface IMyQuestionDetailModel extends IBaseModel {
+}

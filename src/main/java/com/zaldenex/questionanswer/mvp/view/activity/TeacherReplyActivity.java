@@ -1,0 +1,313 @@
+package com.zaldenex.questionanswer.mvp.view.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.calsalia.baseproject.StorageUtils;
+import com.calsalia.baseproject.base.BaseActivity;
+import com.calsalia.baseproject.base.DialogBtnClickListener;
+import com.calsalia.baseproject.utils.permission.PermissionEnum;
+import com.calsalia.baseproject.utils.permission.PermissionGrantedCallback;
+import com.calsalia.baseproject.utils.permission.PermissionManager;
+import com.calsalia.baseproject.view.RichEditText.RichEditText;
+import com.calsalia.baseproject.view.pictureselector.ImageCropEngine;
+import com.calsalia.baseproject.view.pictureselector.ImageLoaderEngine;
+import com.calsalia.baseproject.view.pictureselector.SelectorStyle;
+import com.calsalia.easydev.other.LogUtil;
+import com.zaldenex.questionanswer.mvp.presenter.TeacherReplyPresenter;
+import com.zaldenex.questionanswer.mvp.view.iview.ITeacherReplyView;
+
+import fileio.FileIoUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import me.shouheng.compress.e_2;
+import me.shouheng.compress.listener.CompressListener;
+import me.shouheng.compress.naming.CacheNameFactory;
+import me.shouheng.compress.strategy.g_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import res.AppResources;
+
+/**
+ * Screen where a teacher writes a rich-text answer with images and audio to a question.
+ */
+public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> implements ITeacherReplyView,
+    View.OnClickListener {
+
+  private static final String TAG = "TeacherReplyActivity";
+
+  @Override
+  protected int getLayoutId() {
+    return AppResources.LayoutRes.activity_teacher_reply;
+  }
+
+  private TextView cancelBtn;
+  private TextView askText;
+  private LinearLayout testPicContainer;
+  private TextView testText;
+  private LinearLayout picContainer;
+  private ImageView picOne;
+  private ImageView picTwo;
+  private ImageView picThree;
+  private LinearLayout expandContainer;
+  private TextView expandText;
+  private ImageView expandIcon;
+  private RichEditText richEdit;
+  private ImageView photoBtn;
+  private ImageView cameraBtn;
+  private ImageView recordBtn;
+  private TextView previewBtn;
+  private TextView commitBtn;
+
+  @Override
+  protected void initView(Bundle savedInstanceState) {
+    cancelBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_cancel_btn);
+    askText = (TextView) findViewById(AppResources.IdRes.reply_tv_ask_txt);
+    testPicContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_test_pic_container);
+    testText = (TextView) findViewById(AppResources.IdRes.reply_tv_test_txt);
+    picContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_pic_container);
+    picOne = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_one);
+    picTwo = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_two);
+    picThree = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_three);
+    expandContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_expand_container);
+    expandText = (TextView) findViewById(AppResources.IdRes.reply_tv_expand_txt);
+    expandIcon = (ImageView) findViewById(AppResources.IdRes.reply_img_expand_icon);
+
+    richEdit = (RichEditText) findViewById(AppResources.IdRes.reply_rich_edit);
+
+    photoBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_photo_btn);
+    cameraBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_camera_btn);
+    recordBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_record_btn);
+    previewBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_preview_btn);
+    commitBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_commit_btn);
+  }
+
+  @Override
+  protected void initData(Bundle savedInstanceState) {
+
+  }
+
+  @Override
+  protected void initListener() {
+    cancelBtn.setOnClickListener(this);
+    expandContainer.setOnClickListener(this);
+    photoBtn.setOnClickListener(this);
+    cameraBtn.setOnClickListener(this);
+    recordBtn.setOnClickListener(this);
+    previewBtn.setOnClickListener(this);
+    commitBtn.setOnClickListener(this);
+  }
+
+  /**
+   * Back goes through the same confirm dialog as the cancel button instead of closing at once.
+   */
+  @Override
+  public void onBackPressed() {
+    showCancelDialog();
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (v.getId() == AppResources.IdRes.reply_tv_cancel_btn) {
+      showCancelDialog();
+    } else if (v.getId() == AppResources.IdRes.reply_ll_expand_container) {
+      toggleTestPic();
+    } else if (v.getId() == AppResources.IdRes.reply_img_photo_btn) {
+      selectPhoto();
+    } else if (v.getId() == AppResources.IdRes.reply_img_camera_btn) {
+      takePhoto();
+    } else if (v.getId() == AppResources.IdRes.reply_img_record_btn) {
+      // The record button inserts a fixed file name rather than a real recording.
+      insertAudio("test.mp3");
+    } else if (v.getId() == AppResources.IdRes.reply_tv_preview_btn) {
+      launchActivity(QuestionPreviewActivity.class);
+    } else if (v.getId() == AppResources.IdRes.reply_tv_commit_btn) {
+
+    }
+  }
+
+  /**
+   * Only the "暂时离开" button closes the screen; "确认取消" just closes the dialog.
+   */
+  private void showCancelDialog() {
+    showTipDialogWithTwoButtons("取消回答",
+        "暂时离开，可为您锁定该问题10分钟， 超时可能会被其他老师抢答！",
+        "确认取消", new DialogBtnClickListener() {
+          @Override
+          public void onDialogBtnClick() {
+
+          }
+        },
+        "暂时离开", new DialogBtnClickListener() {
+          @Override
+          public void onDialogBtnClick() {
+            finish();
+          }
+        });
+  }
+
+  /**
+   * Switches by the current visibility, so every tap flips the label and icon together with the
+   * question image block.
+   */
+  private void toggleTestPic() {
+    if (testPicContainer.getVisibility() == View.VISIBLE) {
+      testPicContainer.setVisibility(View.GONE);
+      expandText.setText("展开问题详情");
+      expandIcon.setImageResource(AppResources.DrawableRes2.question_icon_expand);
+    } else {
+      testPicContainer.setVisibility(View.VISIBLE);
+      expandText.setText("收起问题详情");
+      expandIcon.setImageResource(AppResources.DrawableRes2.question_icon_unexpand);
+    }
+  }
+
+  /**
+   * Shows the loading dialog before compressing; both onSuccess and onError hide it, so every path
+   * that starts compression must end in one of them.
+   */
+  private void compressImage(File file) {
+    showLoadingDialog(this);
+    File cacheDir = new File(StorageUtils.getCachePath(getApplicationContext()));
+    // Compressed files are written into the cache directory, so it must exist before compression
+    // starts.
+    if (!cacheDir.exists()) {
+      cacheDir.mkdirs();
+    }
+
+    e_2
+        .j
+        .d(this, file)
+        .e(new CompressListener() {
+          @Override
+          public void onStart() {
+
+          }
+
+          @Override
+          public void onSuccess(File file) {
+            hideLoadingView();
+
+            LogUtil.i(TAG, "Compress:" + file.getAbsolutePath());
+
+            insertImage(file.getAbsolutePath());
+          }
+
+          @Override
+          public void onError(Throwable e) {
+            hideLoadingView();
+
+            showToastText("图片压缩失败，请重新裁剪识别！");
+
+            LogUtil.e("take photo compress error:" + e.getMessage());
+          }
+        })
+        .d(new CacheNameFactory() {
+          @NotNull
+          @Override
+          public String getFileName(@NotNull Bitmap.CompressFormat compressFormat) {
+            // Names each output after the current time in milliseconds, for example
+            // 1700000000000.jpeg, so repeated compressions get separate files.
+            return String.valueOf(System.currentTimeMillis() + ".jpeg");
+          }
+        })
+        .h(cacheDir.getAbsolutePath())
+        .g(90)
+        .i(g_2.a.b())
+        .Y(200, true)
+        .launch();
+  }
+
+  private void insertImage(String url) {
+    richEdit.insertImage(url);
+  }
+
+  private void insertAudio(String url) {
+    richEdit.insertAudio(url);
+  }
+
+  /**
+   * Picks one image from the gallery, crops it, then passes it to compressImage.
+   */
+  private void selectPhoto() {
+    PictureSelector.b(this)
+        .j(FileIoUtil.imageType())
+        .p0(ImageLoaderEngine.create())
+        .B(true)
+        .d1(1)
+        .l(true)
+        .e0(new ImageCropEngine())
+        .e1(SelectorStyle.create(getApplicationContext()))
+        .e(new OnResultCallbackListener<LocalMedia>() {
+          @Override
+          public void onResult(ArrayList<LocalMedia> result) {
+            // Both an empty result and an entry without a path show the same failure toast;
+            // cancelling shows nothing.
+            if (result != null && result.size() > 0) {
+              LocalMedia localMedia = result.get(0);
+              if (localMedia != null && !TextUtils.isEmpty(localMedia.r())) {
+                LogUtil.i(TAG, "select:" + localMedia.r());
+                compressImage(new File(localMedia.r()));
+              } else {
+                showToastText("图片选择失败！");
+              }
+            } else {
+              showToastText("图片选择失败！");
+            }
+          }
+
+          @Override
+          public void onCancel() {
+
+          }
+        });
+  }
+
+  /**
+   * The camera opens only after the camera permission is granted; on denial nothing happens here.
+   */
+  private void takePhoto() {
+    PermissionManager.getInstance().requestPermission(this, new PermissionGrantedCallback() {
+      @Override
+      public void onGranted() {
+        PictureSelector.b(TeacherReplyActivity.this)
+            .i(FileIoUtil.imageType())
+            .x(new ImageCropEngine())
+            .d(new OnResultCallbackListener<LocalMedia>() {
+              @Override
+              public void onResult(ArrayList<LocalMedia> result) {
+                if (result != null && result.size() > 0) {
+                  LocalMedia localMedia = result.get(0);
+                  if (localMedia != null && !TextUtils.isEmpty(localMedia.r())) {
+                    LogUtil.i(TAG, "select:" + localMedia.r());
+                    // Camera images go through the same compression step as gallery images before
+                    // insertion.
+                    compressImage(new File(localMedia.r()));
+                  } else {
+                    showToastText("拍照失败！");
+                  }
+                } else {
+                  showToastText("拍照失败！");
+                }
+              }
+
+              @Override
+              public void onCancel() {
+
+              }
+            });
+      }
+    }, PermissionEnum.CAMERA);
+  }
+}

@@ -1,0 +1,72 @@
+package com.zaldenex.questionanswer.mvp.view.activity;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.calsalia.baseproject.view.flowlayout.FlowLayout;
+import com.calsalia.baseproject.view.flowlayout.TagAdapter;
+import com.zaldenex.baseservicemodel.questionanswer.bean.TeacherTagBean;
+
+import java.util.List;
+
+import res.AppResources;
+
+/**
+ * Flow-layout tags naming teachers; same layout and selection styling as the score tags.
+ */
+public class TeacherTagAdapter extends TagAdapter<TeacherTagBean> {
+
+  private Context context;
+  protected LayoutInflater inflater;
+
+  public TeacherTagAdapter(Context context, List<TeacherTagBean> datas) {
+    super(datas);
+
+    this.context = context;
+    inflater = LayoutInflater.from(context);
+  }
+
+  @Override
+  public View getView(FlowLayout parent, int position, TeacherTagBean s) {
+    View view = inflater.inflate(AppResources.LayoutRes.item_filter_tag, parent, false);
+
+    LinearLayout tagContainer = (LinearLayout) view.findViewById(AppResources.IdRes.item_ll_tag_container);
+    TextView tagText = (TextView) view.findViewById(AppResources.IdRes.item_tv_tag_txt);
+    ImageView tagSelect = (ImageView) view.findViewById(AppResources.IdRes.item_img_tag_select);
+    RelativeLayout tagSelectContainer = (RelativeLayout) view.findViewById(AppResources.IdRes.item_irl_tag_select_container);
+
+    // A null item still returns the inflated view, so the layout never receives null.
+    if (s == null) {
+      return view;
+    }
+
+    String name = s.getName();
+    // An empty name explicitly clears the text, so the tag is never given null.
+    if (TextUtils.isEmpty(name)) {
+      tagText.setText("");
+    } else {
+      tagText.setText(name);
+    }
+
+    if (s.isSelect()) {
+      tagContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_select);
+      tagSelect.setImageResource(AppResources.DrawableRes2.question_icon_right);
+      tagSelectContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_select);
+      tagText.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.allSelectOrange));
+    } else {
+      tagContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_not_select);
+      // A transparent image clears the check mark left over from the selected style.
+      tagSelect.setImageResource(android.R.color.transparent);
+      tagSelectContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_not_select);
+      tagText.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.allSelectGray));
+    }
+
+    return view;
+  }
+}
