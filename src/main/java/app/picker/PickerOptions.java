@@ -17,7 +17,7 @@ import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
 
-import pickerview.R;
+import com.bigkoo.pickerview.R;
 
 /**
  * A mutable holder. The constructor sets defaults, and callers overwrite the public fields before

@@ -19,12 +19,12 @@ public class ThemeOverlayUtils {
   // 系统主题属性索引
   private static final int[] THEME_ATTRS = {
       android.R.attr.theme,
-      material.R.attr.theme
+      com.google.android.material.R.attr.theme
   };
 
   // Material主题覆盖属性索引
   private static final int[] OVERLAY_ATTRS = {
-      material.R.attr.materialThemeOverlay
+      com.google.android.material.R.attr.materialThemeOverlay
   };
 
   /**

@@ -22,8 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hjq.toast.q_2;
-import com.calsalia.baseproject.ResourceIds;
+import com.hjq.toast.Toaster;
+import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.UserInfoUtils;
 import com.calsalia.baseproject.utils.DensityUtils;
 import com.calsalia.baseproject.utils.DeviceUtils;
@@ -212,7 +212,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         super.onCreate(savedInstanceState);
 
-        StatusBarUtil.setStatusBar(this, true, ResourceIds.Color2.white);
+        StatusBarUtil.setStatusBar(this, true, R.color.white);
 
         if (isArouterEnabled()) {
             ARouter.getInstance().inject(this);
@@ -310,7 +310,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     public void requestError(String domain, String errCode) {
         hideLoadingView();
-        showToastText(getResources().getString(ResourceIds.Strings.base_net_error));
+        showToastText(getResources().getString(R.string.base_net_error));
     }
 
     @Override
@@ -367,22 +367,22 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
     public void showLoadingPlaceholder() {
         try {
-            View llNoDataContainer = findViewById(ResourceIds.Id.base_ll_no_data_container);
+            View llNoDataContainer = findViewById(R.id.base_ll_no_data_container);
             if (llNoDataContainer != null) {
                 llNoDataContainer.setVisibility(View.VISIBLE);
                 llNoDataContainer.setOnClickListener(null);
             }
 
-            ImageView imgNoDataIcon = findViewById(ResourceIds.Id.base_img_no_data_icon);
-            TextView tvNoDataDesc = findViewById(ResourceIds.Id.base_tv_no_data_desc);
+            ImageView imgNoDataIcon = findViewById(R.id.base_img_no_data_icon);
+            TextView tvNoDataDesc = findViewById(R.id.base_tv_no_data_desc);
 
             if (imgNoDataIcon != null) {
-                RequestManager.getImageLoader().loadGifRes(ResourceIds.Mipmap.base_loading, imgNoDataIcon);
+                RequestManager.getImageLoader().loadGifRes(R.mipmap.base_loading, imgNoDataIcon);
             }
 
             if (tvNoDataDesc != null) {
                 tvNoDataDesc.setText("数据加载中...");
-                tvNoDataDesc.setTextColor(getResources().getColor(ResourceIds.Color2.textGray));
+                tvNoDataDesc.setTextColor(getResources().getColor(R.color.textGray));
             }
         } catch (Exception e) {
         }
@@ -394,8 +394,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (popupWindow != null && popupWindow.isShowing()) {
             return;
         }
-        View contentView = LayoutInflater.from(this).inflate(ResourceIds.Layout.base_layout_give_like_popupwin, null);
-        LikeAnimationView likeAnimationView = contentView.findViewById(ResourceIds.Id.base_like_animation_view);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.base_layout_give_like_popupwin, null);
+        LikeAnimationView likeAnimationView = contentView.findViewById(R.id.base_like_animation_view);
         likeAnimationView.setVisibility(View.VISIBLE);
 
         likeAnimationView.setAnimationListener(new LikeAnimationView.AnimationListener() {
@@ -443,13 +443,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // Only one loading dialog at a time: while one is showing, later calls are ignored,
         // including a different msg.
         if (loadingDialog == null || !loadingDialog.isShowing()) {
-            loadingDialog = new OwLoadingDialog(this, ResourceIds.Style.LoadingDialogTheme, msg);
+            loadingDialog = new OwLoadingDialog(this, R.style.LoadingDialogTheme, msg);
             loadingDialog.show();
         }
     }
 
     public void showNoDataMessage(View okView, String msg) {
-        int icon = ResourceIds.Mipmap.icon_no_data;
+        int icon = R.mipmap.icon_no_data;
         showNoDataWithIcon(okView, msg, icon);
     }
 
@@ -457,7 +457,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (TextUtils.isEmpty(msg)) {
             msg = "暂无数据";
         }
-        View llNoDataContainer = findViewById(ResourceIds.Id.base_ll_no_data_container);
+        View llNoDataContainer = findViewById(R.id.base_ll_no_data_container);
         if (llNoDataContainer != null) {
             llNoDataContainer.setVisibility(View.VISIBLE);
             llNoDataContainer.setOnClickListener(null);
@@ -466,12 +466,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             okView.setVisibility(View.GONE);
         }
 
-        ImageView imgNoDataIcon = findViewById(ResourceIds.Id.base_img_no_data_icon);
-        TextView tvNoDataDesc = findViewById(ResourceIds.Id.base_tv_no_data_desc);
+        ImageView imgNoDataIcon = findViewById(R.id.base_img_no_data_icon);
+        TextView tvNoDataDesc = findViewById(R.id.base_tv_no_data_desc);
 
         // Non-positive ids fall back to the default no-data icon.
         if (iconId <= 0) {
-            iconId = ResourceIds.Mipmap.icon_no_data;
+            iconId = R.mipmap.icon_no_data;
         }
         if (imgNoDataIcon != null) {
             RequestManager.getImageLoader().loadResNoHolder(iconId, imgNoDataIcon);
@@ -479,14 +479,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         if (tvNoDataDesc != null) {
             tvNoDataDesc.setText(msg);
-            tvNoDataDesc.setTextColor(getResources().getColor(ResourceIds.Color2.textGray));
+            tvNoDataDesc.setTextColor(getResources().getColor(R.color.textGray));
         }
     }
 
     public void showNoNetRetryView(View okView, NoNetRefreshListener refreshListener) {
-        View llNoDataContainer = findViewById(ResourceIds.Id.base_ll_no_data_container);
-        ImageView imgNoDataIcon = findViewById(ResourceIds.Id.base_img_no_data_icon);
-        TextView tvNoDataDesc = findViewById(ResourceIds.Id.base_tv_no_data_desc);
+        View llNoDataContainer = findViewById(R.id.base_ll_no_data_container);
+        ImageView imgNoDataIcon = findViewById(R.id.base_img_no_data_icon);
+        TextView tvNoDataDesc = findViewById(R.id.base_tv_no_data_desc);
 
         if (llNoDataContainer != null) {
             llNoDataContainer.setVisibility(View.VISIBLE);
@@ -509,7 +509,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             } else {
                 if (tvNoDataDesc != null) {
                     tvNoDataDesc.setText("网络不给力，下拉刷新试试");
-                    tvNoDataDesc.setTextColor(getResources().getColor(ResourceIds.Color2.textGray));
+                    tvNoDataDesc.setTextColor(getResources().getColor(R.color.textGray));
                 }
             }
         }
@@ -519,13 +519,13 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             okView.setVisibility(View.GONE);
         }
         if (imgNoDataIcon != null) {
-            int resId = ResourceIds.Mipmap.icon_no_net;
+            int resId = R.mipmap.icon_no_net;
             RequestManager.getImageLoader().loadResNoHolder(resId, imgNoDataIcon);
         }
     }
 
     public void showNoDataView(View okView) {
-        showNoDataWithIcon(okView, "暂无数据", ResourceIds.Mipmap.icon_no_data);
+        showNoDataWithIcon(okView, "暂无数据", R.mipmap.icon_no_data);
     }
 
     public void showNoNetView(View okView) {
@@ -537,7 +537,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * call.
      */
     public void showPageContent(View okView) {
-        View llNoDataContainer = findViewById(ResourceIds.Id.base_ll_no_data_container);
+        View llNoDataContainer = findViewById(R.id.base_ll_no_data_container);
         if (llNoDataContainer != null) {
             llNoDataContainer.setVisibility(View.GONE);
             llNoDataContainer.setOnClickListener(null);
@@ -546,11 +546,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             okView.setVisibility(View.VISIBLE);
         }
 
-        ImageView imgNoDataIcon = findViewById(ResourceIds.Id.base_img_no_data_icon);
-        TextView tvNoDataDesc = findViewById(ResourceIds.Id.base_tv_no_data_desc);
+        ImageView imgNoDataIcon = findViewById(R.id.base_img_no_data_icon);
+        TextView tvNoDataDesc = findViewById(R.id.base_tv_no_data_desc);
 
         if (imgNoDataIcon != null) {
-            RequestManager.getImageLoader().loadResNoHolder(ResourceIds.Mipmap.icon_no_data,
+            RequestManager.getImageLoader().loadResNoHolder(R.mipmap.icon_no_data,
                     imgNoDataIcon);
         }
 
@@ -644,11 +644,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    q_2.A(resId);
+                    Toaster.show(resId);
                 }
             });
         } else {
-            q_2.A(resId);
+            Toaster.show(resId);
         }
     }
 
@@ -661,11 +661,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    q_2.C(msg);
+                    Toaster.show(msg);
                 }
             });
         } else {
-            q_2.C(msg);
+            Toaster.show(msg);
         }
 
     }

@@ -22,7 +22,7 @@ import androidx.core.util.Preconditions;
 import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.hjq.toast.q_2;
+import com.hjq.toast.Toaster;
 import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.UserInfoManager;
 import com.calsalia.baseproject.utils.DensityUtil;
@@ -452,12 +452,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                 @Override
                 public void run() {
                     if (isAdded())
-                        q_2.A(resId);
+                        Toaster.show(resId);
                 }
             });
         } else {
             if (isAdded())
-                q_2.A(resId);
+                Toaster.show(resId);
         }
     }
 
@@ -474,12 +474,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                 @Override
                 public void run() {
                     if (isAdded())
-                        q_2.C(info);
+                        Toaster.show(info);
                 }
             });
         } else {
             if (isAdded())
-                q_2.C(info);
+                Toaster.show(info);
         }
     }
 

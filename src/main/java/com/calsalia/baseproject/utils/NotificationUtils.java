@@ -22,7 +22,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 /**
  * 消息通知通用工具类
@@ -105,7 +105,7 @@ public class NotificationUtils {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName());
         builder.O(title); // 通知标题
         builder.N(content); // 通知内容正文
-        builder.t0( ResourceIds.Drawable3.app_logo); // 通知小图标
+        builder.t0( R.mipmap.app_logo); // 通知小图标
         builder.C(true); // 设置点击。点击后通知消失
         if (pendingIntent != null) builder.M(pendingIntent); // 点击后,执行此意图
 

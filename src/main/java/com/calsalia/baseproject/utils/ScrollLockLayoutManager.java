@@ -2,12 +2,12 @@ package com.calsalia.baseproject.utils;
 
 import android.content.Context;
 
-import androidx.recyclerview.widget.j_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
- * Layout manager whose overridden C() returns a fixed -1.
+ * Layout manager whose overridden getVerticalSnapPreference() returns a fixed -1.
  */
-public class ScrollLockLayoutManager extends j_2 {
+public class ScrollLockLayoutManager extends LinearSmoothScroller {
 
     public ScrollLockLayoutManager(Context context) {
         super(context);
@@ -16,7 +16,7 @@ public class ScrollLockLayoutManager extends j_2 {
 
     // Always reports -1 to the parent class.
     @Override
-    protected int C() {
+    protected int getVerticalSnapPreference() {
         // Constant, so nothing in this subclass varies with state.
         return -1;
     }

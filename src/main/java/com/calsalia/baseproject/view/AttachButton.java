@@ -10,7 +10,7 @@ import android.view.animation.BounceInterpolator;
 
 import androidx.annotation.Nullable;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 /**
  * 可拖动、可置边的自定义控件
@@ -44,10 +44,10 @@ public class AttachButton extends View {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        final TypedArray ta = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.AttachButton);
-        attachEnabled = ta.getBoolean(ResourceIds.StyleableAttrs.AttachButton_customIsAttach, true);
-        dragEnabled = ta.getBoolean(ResourceIds.StyleableAttrs.AttachButton_customIsDrag, true);
-        onlyRight = ta.getBoolean(ResourceIds.StyleableAttrs.AttachButton_customIsOnlyRight, false);
+        final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AttachButton);
+        attachEnabled = ta.getBoolean(R.styleable.AttachButton_customIsAttach, true);
+        dragEnabled = ta.getBoolean(R.styleable.AttachButton_customIsDrag, true);
+        onlyRight = ta.getBoolean(R.styleable.AttachButton_customIsOnlyRight, false);
         ta.recycle();
     }
 

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.utils.DensityUtil;
 
 /**
@@ -31,7 +31,7 @@ public class EndBtnTextView extends FrameLayout{
     public static final int    DEFAULT_CONTENT_COLOR = Color.parseColor("#232323");
     public static final int    DEFAULT_END_BTN_COLOR = Color.parseColor("#0087f9");
     public static final int    DEFAULT_BG_COLOR = Color.parseColor("#ffffff");
-    public static final int    DEFAULT_GRADUAL_RES = ResourceIds.Drawable2.bg_endbten_text_view_detail_btn;
+    public static final int    DEFAULT_GRADUAL_RES = R.drawable.bg_endbten_text_view_detail_btn;
 
     private TextView contentText;
     private TextView pointView;
@@ -77,28 +77,28 @@ public class EndBtnTextView extends FrameLayout{
     private void loadAttributes(AttributeSet attrs) {
         // The theme's obtainStyledAttributes returns a TypedArray that must be recycled, which the
         // finally block guarantees.
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.EndBtnTextView, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.EndBtnTextView, 0, 0);
         try {
             //最大显示行数
-            showLines = a.getInt(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnShowLines, DEFAULT_SHOW_LINES);
+            showLines = a.getInt(R.styleable.EndBtnTextView_endBtnShowLines, DEFAULT_SHOW_LINES);
             //内容文字颜色
-            contentColor = a.getColor(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnContentTxtColor, DEFAULT_CONTENT_COLOR);
+            contentColor = a.getColor(R.styleable.EndBtnTextView_endBtnContentTxtColor, DEFAULT_CONTENT_COLOR);
             //内容字体大小
-            contentTextSize = a.getDimensionPixelSize(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnContentTxtSize, 0);
+            contentTextSize = a.getDimensionPixelSize(R.styleable.EndBtnTextView_endBtnContentTxtSize, 0);
             //内容行距
-            contentLineSpacing = a.getFloat(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnContentLineSpace,1);
+            contentLineSpacing = a.getFloat(R.styleable.EndBtnTextView_endBtnContentLineSpace,1);
             //内容是否加粗
-            contentBold = a.getBoolean(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnContentIsBold, false);
+            contentBold = a.getBoolean(R.styleable.EndBtnTextView_endBtnContentIsBold, false);
             //按钮颜色
-            endBtnColor = a.getColor(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnColor,DEFAULT_END_BTN_COLOR);
+            endBtnColor = a.getColor(R.styleable.EndBtnTextView_endBtnColor,DEFAULT_END_BTN_COLOR);
             //按钮背景颜色
-            endBtnBgColor = a.getColor(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnBgColor,DEFAULT_BG_COLOR);
+            endBtnBgColor = a.getColor(R.styleable.EndBtnTextView_endBtnBgColor,DEFAULT_BG_COLOR);
             //渐变资源
-            gradualRes = a.getResourceId(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnGradual,DEFAULT_GRADUAL_RES);
+            gradualRes = a.getResourceId(R.styleable.EndBtnTextView_endBtnGradual,DEFAULT_GRADUAL_RES);
             //按钮字号
-            endBtnTextSize = a.getDimensionPixelSize(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnSize,0);
+            endBtnTextSize = a.getDimensionPixelSize(R.styleable.EndBtnTextView_endBtnSize,0);
             //按钮文字
-            endBtnText = a.getString(ResourceIds.StyleableAttrs.EndBtnTextView_endBtnTxt);
+            endBtnText = a.getString(R.styleable.EndBtnTextView_endBtnTxt);
 
             // The dimensions are read in pixels. They are converted here because
             // setTextSize(float) in initViews treats its argument as sp.
@@ -118,12 +118,12 @@ public class EndBtnTextView extends FrameLayout{
      * View 初始化
      */
     private void initViews() {
-        View view = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutIds.layout_end_btn_text_view, this);
-        contentText = (TextView) view.findViewById(ResourceIds.Id.endBtn_contentText);
-        pointView = (TextView) view.findViewById(ResourceIds.Id.endBtn_point);
-        gradualView = (TextView) view.findViewById(ResourceIds.Id.endBtn_gradual);
-        endBtn = (TextView) view.findViewById(ResourceIds.Id.endBtn);
-        container = (LinearLayout) view.findViewById(ResourceIds.Id.endBtn_container);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_end_btn_text_view, this);
+        contentText = (TextView) view.findViewById(R.id.endBtn_contentText);
+        pointView = (TextView) view.findViewById(R.id.endBtn_point);
+        gradualView = (TextView) view.findViewById(R.id.endBtn_gradual);
+        endBtn = (TextView) view.findViewById(R.id.endBtn);
+        container = (LinearLayout) view.findViewById(R.id.endBtn_container);
         contentText.setTextColor(contentColor);
         // A size of 0 means no attribute was given, so the layout's own text size is kept.
         if(contentTextSize>0){

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.utils.DensityUtil;
 
 /**
@@ -36,13 +36,13 @@ public class ExpandTextView extends LinearLayout {
     private ExpandStatusListener statusListener;
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.ExpandTextView, 0, 0);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ExpandTextView, 0, 0);
         try {
-            showLines = a.getInt(ResourceIds.StyleableAttrs.ExpandTextView_showLines, DEFAULT_SHOW_LINES);
-            txtColor = a.getColor(ResourceIds.StyleableAttrs.ExpandTextView_txtColor, DEFAULT_TXT_COLOR);
-            txtSize = a.getDimensionPixelSize(ResourceIds.StyleableAttrs.ExpandTextView_txtSize, 0);
-            expandBtnColor = a.getColor(ResourceIds.StyleableAttrs.ExpandTextView_expandBtnColor, DEFAULT_EXPAND_BTN_COLOR);
-            expandBtnSize = a.getDimensionPixelSize(ResourceIds.StyleableAttrs.ExpandTextView_expandBtnSize, 0);
+            showLines = a.getInt(R.styleable.ExpandTextView_showLines, DEFAULT_SHOW_LINES);
+            txtColor = a.getColor(R.styleable.ExpandTextView_txtColor, DEFAULT_TXT_COLOR);
+            txtSize = a.getDimensionPixelSize(R.styleable.ExpandTextView_txtSize, 0);
+            expandBtnColor = a.getColor(R.styleable.ExpandTextView_expandBtnColor, DEFAULT_EXPAND_BTN_COLOR);
+            expandBtnSize = a.getDimensionPixelSize(R.styleable.ExpandTextView_expandBtnSize, 0);
 
             // Sizes are read in pixels but later passed to TextView.setTextSize, which takes sp,
             // so they are converted here.
@@ -55,9 +55,9 @@ public class ExpandTextView extends LinearLayout {
 
     private void initViews() {
         setOrientation(VERTICAL);
-        LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutIds.layout_magic_text, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_magic_text, this);
 
-        contentText = (TextView) findViewById(ResourceIds.Id.contentText);
+        contentText = (TextView) findViewById(R.id.contentText);
         // A showLines of 0 or less leaves the line limit from the inflated layout.
         if (showLines > 0) {
             contentText.setMaxLines(showLines);
@@ -67,7 +67,7 @@ public class ExpandTextView extends LinearLayout {
             contentText.setTextSize(txtSize);
         }
 
-        expandButton = (TextView) findViewById(ResourceIds.Id.textPlus);
+        expandButton = (TextView) findViewById(R.id.textPlus);
         expandButton.setTextColor(expandBtnColor);
         if (expandBtnSize > 0) {
             expandButton.setTextSize(expandBtnSize);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -215,7 +215,7 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
         tvMsg.setLayoutParams(msgLp);
         tvMsg.setTextSize(TypedValue.COMPLEX_UNIT_DIP, msgTextSize);
         tvMsg.setTextColor(Color.parseColor("#ffffff"));
-        tvMsg.setBackgroundResource(ResourceIds.Drawable2.menubar_msg_bg);
+        tvMsg.setBackgroundResource(R.drawable.menubar_msg_bg);
         tvMsg.setGravity(Gravity.CENTER);
         tvMsg.setId(msgId);
         frameLayout.addView(tvMsg);

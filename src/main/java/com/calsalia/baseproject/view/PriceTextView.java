@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +41,13 @@ public class PriceTextView extends LinearLayout {
     private void readAttributes(Context context, AttributeSet attr) {
         // This static default is rewritten by every instance built from XML, so all instances
         // share the value most recently read.
-        DEFAULT_TEXT_SIZE = context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.dp_16);
-        TypedArray a = getContext().getTheme().obtainStyledAttributes(attr, ResourceIds.StyleableAttrs.PriceTextView, 0, 0);
+        DEFAULT_TEXT_SIZE = context.getResources().getDimensionPixelSize(R.dimen.dp_16);
+        TypedArray a = getContext().getTheme().obtainStyledAttributes(attr, R.styleable.PriceTextView, 0, 0);
         try {
-            mTextColor = a.getColor(ResourceIds.StyleableAttrs.PriceTextView_textColor, DEFAULT_TEXT_COLOR);
-            mTextSize = a.getDimensionPixelSize(ResourceIds.StyleableAttrs.PriceTextView_textSize, DEFAULT_TEXT_SIZE);
-            mFloatTextSize = a.getDimensionPixelSize(ResourceIds.StyleableAttrs.PriceTextView_floatTextSize, DEFAULT_TEXT_SIZE);
-            isBold = a.getBoolean(ResourceIds.StyleableAttrs.PriceTextView_isBold, false);
+            mTextColor = a.getColor(R.styleable.PriceTextView_textColor, DEFAULT_TEXT_COLOR);
+            mTextSize = a.getDimensionPixelSize(R.styleable.PriceTextView_textSize, DEFAULT_TEXT_SIZE);
+            mFloatTextSize = a.getDimensionPixelSize(R.styleable.PriceTextView_floatTextSize, DEFAULT_TEXT_SIZE);
+            isBold = a.getBoolean(R.styleable.PriceTextView_isBold, false);
         } finally {
             a.recycle();
         }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,14 +47,14 @@ public class RippleView extends View {
 
     public RippleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.mRippleView);
-        this.color = typedArray.getColor(ResourceIds.StyleableAttrs.mRippleView_cColor, Color.BLUE);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.mRippleView);
+        this.color = typedArray.getColor(R.styleable.mRippleView_cColor, Color.BLUE);
         // speed is the radius growth in pixels per frame.
-        this.speed = typedArray.getInt(ResourceIds.StyleableAttrs.mRippleView_cSpeed, 1);
-        this.density = typedArray.getInt(ResourceIds.StyleableAttrs.mRippleView_cDensity, 10);
-        this.isFill = typedArray.getBoolean(ResourceIds.StyleableAttrs.mRippleView_cIsFill, false);
-        this.isAlpha = typedArray.getBoolean(ResourceIds.StyleableAttrs.mRippleView_cIsAlpha, false);
-        this.startRadius = typedArray.getInt(ResourceIds.StyleableAttrs.mRippleView_cStartRadius, 0);
+        this.speed = typedArray.getInt(R.styleable.mRippleView_cSpeed, 1);
+        this.density = typedArray.getInt(R.styleable.mRippleView_cDensity, 10);
+        this.isFill = typedArray.getBoolean(R.styleable.mRippleView_cIsFill, false);
+        this.isAlpha = typedArray.getBoolean(R.styleable.mRippleView_cIsAlpha, false);
+        this.startRadius = typedArray.getInt(R.styleable.mRippleView_cStartRadius, 0);
         typedArray.recycle();
         init();
     }

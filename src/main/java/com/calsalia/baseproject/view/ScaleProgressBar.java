@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 public class ScaleProgressBar extends View {
 
@@ -164,48 +164,48 @@ public class ScaleProgressBar extends View {
      * @param [attrs] 属性
      */
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.StyleableAttrs.ScaleProgressBar);
-        antiAlias = a.getBoolean(ResourceIds.StyleableAttrs.ScaleProgressBar_antiAlias, true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ScaleProgressBar);
+        antiAlias = a.getBoolean(R.styleable.ScaleProgressBar_antiAlias, true);
 
-        hint = a.getString(ResourceIds.StyleableAttrs.ScaleProgressBar_hint);
-        hintColor = a.getColor(ResourceIds.StyleableAttrs.ScaleProgressBar_hintColor, Color.BLACK);
-        hintSize = a.getDimension(ResourceIds.StyleableAttrs.ScaleProgressBar_hintSize, 15);
+        hint = a.getString(R.styleable.ScaleProgressBar_hint);
+        hintColor = a.getColor(R.styleable.ScaleProgressBar_hintColor, Color.BLACK);
+        hintSize = a.getDimension(R.styleable.ScaleProgressBar_hintSize, 15);
 
-        value = a.getFloat(ResourceIds.StyleableAttrs.ScaleProgressBar_value, 50f);
-        maxValue = a.getFloat(ResourceIds.StyleableAttrs.ScaleProgressBar_maxValue, 50f);
-        precision = a.getInt(ResourceIds.StyleableAttrs.ScaleProgressBar_precision, 0);
+        value = a.getFloat(R.styleable.ScaleProgressBar_value, 50f);
+        maxValue = a.getFloat(R.styleable.ScaleProgressBar_maxValue, 50f);
+        precision = a.getInt(R.styleable.ScaleProgressBar_precision, 0);
         valueFormat = formatPattern(precision);
-        valueColor = a.getColor(ResourceIds.StyleableAttrs.ScaleProgressBar_valueColor, Color.BLACK);
-        valueSize = a.getDimension(ResourceIds.StyleableAttrs.ScaleProgressBar_valueSize, 15);
+        valueColor = a.getColor(R.styleable.ScaleProgressBar_valueColor, Color.BLACK);
+        valueSize = a.getDimension(R.styleable.ScaleProgressBar_valueSize, 15);
 
-        unit = a.getString(ResourceIds.StyleableAttrs.ScaleProgressBar_unit);
-        unitTag = a.getString(ResourceIds.StyleableAttrs.ScaleProgressBar_unitTag);
+        unit = a.getString(R.styleable.ScaleProgressBar_unit);
+        unitTag = a.getString(R.styleable.ScaleProgressBar_unitTag);
         // This keeps unitTag non-null, because drawTexts calls toString on it.
         if (unitTag == null) unitTag = "";
-        unitColor = a.getColor(ResourceIds.StyleableAttrs.ScaleProgressBar_unitColor, Color.BLACK);
-        unitSize = a.getDimension(ResourceIds.StyleableAttrs.ScaleProgressBar_unitSize, 30);
+        unitColor = a.getColor(R.styleable.ScaleProgressBar_unitColor, Color.BLACK);
+        unitSize = a.getDimension(R.styleable.ScaleProgressBar_unitSize, 30);
 
-        arcWidth = a.getDimension(ResourceIds.StyleableAttrs.ScaleProgressBar_arcWidth, 15);
+        arcWidth = a.getDimension(R.styleable.ScaleProgressBar_arcWidth, 15);
         // The defaults of 270 and 360 rotate the arc to start at the top and let it span a full
         // circle.
-        startAngle = a.getFloat(ResourceIds.StyleableAttrs.ScaleProgressBar_startAngle, 270f);
-        sweepAngle = a.getFloat(ResourceIds.StyleableAttrs.ScaleProgressBar_sweepAngle, 360f);
+        startAngle = a.getFloat(R.styleable.ScaleProgressBar_startAngle, 270f);
+        sweepAngle = a.getFloat(R.styleable.ScaleProgressBar_sweepAngle, 360f);
 
-        bgArcColor = a.getColor(ResourceIds.StyleableAttrs.ScaleProgressBar_bgArcColor, Color.WHITE);
-        arcColors = a.getColor(ResourceIds.StyleableAttrs.ScaleProgressBar_arcColors, Color.RED);
-        bgArcWidth = a.getDimension(ResourceIds.StyleableAttrs.ScaleProgressBar_bgArcWidth, 15);
+        bgArcColor = a.getColor(R.styleable.ScaleProgressBar_bgArcColor, Color.WHITE);
+        arcColors = a.getColor(R.styleable.ScaleProgressBar_arcColors, Color.RED);
+        bgArcWidth = a.getDimension(R.styleable.ScaleProgressBar_bgArcWidth, 15);
         // This is the fraction of the radius that the hint is placed above the centre and the unit
         // below it.
-        mTextOffsetPercentInRadius = a.getFloat(ResourceIds.StyleableAttrs.ScaleProgressBar_textOffsetPercentInRadius, 0.33f);
+        mTextOffsetPercentInRadius = a.getFloat(R.styleable.ScaleProgressBar_textOffsetPercentInRadius, 0.33f);
 
-        animTime = a.getInt(ResourceIds.StyleableAttrs.ScaleProgressBar_animTime, 1000);
+        animTime = a.getInt(R.styleable.ScaleProgressBar_animTime, 1000);
 
         // The current field value of 100 is used as the fallback when the attribute is absent.
-        dottedLineCount = a.getInteger(ResourceIds.StyleableAttrs.ScaleProgressBar_dottedLineCount, dottedLineCount);
-        lineDistance = a.getInteger(ResourceIds.StyleableAttrs.ScaleProgressBar_lineDistance, 20);
-        dottedLineWidth = a.getDimension(ResourceIds.StyleableAttrs.ScaleProgressBar_dottedLineWidth, 40);
-        foreStartColor = a.getColor(ResourceIds.StyleableAttrs.ScaleProgressBar_foreStartColor, Color.BLUE);
-        foreEndColor = a.getColor(ResourceIds.StyleableAttrs.ScaleProgressBar_foreEndColor, Color.BLUE);
+        dottedLineCount = a.getInteger(R.styleable.ScaleProgressBar_dottedLineCount, dottedLineCount);
+        lineDistance = a.getInteger(R.styleable.ScaleProgressBar_lineDistance, 20);
+        dottedLineWidth = a.getDimension(R.styleable.ScaleProgressBar_dottedLineWidth, 40);
+        foreStartColor = a.getColor(R.styleable.ScaleProgressBar_foreStartColor, Color.BLUE);
+        foreEndColor = a.getColor(R.styleable.ScaleProgressBar_foreEndColor, Color.BLUE);
         a.recycle();
     }
 
@@ -368,7 +368,7 @@ public class ScaleProgressBar extends View {
         // The diameter is the smaller padded side minus twice the wider stroke. For example, with
         // a 300x300 view, no padding and a 15px stroke, the diameter is 270.
         int diam = Math.min(a - (int) pureArcW * 2, b - (int) pureArcW * 2);
-        float offset = getResources().getDimension(ResourceIds.DimenRes.dp_16);
+        float offset = getResources().getDimension(R.dimen.dp_16);
         // diam / 2 is integer division, and the 16dp offset is then subtracted from it. Continuing
         // the example with an offset of 48px, the radius is 135 - 48 = 87.
         float radi = diam / 2 - offset;// 半径等于绘制区域的直径/2,再减去16dp

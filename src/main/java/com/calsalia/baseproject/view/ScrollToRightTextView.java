@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 import com.calsalia.easydev.other.LogUtil;
 
 public class ScrollToRightTextView extends LinearLayout {
@@ -45,12 +45,12 @@ public class ScrollToRightTextView extends LinearLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         // defaultTextSize is static, so every instance overwrites it with the same 16dp pixel
         // value.
-        defaultTextSize = context.getResources().getDimensionPixelSize(ResourceIds.DimenRes.dp_16);
+        defaultTextSize = context.getResources().getDimensionPixelSize(R.dimen.dp_16);
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs,
-                ResourceIds.StyleableAttrs.ScrollToRightTextView, 0, 0);
+                R.styleable.ScrollToRightTextView, 0, 0);
         try {
-            textColor = typedArray.getColor(ResourceIds.StyleableAttrs.ScrollToRightTextView_scrollToRightTextColor, defaultTextColor);
-            textSize = typedArray.getDimensionPixelSize(ResourceIds.StyleableAttrs.ScrollToRightTextView_scrollToRightTextSize, defaultTextSize);
+            textColor = typedArray.getColor(R.styleable.ScrollToRightTextView_scrollToRightTextColor, defaultTextColor);
+            textSize = typedArray.getDimensionPixelSize(R.styleable.ScrollToRightTextView_scrollToRightTextSize, defaultTextSize);
         } finally {
             typedArray.recycle();
         }

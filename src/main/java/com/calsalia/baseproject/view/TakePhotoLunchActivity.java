@@ -8,7 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.StorageUtils;
 import com.calsalia.baseproject.base.BaseActivity;
 
@@ -35,7 +35,7 @@ public class TakePhotoLunchActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.LayoutRes.activity_take_photo_lunch;
+        return R.layout.activity_take_photo_lunch;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.calsalia.baseproject.db.nativedao;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.baseproject.db.DaggerDBComponent;
 import com.calsalia.easydev.db.support.IDBManager;
@@ -20,7 +20,7 @@ public class NativeDBManager implements IDBManager {
     }
 
     @Override
-    public void putTableManager(i_2<Object, ITableManger> iTableMangers) {
+    public void putTableManager(SimpleArrayMap<Object, ITableManger> iTableMangers) {
 
     }
 }

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.gson.Gson;
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.bean.RichTxtItemBean;
 import com.calsalia.baseproject.utils.DensityUtil;
 import com.calsalia.baseproject.view.HolderImageSpan;
@@ -70,7 +70,7 @@ public class RichShowText extends AppCompatTextView {
      */
     private SpannableString createHolderSpan(final RichTxtItemBean bean) {
         String json = new Gson().toJson(bean);
-        HolderImageSpan imageSpan = new HolderImageSpan(getContext(), ResourceIds.Drawable3.little_audio_holder);
+        HolderImageSpan imageSpan = new HolderImageSpan(getContext(), R.mipmap.little_audio_holder);
 
         SpannableString spannableString = new SpannableString(json);
         spannableString.setSpan(imageSpan, 0, json.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);

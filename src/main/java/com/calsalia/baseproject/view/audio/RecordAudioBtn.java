@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 /**
  * 录音按钮:按住录音,松开停止,移动到按钮范围外取消录音
@@ -62,7 +62,7 @@ public class RecordAudioBtn extends AppCompatTextView {
                 if (callBack != null) {
                     callBack.onStartRecord();
                 }
-                setBackgroundResource(ResourceIds.Drawable2.base_record_btn_say);
+                setBackgroundResource(R.drawable.base_record_btn_say);
                 // Returning true on DOWN claims the gesture, so the MOVE, UP and CANCEL events for
                 // it also reach this view.
                 return true;
@@ -84,7 +84,7 @@ public class RecordAudioBtn extends AppCompatTextView {
                 if (callBack != null) {
                     callBack.onStopRecord();
                 }
-                setBackgroundResource(ResourceIds.Drawable2.base_record_btn_normal);
+                setBackgroundResource(R.drawable.base_record_btn_normal);
                 return true;
             default:
                 return super.onTouchEvent(event);

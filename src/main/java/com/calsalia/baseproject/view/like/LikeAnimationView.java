@@ -17,7 +17,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 /**
  * 自定义比较复杂的点赞动画，由一个大的点赞图标，一圈外圈圆和内圈圆，以及一圈圆点组成
@@ -59,10 +59,10 @@ public class LikeAnimationView extends FrameLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutIds.view_like_button, this);
-        likeIcon = findViewById(ResourceIds.Id.ivLike);
-        circleView = findViewById(ResourceIds.Id.vCircle);
-        dotsView = findViewById(ResourceIds.Id.vDotsView);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_like_button, this);
+        likeIcon = findViewById(R.id.ivLike);
+        circleView = findViewById(R.id.vCircle);
+        dotsView = findViewById(R.id.vDotsView);
     }
 
 
@@ -77,7 +77,7 @@ public class LikeAnimationView extends FrameLayout {
 
         // Every view is reset to its start value before the animators are built, so a replay
         // always begins from zero. Scale 0 hides the icon until its animators take over at 0.2.
-        likeIcon.setImageResource(ResourceIds.Drawable3.base_give_like_select_big);
+        likeIcon.setImageResource(R.mipmap.base_give_like_select_big);
         likeIcon.setEnabled(false);
         // This stops any ViewPropertyAnimator on the icon, which would otherwise fight the scale
         // values set here.
@@ -160,12 +160,12 @@ public class LikeAnimationView extends FrameLayout {
      */
     public void setChecked() {
         checked = true;
-        likeIcon.setImageResource(ResourceIds.Drawable3.base_give_like_select_big);
+        likeIcon.setImageResource(R.mipmap.base_give_like_select_big);
     }
 
     public void setUnChecked() {
         checked = false;
-        likeIcon.setImageResource(ResourceIds.Drawable3.base_give_like_unselect);
+        likeIcon.setImageResource(R.mipmap.base_give_like_unselect);
     }
 
 }

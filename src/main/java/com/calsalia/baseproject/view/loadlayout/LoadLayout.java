@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 /**
  * It supplies the failed, loading and no-data views that BaseLoadLayout switches between.
@@ -16,9 +16,9 @@ public class LoadLayout extends BaseLoadLayout {
      * Each id is read only when its create method runs. Setting it later does not change a view
      * that was already created.
      */
-    private int loadingViewId = ResourceIds.LayoutIds.base_layout_load_loading_view;
-    private int failedViewId = ResourceIds.LayoutIds.base_layout_load_failed_view;
-    private int noDataViewId = ResourceIds.LayoutIds.base_layout_load_no_data_view;
+    private int loadingViewId = R.layout.base_layout_load_loading_view;
+    private int failedViewId = R.layout.base_layout_load_failed_view;
+    private int noDataViewId = R.layout.base_layout_load_no_data_view;
 
     public LoadLayout(Context context) {
         super(context);

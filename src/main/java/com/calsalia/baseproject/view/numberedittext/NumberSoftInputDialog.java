@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 /**
  * 自定义软键盘
@@ -35,7 +35,7 @@ public class NumberSoftInputDialog extends Dialog implements View.OnClickListene
     public NumberSoftInputDialog(@NonNull Context context, SoftInputCallback callback) {
         // The window style comes from the resource style; the caller sets position and size after
         // construction.
-        super(context, ResourceIds.Style.NumberSoftInputDialog);
+        super(context, R.style.NumberSoftInputDialog);
         this.callback = callback;
         // 初始化view
         initViews();
@@ -45,24 +45,24 @@ public class NumberSoftInputDialog extends Dialog implements View.OnClickListene
     private void initViews() {
         // Inflated with a null parent, so layout params from the root of the layout file are not
         // applied until setContentView.
-        View decorView = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutIds.popupwin_soft_input, null);
+        View decorView = LayoutInflater.from(getContext()).inflate(R.layout.popupwin_soft_input, null);
         setContentView(decorView);
 
         // Every id below must exist in the layout, or the casts and setOnClickListener calls fail
         // while the dialog is built.
-        RelativeLayout rl_hidden = (RelativeLayout) decorView.findViewById(ResourceIds.Id.soft_input_rl_hidden);
-        RelativeLayout rl_delete = (RelativeLayout) decorView.findViewById(ResourceIds.Id.soft_input_rl_delete);
+        RelativeLayout rl_hidden = (RelativeLayout) decorView.findViewById(R.id.soft_input_rl_hidden);
+        RelativeLayout rl_delete = (RelativeLayout) decorView.findViewById(R.id.soft_input_rl_delete);
 
-        TextView tv_one = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_one);
-        TextView tv_two = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_two);
-        TextView tv_three = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_three);
-        TextView tv_four = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_four);
-        TextView tv_five = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_five);
-        TextView tv_six = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_six);
-        TextView tv_seven = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_seven);
-        TextView tv_eight = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_eight);
-        TextView tv_nine = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_nine);
-        TextView tv_zero = (TextView) decorView.findViewById(ResourceIds.Id.soft_input_tv_zero);
+        TextView tv_one = (TextView) decorView.findViewById(R.id.soft_input_tv_one);
+        TextView tv_two = (TextView) decorView.findViewById(R.id.soft_input_tv_two);
+        TextView tv_three = (TextView) decorView.findViewById(R.id.soft_input_tv_three);
+        TextView tv_four = (TextView) decorView.findViewById(R.id.soft_input_tv_four);
+        TextView tv_five = (TextView) decorView.findViewById(R.id.soft_input_tv_five);
+        TextView tv_six = (TextView) decorView.findViewById(R.id.soft_input_tv_six);
+        TextView tv_seven = (TextView) decorView.findViewById(R.id.soft_input_tv_seven);
+        TextView tv_eight = (TextView) decorView.findViewById(R.id.soft_input_tv_eight);
+        TextView tv_nine = (TextView) decorView.findViewById(R.id.soft_input_tv_nine);
+        TextView tv_zero = (TextView) decorView.findViewById(R.id.soft_input_tv_zero);
 
         rl_hidden.setOnClickListener(this);
         rl_delete.setOnClickListener(this);
@@ -93,10 +93,10 @@ public class NumberSoftInputDialog extends Dialog implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // The hide key only dismisses the dialog; it sends no callback.
-        if (v.getId() == ResourceIds.Id.soft_input_rl_hidden) {
+        if (v.getId() == R.id.soft_input_rl_hidden) {
             dismiss();
 
-        }  else if (v.getId() == ResourceIds.Id.soft_input_rl_delete) {
+        }  else if (v.getId() == R.id.soft_input_rl_delete) {
             // 删除
             if(callback != null){
                 // A delete always sends an empty string with delete set to true; the receiver must
@@ -104,43 +104,43 @@ public class NumberSoftInputDialog extends Dialog implements View.OnClickListene
                 callback.onSoftInput("", true);
             }
 
-        }else if (v.getId() == ResourceIds.Id.soft_input_tv_one) {
+        }else if (v.getId() == R.id.soft_input_tv_one) {
             // 点击一
             inputNumber("1");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_two) {
+        } else if (v.getId() == R.id.soft_input_tv_two) {
             // 点击二
             inputNumber("2");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_three) {
+        } else if (v.getId() == R.id.soft_input_tv_three) {
             // 点击三
             inputNumber("3");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_four) {
+        } else if (v.getId() == R.id.soft_input_tv_four) {
             // 点击四
             inputNumber("4");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_five) {
+        } else if (v.getId() == R.id.soft_input_tv_five) {
             // 点击五
             inputNumber("5");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_six) {
+        } else if (v.getId() == R.id.soft_input_tv_six) {
             // 点击六
             inputNumber("6");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_seven) {
+        } else if (v.getId() == R.id.soft_input_tv_seven) {
             // 点击七
             inputNumber("7");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_eight) {
+        } else if (v.getId() == R.id.soft_input_tv_eight) {
             // 点击八
             inputNumber("8");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_nine) {
+        } else if (v.getId() == R.id.soft_input_tv_nine) {
             // 点击九
             inputNumber("9");
 
-        } else if (v.getId() == ResourceIds.Id.soft_input_tv_zero) {
+        } else if (v.getId() == R.id.soft_input_tv_zero) {
             // 点击零
             inputNumber("0");
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -117,8 +117,8 @@ public class PicPreview {
         screenHeight = ScreenUtils.getScreenHeight(activity);
 
         // 创建 dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity, ResourceIds.Style.DialogFullscreen);
-        rootView = View.inflate(activity, ResourceIds.LayoutIds.activity_custom_preview, null);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogFullscreen);
+        rootView = View.inflate(activity, R.layout.activity_custom_preview, null);
         builder.M(rootView);
         dialog = builder.a();
 
@@ -127,22 +127,22 @@ public class PicPreview {
         // 设置布局显示的背景透明，不设置的话 ，dialog 的四个角是白色的
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // This background resource replaces the transparent drawable set on the line above.
-        dialog.getWindow().setBackgroundDrawableResource(ResourceIds.Color2.pic_preview_dialog);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.pic_preview_dialog);
         // 设置点击空白处不关闭 dialog
         dialog.setCancelable(false);
         // 监听按键事件
         dialog.setOnKeyListener((DialogInterface di, int keyCode, KeyEvent event) -> onBackKey(di, keyCode, event));
 
         // 展示图片的根布局
-        previewLayout = rootView.findViewById(ResourceIds.Id.preview_layout);
+        previewLayout = rootView.findViewById(R.id.preview_layout);
         // The content starts invisible and is revealed only by the open animation.
         previewLayout.setAlpha(0);
 
         // ViewPager 的容器
-        viewPageLayout = rootView.findViewById(ResourceIds.Id.preview_view_page_layout);
+        viewPageLayout = rootView.findViewById(R.id.preview_view_page_layout);
 
         // viewPager 用于展示图片
-        viewPager = rootView.findViewById(ResourceIds.Id.preview_view_page);
+        viewPager = rootView.findViewById(R.id.preview_view_page);
         // 页面切换监听
         viewPager.n(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -167,7 +167,7 @@ public class PicPreview {
         viewPager.setAdapter(adapter);
 
         // 文本容器
-        descriptionView = rootView.findViewById(ResourceIds.Id.preview_description);
+        descriptionView = rootView.findViewById(R.id.preview_description);
     }
 
     /**
@@ -363,7 +363,7 @@ public class PicPreview {
         descriptionView.animate().alpha(1).setDuration(animDuration).start();
 
         // 背景
-        backgroundView = rootView.findViewById(ResourceIds.Id.preview_bg);
+        backgroundView = rootView.findViewById(R.id.preview_bg);
         backgroundView.setAlpha(0);
         backgroundView.animate().alpha(1).setDuration(animDuration).start();
     }

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.base.BaseActivity;
 import com.calsalia.baseproject.view.picpreview.view.GalleryView;
 import com.calsalia.easydev.util.StatusBarHelper;
@@ -77,7 +77,7 @@ public class PicPreviewActivity extends BaseActivity implements GalleryView.OnIm
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.LayoutIds.activity_pic_preview;
+        return R.layout.activity_pic_preview;
     }
 
     @Override
@@ -87,9 +87,9 @@ public class PicPreviewActivity extends BaseActivity implements GalleryView.OnIm
                 .setMode(5)
                 .setActivity(this)
                 .apply();
-        galleryView = (GalleryView) this.findViewById(ResourceIds.Id.photo_gallery_view);
-        transitionImageView = (ImageView) this.findViewById(ResourceIds.Id.gallery_image_view);
-        backButton = (FrameLayout) findViewById(ResourceIds.Id.base_ff_back_btn);
+        galleryView = (GalleryView) this.findViewById(R.id.photo_gallery_view);
+        transitionImageView = (ImageView) this.findViewById(R.id.gallery_image_view);
+        backButton = (FrameLayout) findViewById(R.id.base_ff_back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

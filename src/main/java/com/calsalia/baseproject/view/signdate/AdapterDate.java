@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -197,15 +197,15 @@ public class AdapterDate extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         DateViewHolder holder;
         if (convertView == null) {//加载item布局，并获取相应组件id
-            convertView = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_sign_date_date, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_sign_date_date, null);
             holder = new DateViewHolder();
             convertView.setTag(holder);
         } else {
             holder = (DateViewHolder) convertView.getTag();
         }
-        holder.dateText = (TextView) convertView.findViewById(ResourceIds.Id.tvDate);
-        holder.item = (RelativeLayout) convertView.findViewById(ResourceIds.Id.rlItem);
-        holder.statusImage = (ImageView) convertView.findViewById(ResourceIds.Id.ivStatus);
+        holder.dateText = (TextView) convertView.findViewById(R.id.tvDate);
+        holder.item = (RelativeLayout) convertView.findViewById(R.id.rlItem);
+        holder.statusImage = (ImageView) convertView.findViewById(R.id.ivStatus);
 
         //设置相应样式
         SignDayBean dayBean = dates.get(position);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 import java.util.List;
 
@@ -26,11 +26,11 @@ public class SignDate extends LinearLayout {
     private AdapterDate adapter;
 
     public void init() {
-        View view = View.inflate(getContext(), ResourceIds.LayoutIds.layout_signdate, this);
+        View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(ResourceIds.Id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvDate);
+        yearView = (TextView) view.findViewById(R.id.tvYear);
+        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
+        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext());//日期设置
@@ -42,11 +42,11 @@ public class SignDate extends LinearLayout {
      * Month is 1-based.
      */
     public void initWithYearMonth(int showYear,int showMonth) {
-        View view = View.inflate(getContext(), ResourceIds.LayoutIds.layout_signdate, this);
+        View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(ResourceIds.Id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvDate);
+        yearView = (TextView) view.findViewById(R.id.tvYear);
+        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
+        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext(),showYear,showMonth);//日期设置
@@ -57,11 +57,11 @@ public class SignDate extends LinearLayout {
      * Both ends are inclusive; months are 1-based.
      */
     public void initWithDateRange(int fromYear,int fromMonth,int fromDay,int endYear,int endMonth,int endDay) {
-        View view = View.inflate(getContext(), ResourceIds.LayoutIds.layout_signdate, this);
+        View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(ResourceIds.Id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvDate);
+        yearView = (TextView) view.findViewById(R.id.tvYear);
+        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
+        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext(),fromYear,fromMonth,fromDay,endYear,endMonth,endDay);//日期设置
@@ -72,11 +72,11 @@ public class SignDate extends LinearLayout {
      * The beans should carry their own day-0 placeholders if weekday alignment is wanted.
      */
     public void initWithData(List<SignDayBean> data) {
-        View view = View.inflate(getContext(), ResourceIds.LayoutIds.layout_signdate, this);
+        View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(ResourceIds.Id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(ResourceIds.Id.gvDate);
+        yearView = (TextView) view.findViewById(R.id.tvYear);
+        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
+        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext(),data);//日期设置

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 /**
  * function: 连续签到视图——星期adapter
@@ -46,13 +46,13 @@ public class WeekAdapter extends BaseAdapter {
         WeekViewHolder holder;
         // A recycled view already carries its holder as tag.
         if (convertView == null) {//操作复用
-            convertView = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.item_sign_date_week, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_sign_date_week, null);
             holder = new WeekViewHolder();
             convertView.setTag(holder);
         } else {
             holder = (WeekViewHolder) convertView.getTag();
         }
-        holder.textView = (TextView) convertView.findViewById(ResourceIds.Id.tvWeek);//获取组件id
+        holder.textView = (TextView) convertView.findViewById(R.id.tvWeek);//获取组件id
         holder.textView.setText(weekNames[position]);//加载组件内容
         // Header cells are labels only and take no clicks.
         holder.textView.setClickable(false);//禁用点击

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.contrarywind.view.WheelView;
-import com.calsalia.baseproject.ResourceIds;
+import com.calsalia.baseproject.R;
 
 import java.util.Calendar;
 
@@ -41,7 +41,7 @@ public class TimeRangePicker extends FrameLayout {
         super(context, attrs);
         // Inflated without a parent and added below with MATCH_PARENT, so the layout's own root
         // params are not used.
-        View layout = LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutIds.layout_time_range_picker,null);
+        View layout = LayoutInflater.from(getContext()).inflate(R.layout.layout_time_range_picker,null);
         final Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
         int defaultCurrYear = calendar.get(Calendar.YEAR);
@@ -53,9 +53,9 @@ public class TimeRangePicker extends FrameLayout {
         int defaultCurrSecond = calendar.get(Calendar.SECOND);
 
         WheelView[] wheelViews0 = new WheelView[]{
-                (WheelView) layout.findViewById(ResourceIds.Id.year0 ),
-                (WheelView) layout.findViewById(ResourceIds.Id.month0),
-                (WheelView) layout.findViewById(ResourceIds.Id.day0  )
+                (WheelView) layout.findViewById(R.id.year0 ),
+                (WheelView) layout.findViewById(R.id.month0),
+                (WheelView) layout.findViewById(R.id.day0  )
         };
         // Takes the year, month and day wheels in that order; 17 and 16 are passed on as given.
         startPicker = new WheelDatePicker(getContext(),wheelViews0,17,16);
@@ -68,9 +68,9 @@ public class TimeRangePicker extends FrameLayout {
         startPicker.setLineSpacing(lineSpacing);
 
         WheelView[] wheelViews1 = new WheelView[]{
-                (WheelView) layout.findViewById(ResourceIds.Id.year1 ),
-                (WheelView) layout.findViewById(ResourceIds.Id.month1),
-                (WheelView) layout.findViewById(ResourceIds.Id.day1  )
+                (WheelView) layout.findViewById(R.id.year1 ),
+                (WheelView) layout.findViewById(R.id.month1),
+                (WheelView) layout.findViewById(R.id.day1  )
         };
         // Same settings as the start picker, so the end date can start out equal to the start
         // date.

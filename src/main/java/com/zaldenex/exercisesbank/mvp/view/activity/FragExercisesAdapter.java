@@ -15,7 +15,7 @@ import com.calsalia.baseproject.utils.ToastUtils;
 import com.calsalia.easydev.image.support.ImageOptions;
 import com.zaldenex.baseservicemodel.exercises.bean.TestCommentBean;
 import core.RequestManager;
-import res.R;
+import com.zaldenex.exercisesbank.R;
 
 import java.util.List;
 

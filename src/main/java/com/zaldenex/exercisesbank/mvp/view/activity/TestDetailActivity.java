@@ -47,7 +47,7 @@ import com.zaldenex.exercisesbank.mvp.presenter.TestDetailPresenter;
 import com.zaldenex.exercisesbank.mvp.view.iview.ITestDetailView;
 
 import imageloader.RequestManager;
-import res.R;
+import com.zaldenex.exercisesbank.R;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

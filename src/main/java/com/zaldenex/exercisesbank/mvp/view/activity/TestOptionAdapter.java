@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.zaldenex.baseservicemodel.exercises.bean.ExercisesBean;
 import core.RequestManager;
-import res.R;
+import com.zaldenex.exercisesbank.R;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import com.calsalia.baseproject.base.BaseFragment;
 import com.zaldenex.exercisesbank.mvp.presenter.ExercisesBankPresenter;
 import com.zaldenex.exercisesbank.mvp.view.iview.IExercesesBankView;
 
-import exercisesres.R;
+import com.zaldenex.exercisesbank.R;
 
 /**
  * Description  : 题库页面

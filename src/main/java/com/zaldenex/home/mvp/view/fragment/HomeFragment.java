@@ -20,7 +20,7 @@ import com.zaldenex.home.di.module.fragment.HomeFragmentModule;
 import com.zaldenex.home.mvp.presenter.HomePresenter;
 import com.zaldenex.home.mvp.view.iview.IHomeView;
 
-import homeres.R;
+import com.zaldenex.home.R;
 
 /**
  * Home page showing the score and answer counts. It keeps the last good data, so a failed refresh

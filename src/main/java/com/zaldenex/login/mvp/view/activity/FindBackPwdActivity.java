@@ -18,7 +18,7 @@ import com.calsalia.baseproject.utils.PhoneNumberTextWatcher;
 import com.calsalia.easydev.other.LogUtil;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
-import res.R;
+import com.zaldenex.login.R;
 
 @Route(path = "/hukaohelper_modulelogin/change_pwd")
 public class FindBackPwdActivity extends LoginBaseActivity implements View.OnClickListener, TextWatcher {

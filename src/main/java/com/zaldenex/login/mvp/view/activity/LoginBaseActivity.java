@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import res.R;
+import com.zaldenex.login.R;
 import router.UserDataCleaner;
 
 /**

@@ -17,7 +17,7 @@ import com.calsalia.baseproject.utils.PhoneInputCallback;
 import com.calsalia.baseproject.utils.PhoneNumberTextWatcher;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
-import res.R;
+import com.zaldenex.login.R;
 import router.UserDataCleaner;
 
 /**

@@ -36,7 +36,7 @@ import com.zaldenex.menu.mvp.view.iview.IMainPagerView;
 import com.zaldenex.more.mvp.view.fragment.MoreFragment;
 import com.zaldenex.questionanswer.mvp.view.fragment.QuestionAnswerFragment;
 import presenter.MainPagerPresenter;
-import res.R;
+import com.zaldenex.menu.R;
 import userdata.UserDataCleaner;
 import statusbar.StatusBarUtil;
 import manager.RequestManager;

@@ -18,7 +18,7 @@ import com.calsalia.baseproject.view.pictureselector.SelectorConfigFactory;
 import com.calsalia.baseproject.view.pictureselector.SelectorStyleFactory;
 
 import h4.i_2;
-import res.R;
+import com.zaldenex.menu.R;
 
 import java.util.ArrayList;
 
@@ -108,14 +108,14 @@ public class RichEditTestActivity extends BaseActivity {
      * Single-choice picker; only the first usable path is inserted.
      */
     private void openImagePicker(){
-        j_2.b(this)
-                .j(i_2.c())
-                .p0(SelectorStyleFactory.create())
-                .v0(1)
-                .B(true)
-                .v(true)
-                .e1(SelectorConfigFactory.create(getApplicationContext()))
-                .e(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(i_2.c())
+                .setImageEngine(SelectorStyleFactory.create())
+                .setMaxSelectNum(1)
+                .isPageStrategy(true)
+                .isMaxSelectEnabledMask(true)
+                .setSelectorUIStyle(SelectorConfigFactory.create(getApplicationContext()))
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Skips null entries and empty paths; returns without inserting when

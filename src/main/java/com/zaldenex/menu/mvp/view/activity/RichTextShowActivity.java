@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.calsalia.baseproject.base.BaseActivity;
 import com.calsalia.baseproject.view.RichEditText.RichShowText;
 
-import res.R;
+import com.zaldenex.menu.R;
 
 public class RichTextShowActivity extends BaseActivity {
 

@@ -12,7 +12,7 @@ import com.calsalia.baseproject.base.BaseActivity;
 import com.zaldenex.more.mvp.presenter.PermissionSettingPresenter;
 import com.zaldenex.more.mvp.view.iview.IPermissionSettingView;
 
-import more.R;
+import com.zaldenex.more.R;
 
 /**
  * Lists the camera, storage and audio permissions. Each row opens the system details page for this

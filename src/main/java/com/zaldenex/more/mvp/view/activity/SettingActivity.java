@@ -17,7 +17,7 @@ import com.zaldenex.more.mvp.presenter.SettingPresenter;
 import com.zaldenex.more.mvp.view.iview.ISettingView;
 
 import common.UserDataCleaner;
-import more.R;
+import com.zaldenex.more.R;
 import network.RequestManager;
 
 /**

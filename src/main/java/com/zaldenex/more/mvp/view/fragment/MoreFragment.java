@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 import manager.RequestManager;
 import mediatype.MimeTypes;
-import resource.R;
+import com.zaldenex.more.R;
 import userdata.UserDataCleaner;
 
 /**
@@ -60,14 +60,14 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
      */
     private void selectAndUploadAvatar(){
         PictureSelector.create(MoreFragment.this)
-                .j(MimeTypes.ofImage())
-                .p0(PictureConfig.getDefault())
-                .B(true)
-                .e0(new ImageEngine())
-                .d1(1)
-                .l(true)
-                .e1(PictureStyle.createStyle(getContext().getApplicationContext()))
-                .e(new OnResultCallbackListener<LocalMedia>() {
+                .openGallery(MimeTypes.ofImage())
+                .setImageEngine(PictureConfig.getDefault())
+                .isPageStrategy(true)
+                .setCropEngine(new ImageEngine())
+                .setSelectionMode(1)
+                .isDirectReturnSingle(true)
+                .setSelectorUIStyle(PictureStyle.createStyle(getContext().getApplicationContext()))
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         // An empty or null result counts as a failed change, not as a cancel. A

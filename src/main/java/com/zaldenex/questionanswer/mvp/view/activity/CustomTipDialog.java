@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import resources.R;
+import com.zaldenex.questionanswer.R;
 
 /**
  * Tip dialog with a title, a description, up to two buttons and a close icon.

@@ -51,7 +51,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.IMyQuestionDetailView;
 
 import testdata.UserDataCleaner;
 import statusbar.StatusBarUtil;
-import resources.AppResources;
+import com.zaldenex.questionanswer.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -237,31 +237,31 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
     protected void initView(Bundle savedInstanceState) {
         DaggerMyQuestionDetailActivityComponent.builder().myQuestionDetailModule(new MyQuestionDetailModule(this)).build().inject(this);
         // 标题容器
-        titleContainer = findViewById(AppResources.IdRes.base_title_container);
+        titleContainer = findViewById(R.id.base_title_container);
         // 返回按钮
-        backButton = findViewById(AppResources.IdRes.base_ff_back_btn);
+        backButton = findViewById(R.id.base_ff_back_btn);
         // 标题
-        titleView = findViewById(AppResources.IdRes.base_tv_title);
+        titleView = findViewById(R.id.base_tv_title);
         titleView.setText("问答详情");
         // 内容区域的根布局
-        rootView = findViewById(AppResources.IdRes.question_detail_ll_root_view);
+        rootView = findViewById(R.id.question_detail_ll_root_view);
         // 问题列表
-        recyclerView = findViewById(AppResources.IdRes.question_detail_recycler_view);
+        recyclerView = findViewById(R.id.question_detail_recycler_view);
         // 下拉刷新与加载更多
-        refreshLayout = findViewById(AppResources.IdRes.question_detail_refresh_layout);
+        refreshLayout = findViewById(R.id.question_detail_refresh_layout);
         // 最热最新和滚动容器
-        commentTitleContainer = findViewById(AppResources.IdRes.item_ll_comment_title_container);
+        commentTitleContainer = findViewById(R.id.item_ll_comment_title_container);
         // The sticky tab strip stays hidden until the scroll listener reaches the comment title
         // row.
         commentTitleContainer.setVisibility(View.GONE);
-        hotButton = commentTitleContainer.findViewById(AppResources.IdRes.item_title_tv_hot_btn);
-        newButton = commentTitleContainer.findViewById(AppResources.IdRes.item_title_tv_new_btn);
+        hotButton = commentTitleContainer.findViewById(R.id.item_title_tv_hot_btn);
+        newButton = commentTitleContainer.findViewById(R.id.item_title_tv_new_btn);
         // 底部区域容器
-        answerContainer = findViewById(AppResources.IdRes.question_detail_ll_answer_container);
+        answerContainer = findViewById(R.id.question_detail_ll_answer_container);
         // 查看相似题按钮
-        similarAnswerButton = findViewById(AppResources.IdRes.question_detail_tv_similar_answer_btn);
+        similarAnswerButton = findViewById(R.id.question_detail_tv_similar_answer_btn);
         // 回答按钮
-        answerButton = findViewById(AppResources.IdRes.question_detail_tv_answer_btn);
+        answerButton = findViewById(R.id.question_detail_tv_answer_btn);
         initRecycler();
         // 设置分页属性
         refreshLayout.setEnableLoadMore(false);
@@ -308,10 +308,10 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.base_ff_back_btn) {
+        if (v.getId() == R.id.base_ff_back_btn) {
             // 点击返回
             finish();
-        } else if (v.getId() == AppResources.IdRes.question_detail_tv_similar_answer_btn) {
+        } else if (v.getId() == R.id.question_detail_tv_similar_answer_btn) {
             // 相似题
             if (similarQuestionDialog != null) {
                 // A dialog that already exists is reshown with its earlier list and no new
@@ -323,7 +323,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
                     presenter.loadSimilarQuestions(this, questionId);
                 }
             }
-        } else if (v.getId() == AppResources.IdRes.question_detail_tv_answer_btn) {
+        } else if (v.getId() == R.id.question_detail_tv_answer_btn) {
             // 点击回答按钮
             if (questionDetail == null) {
                 return;
@@ -343,13 +343,13 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
                     }
                 }
             }
-        } else if (v.getId() == AppResources.IdRes.item_title_tv_hot_btn) {
+        } else if (v.getId() == R.id.item_title_tv_hot_btn) {
             // 点击最热按钮
             if (!adapter.isCommentHot()) {
                 // 最新 变成 最热
                 switchComments(true);
             }
-        } else if (v.getId() == AppResources.IdRes.item_title_tv_new_btn) {
+        } else if (v.getId() == R.id.item_title_tv_new_btn) {
             // 点击最新按钮
             if (adapter.isCommentHot()) {
                 // 最热 变成 最新
@@ -648,8 +648,8 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
     private void switchComments(boolean showHot) {
         if (showHot) {
             // 最热评论被选中
-            hotButton.setTextColor(getResources().getColor(AppResources.ColorRes.textOrange));
-            newButton.setTextColor(getResources().getColor(AppResources.ColorRes.textGray));
+            hotButton.setTextColor(getResources().getColor(R.color.textOrange));
+            newButton.setTextColor(getResources().getColor(R.color.textGray));
             adapter.setCommentHot(true);
             // A cached list is swapped in without a request; an empty cache triggers a reload from
             // cursor "0", which rebuilds the page through showDetail.
@@ -666,8 +666,8 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
                 presenter.loadHotCommentList(MyQuestionDetailActivity.this, questionId, "0", true);
             }
         } else {
-            newButton.setTextColor(getResources().getColor(AppResources.ColorRes.textOrange));
-            hotButton.setTextColor(getResources().getColor(AppResources.ColorRes.textGray));
+            newButton.setTextColor(getResources().getColor(R.color.textOrange));
+            hotButton.setTextColor(getResources().getColor(R.color.textGray));
             adapter.setCommentHot(false);
             if (newList != null && newList.size() > 0) {
                 // 有缓存数据 直接显示
@@ -806,8 +806,8 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         addAnswerItems(data);
         adapter.notifyDataSetChanged();
         // 隐藏刷新占位图
-        StatusBarUtil.setStatusBar(this, true, AppResources.ColorRes.questionDetailActBg);
-        titleContainer.setBackgroundColor(getResources().getColor(AppResources.ColorRes.questionDetailActBg));
+        StatusBarUtil.setStatusBar(this, true, R.color.questionDetailActBg);
+        titleContainer.setBackgroundColor(getResources().getColor(R.color.questionDetailActBg));
         showPageContent(rootView);
     }
 
@@ -1175,7 +1175,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutRes.activity_my_question_detail;
+        return R.layout.activity_my_question_detail;
     }
 
     @Override

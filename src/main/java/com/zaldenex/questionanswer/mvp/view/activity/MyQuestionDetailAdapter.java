@@ -37,7 +37,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTeacherAu
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTipBean;
 import com.zaldenex.questionanswer.mvp.view.fragment.CommitScoreTagAdapter;
 
-import res.AppResources;
+import com.zaldenex.questionanswer.R;
 import imageloader.RequestManager;
 
 import java.lang.ref.WeakReference;
@@ -75,7 +75,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * This initializer runs after the superclass constructor, so it relies on mContext having been
      * assigned there. One Animation instance is shared by every converting audio row.
      */
-    private final Animation turnAnimation = AnimationUtils.loadAnimation(mContext, AppResources.AnimRes.rotate_animation);
+    private final Animation turnAnimation = AnimationUtils.loadAnimation(mContext, R.anim.rotate_animation);
 
     /**
      * Item types 0 to 9 come straight from QuestionDetailItemBean.getType(). The layout table here
@@ -89,37 +89,37 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
                 int layoutId;
                 switch (itemType) {
                     case 0:
-                        layoutId = AppResources.LayoutRes.item_question_tip;
+                        layoutId = R.layout.item_question_tip;
                         break;
                     case 1:
-                        layoutId = AppResources.LayoutRes.item_question_stu_ask;
+                        layoutId = R.layout.item_question_stu_ask;
                         break;
                     case 2:
-                        layoutId = AppResources.LayoutRes.item_question_stu_test;
+                        layoutId = R.layout.item_question_stu_test;
                         break;
                     case 3:
-                        layoutId = AppResources.LayoutRes.item_question_stu_pic;
+                        layoutId = R.layout.item_question_stu_pic;
                         break;
                     case 4:
-                        layoutId = AppResources.LayoutRes.item_question_teacher_answer;
+                        layoutId = R.layout.item_question_teacher_answer;
                         break;
                     case 5:
-                        layoutId = AppResources.LayoutRes.item_question_teacher_audio;
+                        layoutId = R.layout.item_question_teacher_audio;
                         break;
                     case 6:
-                        layoutId = AppResources.LayoutRes.item_question_teacher_pic;
+                        layoutId = R.layout.item_question_teacher_pic;
                         break;
                     case 7:
-                        layoutId = AppResources.LayoutRes.item_question_comment_title;
+                        layoutId = R.layout.item_question_comment_title;
                         break;
                     case 8:
-                        layoutId = AppResources.LayoutRes.item_question_comment;
+                        layoutId = R.layout.item_question_comment;
                         break;
                     case 9:
-                        layoutId = AppResources.LayoutRes.item_question_commit_score;
+                        layoutId = R.layout.item_question_commit_score;
                         break;
                     default:
-                        layoutId = AppResources.LayoutRes.item_question_tip;
+                        layoutId = R.layout.item_question_tip;
                 }
                 return layoutId;
             }
@@ -181,13 +181,13 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindStudentTest(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, final int position) {
-        ImageView itemAskImgStuPic = holder.getView(AppResources.IdRes.item_ask_img_stu_pic);
-        TextView itemAskTvStuName = holder.getView(AppResources.IdRes.item_ask_tv_stu_name);
-        RelativeLayout itemAskRlStuTestContainer = holder.getView(AppResources.IdRes.item_ask_rl_stu_test_container);
-        TextView itemAskTvStuTest = holder.getView(AppResources.IdRes.item_ask_tv_stu_test);
+        ImageView itemAskImgStuPic = holder.getView(R.id.item_ask_img_stu_pic);
+        TextView itemAskTvStuName = holder.getView(R.id.item_ask_tv_stu_name);
+        RelativeLayout itemAskRlStuTestContainer = holder.getView(R.id.item_ask_rl_stu_test_container);
+        TextView itemAskTvStuTest = holder.getView(R.id.item_ask_tv_stu_test);
         // 设置学生头像
         if (TextUtils.isEmpty(stuPhoto)) {
-            itemAskImgStuPic.setImageResource(AppResources.DrawableRes2.user_photo_default);
+            itemAskImgStuPic.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
@@ -238,9 +238,9 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindTeacherAnswer(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        ImageView itemAnswerImgTeacherPhoto = holder.getView(AppResources.IdRes.item_answer_img_teacher_photo);
-        TextView itemAnswerTvTeacherName = holder.getView(AppResources.IdRes.item_answer_tv_teacher_name);
-        TextView itemAnswerTvTeacherAnswer = holder.getView(AppResources.IdRes.item_answer_tv_teacher_answer);
+        ImageView itemAnswerImgTeacherPhoto = holder.getView(R.id.item_answer_img_teacher_photo);
+        TextView itemAnswerTvTeacherName = holder.getView(R.id.item_answer_tv_teacher_name);
+        TextView itemAnswerTvTeacherAnswer = holder.getView(R.id.item_answer_tv_teacher_answer);
 
         // Follow-up answers show the continue-teacher avatar and name instead of the original
         // teacher's.
@@ -252,7 +252,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         }
         // 设置老师头像
         if (TextUtils.isEmpty(photo)) {
-            itemAnswerImgTeacherPhoto.setImageResource(AppResources.DrawableRes2.teacher_default_photo);
+            itemAnswerImgTeacherPhoto.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
@@ -288,16 +288,16 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindTeacherAudio(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        ImageView itemAnswerImgTeacherPhoto = holder.getView(AppResources.IdRes.item_answer_img_teacher_photo);
-        TextView itemAnswerTvTeacherName = holder.getView(AppResources.IdRes.item_answer_tv_teacher_name);
-        ImageView itemAnswerImgPlay = holder.getView(AppResources.IdRes.item_answer_img_play);
-        SeekBar itemAnswerProgress = holder.getView(AppResources.IdRes.item_answer_progress);
-        TextView itemAudioDuration = holder.getView(AppResources.IdRes.item_audio_duration);
-        LinearLayout itemAudioLlTurnContainer = holder.getView(AppResources.IdRes.item_audio_ll_turn_container);
-        ImageView itemAudioImgTurnIcon = holder.getView(AppResources.IdRes.item_audio_img_turn_icon);
-        TextView itemAudioTvTurnBtn = holder.getView(AppResources.IdRes.item_audio_tv_turn_btn);
-        TextView itemAudioTvTurnTxt = holder.getView(AppResources.IdRes.item_audio_tv_turn_txt);
-        LinearLayout itemAudioLlTurnTxtContainer = holder.getView(AppResources.IdRes.item_audio_ll_turn_txt_container);
+        ImageView itemAnswerImgTeacherPhoto = holder.getView(R.id.item_answer_img_teacher_photo);
+        TextView itemAnswerTvTeacherName = holder.getView(R.id.item_answer_tv_teacher_name);
+        ImageView itemAnswerImgPlay = holder.getView(R.id.item_answer_img_play);
+        SeekBar itemAnswerProgress = holder.getView(R.id.item_answer_progress);
+        TextView itemAudioDuration = holder.getView(R.id.item_audio_duration);
+        LinearLayout itemAudioLlTurnContainer = holder.getView(R.id.item_audio_ll_turn_container);
+        ImageView itemAudioImgTurnIcon = holder.getView(R.id.item_audio_img_turn_icon);
+        TextView itemAudioTvTurnBtn = holder.getView(R.id.item_audio_tv_turn_btn);
+        TextView itemAudioTvTurnTxt = holder.getView(R.id.item_audio_tv_turn_txt);
+        LinearLayout itemAudioLlTurnTxtContainer = holder.getView(R.id.item_audio_ll_turn_txt_container);
 
         String photo = teacherPhoto;
         String name = teacherName;
@@ -307,7 +307,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         }
         // 设置老师头像
         if (TextUtils.isEmpty(photo)) {
-            itemAnswerImgTeacherPhoto.setImageResource(AppResources.DrawableRes2.teacher_default_photo);
+            itemAnswerImgTeacherPhoto.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
@@ -342,21 +342,21 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
                     // The row may be recycled from one that was spinning, so the animation is
                     // cleared before the static icon is set.
                     itemAudioImgTurnIcon.clearAnimation();
-                    RequestManager.getManager().loadResNoHolder(AppResources.DrawableRes2.question_icon_turn_words_gray, itemAudioImgTurnIcon);
+                    RequestManager.getManager().loadResNoHolder(R.mipmap.question_icon_turn_words_gray, itemAudioImgTurnIcon);
                 }
             } else {
                 itemAudioLlTurnTxtContainer.setVisibility(View.GONE);
                 itemAudioImgTurnIcon.clearAnimation();
                 itemAudioTvTurnBtn.setText("转文字");
-                itemAudioTvTurnBtn.setTextColor(mContext.getColor(AppResources.ColorRes.textOrange));
-                RequestManager.getManager().loadResNoHolder(AppResources.DrawableRes2.question_icon_turn_words_orange, itemAudioImgTurnIcon);
+                itemAudioTvTurnBtn.setTextColor(mContext.getColor(R.color.textOrange));
+                RequestManager.getManager().loadResNoHolder(R.mipmap.question_icon_turn_words_orange, itemAudioImgTurnIcon);
             }
             // 设置转换中的状态
             if (audioBean.isTurning()) {
                 itemAudioLlTurnTxtContainer.setVisibility(View.GONE);
                 itemAudioTvTurnBtn.setText("转换中");
-                itemAudioTvTurnBtn.setTextColor(mContext.getColor(AppResources.ColorRes.textOrange));
-                RequestManager.getManager().loadResNoHolder(AppResources.DrawableRes2.question_icon_words_turning, itemAudioImgTurnIcon);
+                itemAudioTvTurnBtn.setTextColor(mContext.getColor(R.color.textOrange));
+                RequestManager.getManager().loadResNoHolder(R.mipmap.question_icon_words_turning, itemAudioImgTurnIcon);
                 itemAudioImgTurnIcon.startAnimation(turnAnimation);
             }
 
@@ -394,9 +394,9 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
 
             // 设置播放图片
             if (audioBean.isPlaying()) {
-                itemAnswerImgPlay.setImageResource(AppResources.DrawableRes2.question_icon_record_pause);
+                itemAnswerImgPlay.setImageResource(R.mipmap.question_icon_record_pause);
             } else {
-                itemAnswerImgPlay.setImageResource(AppResources.DrawableRes2.question_icon_record_play);
+                itemAnswerImgPlay.setImageResource(R.mipmap.question_icon_record_play);
             }
             //设置播放点击事件
             itemAnswerImgPlay.setOnClickListener(new View.OnClickListener() {
@@ -434,9 +434,9 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindTeacherPic(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        ImageView itemAskImgTeacherPic = holder.getView(AppResources.IdRes.item_ask_img_teacher_pic);
-        TextView itemAskTvTeacherName = holder.getView(AppResources.IdRes.item_ask_tv_teacher_name);
-        ImageView itemAskImgPic = holder.getView(AppResources.IdRes.item_ask_img_pic);
+        ImageView itemAskImgTeacherPic = holder.getView(R.id.item_ask_img_teacher_pic);
+        TextView itemAskTvTeacherName = holder.getView(R.id.item_ask_tv_teacher_name);
+        ImageView itemAskImgPic = holder.getView(R.id.item_ask_img_pic);
 
         String photo = teacherPhoto;
         String name = teacherName;
@@ -446,7 +446,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         }
         // 设置老师头像
         if (TextUtils.isEmpty(photo)) {
-            itemAskImgTeacherPic.setImageResource(AppResources.DrawableRes2.teacher_default_photo);
+            itemAskImgTeacherPic.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
@@ -495,7 +495,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindTip(final CommonAdapter.ViewHolder holder, final QuestionDetailItemBean bean, final int position) {
-        TextView itemTipTxt = holder.getView(AppResources.IdRes.item_tip_tv_txt);
+        TextView itemTipTxt = holder.getView(R.id.item_tip_tv_txt);
         Object itemData = bean.getItemData();
         if (itemData == null)
             return;
@@ -698,18 +698,18 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindTitle(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        final TextView hotBtn = holder.getView(AppResources.IdRes.item_title_tv_hot_btn);
-        final TextView newBtn = holder.getView(AppResources.IdRes.item_title_tv_new_btn);
+        final TextView hotBtn = holder.getView(R.id.item_title_tv_hot_btn);
+        final TextView newBtn = holder.getView(R.id.item_title_tv_new_btn);
 
         // Remembered so the host can find the title row, for example to scroll to it. It is
         // updated on every bind of a type 7 row.
         titlePosition = position;
         if (isHotComment) {
-            hotBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textOrange));
-            newBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textGray));
+            hotBtn.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+            newBtn.setTextColor(mContext.getResources().getColor(R.color.textGray));
         } else {
-            newBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textOrange));
-            hotBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textGray));
+            newBtn.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+            hotBtn.setTextColor(mContext.getResources().getColor(R.color.textGray));
         }
         // 设置热门评论点击事件
         hotBtn.setOnClickListener(new View.OnClickListener() {
@@ -719,8 +719,8 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
                     return;
                 }
                 isHotComment = true;
-                hotBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textOrange));
-                newBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textGray));
+                hotBtn.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+                newBtn.setTextColor(mContext.getResources().getColor(R.color.textGray));
                 if (callback != null) {
                     callback.updateIsCommentHot(true);
                 }
@@ -734,8 +734,8 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
                     return;
                 }
                 isHotComment = false;
-                newBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textOrange));
-                hotBtn.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textGray));
+                newBtn.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+                hotBtn.setTextColor(mContext.getResources().getColor(R.color.textGray));
                 if (callback != null) {
                     callback.updateIsCommentHot(false);
                 }
@@ -751,12 +751,12 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindComment(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        ImageView itemCommentImgUserPhoto = holder.getView(AppResources.IdRes.item_comment_img_user_photo);
-        TextView itemCommentTvUserName = holder.getView(AppResources.IdRes.item_comment_tv_user_name);
-        TextView itemCommentTvComment = holder.getView(AppResources.IdRes.item_comment_tv_comment);
-        LinearLayout itemCommentLlGiveLikeContainer = holder.getView(AppResources.IdRes.item_comment_ll_give_like_container);
-        TextView itemCommentTvGiveLikeCount = holder.getView(AppResources.IdRes.item_comment_tv_give_like_count);
-        ImageView itemCommentImgGiveLikeIcon = holder.getView(AppResources.IdRes.item_comment_img_give_like_icon);
+        ImageView itemCommentImgUserPhoto = holder.getView(R.id.item_comment_img_user_photo);
+        TextView itemCommentTvUserName = holder.getView(R.id.item_comment_tv_user_name);
+        TextView itemCommentTvComment = holder.getView(R.id.item_comment_tv_comment);
+        LinearLayout itemCommentLlGiveLikeContainer = holder.getView(R.id.item_comment_ll_give_like_container);
+        TextView itemCommentTvGiveLikeCount = holder.getView(R.id.item_comment_tv_give_like_count);
+        ImageView itemCommentImgGiveLikeIcon = holder.getView(R.id.item_comment_img_give_like_icon);
 
         Object itemData = bean.getItemData();
         if (itemData == null)
@@ -766,7 +766,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             // 设置头像
             String userPhoto = commentBean.getUserPhoto();
             if (TextUtils.isEmpty(userPhoto)) {
-                itemCommentImgUserPhoto.setImageResource(AppResources.DrawableRes2.user_photo_default);
+                itemCommentImgUserPhoto.setImageResource(R.mipmap.user_photo_default);
             } else {
                 ImageOptions options = new ImageOptions();
                 options.setRound(true);
@@ -809,14 +809,14 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             // Only the exact string "1" marks the comment as liked. Empty or any other value shows
             // the grey, unliked style.
             if (TextUtils.isEmpty(isGiveLike)) {
-                itemCommentTvGiveLikeCount.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textLightGray));
-                itemCommentImgGiveLikeIcon.setImageResource(AppResources.DrawableRes2.question_icon_give_like_gray);
+                itemCommentTvGiveLikeCount.setTextColor(mContext.getResources().getColor(R.color.textLightGray));
+                itemCommentImgGiveLikeIcon.setImageResource(R.mipmap.question_icon_give_like_gray);
             } else if ("1".equals(isGiveLike)) {
-                itemCommentTvGiveLikeCount.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textOrange));
-                itemCommentImgGiveLikeIcon.setImageResource(AppResources.DrawableRes2.question_icon_give_like_orange);
+                itemCommentTvGiveLikeCount.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+                itemCommentImgGiveLikeIcon.setImageResource(R.mipmap.question_icon_give_like_orange);
             } else {
-                itemCommentTvGiveLikeCount.setTextColor(mContext.getResources().getColor(AppResources.ColorRes.textLightGray));
-                itemCommentImgGiveLikeIcon.setImageResource(AppResources.DrawableRes2.question_icon_give_like_gray);
+                itemCommentTvGiveLikeCount.setTextColor(mContext.getResources().getColor(R.color.textLightGray));
+                itemCommentImgGiveLikeIcon.setImageResource(R.mipmap.question_icon_give_like_gray);
             }
 
             String cLikeCount = commentBean.getLikeCount();
@@ -843,10 +843,10 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindScore(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        LinearLayout itemLlCommitScoreContainer = holder.getView(AppResources.IdRes.item_ll_commit_score_container);
-        CustomRatingBar itemRatingBar = holder.getView(AppResources.IdRes.item_rating_bar);
-        TagFlowLayout itemCommitScoreTagFlow = holder.getView(AppResources.IdRes.item_commit_score_tag_flow);
-        TextView itemCommitScoreTvCommentTxt = holder.getView(AppResources.IdRes.item_commit_score_tv_comment_txt);
+        LinearLayout itemLlCommitScoreContainer = holder.getView(R.id.item_ll_commit_score_container);
+        CustomRatingBar itemRatingBar = holder.getView(R.id.item_rating_bar);
+        TagFlowLayout itemCommitScoreTagFlow = holder.getView(R.id.item_commit_score_tag_flow);
+        TextView itemCommitScoreTvCommentTxt = holder.getView(R.id.item_commit_score_tv_comment_txt);
 
         Object itemData = bean.getItemData();
         if (itemData == null)
@@ -887,13 +887,13 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindStudentAsk(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        ImageView itemAskImgStuPic = holder.getView(AppResources.IdRes.item_ask_img_stu_pic);
-        TextView itemAskTvStuName = holder.getView(AppResources.IdRes.item_ask_tv_stu_name);
-        TextView itemAskTvStuAsk = holder.getView(AppResources.IdRes.item_ask_tv_stu_ask);
+        ImageView itemAskImgStuPic = holder.getView(R.id.item_ask_img_stu_pic);
+        TextView itemAskTvStuName = holder.getView(R.id.item_ask_tv_stu_name);
+        TextView itemAskTvStuAsk = holder.getView(R.id.item_ask_tv_stu_ask);
 
         // 设置学生头像
         if (TextUtils.isEmpty(stuPhoto)) {
-            itemAskImgStuPic.setImageResource(AppResources.DrawableRes2.user_photo_default);
+            itemAskImgStuPic.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
@@ -929,13 +929,13 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
      * @param position
      */
     private void bindStudentPic(CommonAdapter.ViewHolder holder, QuestionDetailItemBean bean, int position) {
-        ImageView itemAskImgStuPic = holder.getView(AppResources.IdRes.item_ask_img_stu_pic);
-        TextView itemAskTvStuName = holder.getView(AppResources.IdRes.item_ask_tv_stu_name);
-        ImageView itemAskImgPic = holder.getView(AppResources.IdRes.item_ask_img_pic);
+        ImageView itemAskImgStuPic = holder.getView(R.id.item_ask_img_stu_pic);
+        TextView itemAskTvStuName = holder.getView(R.id.item_ask_tv_stu_name);
+        ImageView itemAskImgPic = holder.getView(R.id.item_ask_img_pic);
 
         // 设置学生头像
         if (TextUtils.isEmpty(stuPhoto)) {
-            itemAskImgStuPic.setImageResource(AppResources.DrawableRes2.user_photo_default);
+            itemAskImgStuPic.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);

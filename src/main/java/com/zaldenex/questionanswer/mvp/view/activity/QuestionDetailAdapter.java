@@ -26,7 +26,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailItemBean;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTeacherAudioBean;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTipBean;
 
-import resources.AppResources;
+import com.zaldenex.questionanswer.R;
 import imageloader.RequestManager;
 
 import java.util.List;
@@ -67,36 +67,36 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
                 int layoutId;
                 switch (itemType) {
                     case 0:
-                        layoutId = AppResources.layout.item_question_tip;
+                        layoutId = R.layout.item_question_tip;
                         break;
                     case 1:
-                        layoutId = AppResources.layout.item_question_stu_ask;
+                        layoutId = R.layout.item_question_stu_ask;
                         break;
                     case 2:
-                        layoutId = AppResources.layout.item_question_stu_test;
+                        layoutId = R.layout.item_question_stu_test;
                         break;
                     case 3:
-                        layoutId = AppResources.layout.item_question_stu_pic;
+                        layoutId = R.layout.item_question_stu_pic;
                         break;
                     case 4:
-                        layoutId = AppResources.layout.item_question_teacher_answer;
+                        layoutId = R.layout.item_question_teacher_answer;
                         break;
                     case 5:
-                        layoutId = AppResources.layout.item_question_teacher_audio;
+                        layoutId = R.layout.item_question_teacher_audio;
                         break;
                     case 6:
-                        layoutId = AppResources.layout.item_question_teacher_pic;
+                        layoutId = R.layout.item_question_teacher_pic;
                         break;
                     case 7:
-                        layoutId = AppResources.layout.item_question_comment_title;
+                        layoutId = R.layout.item_question_comment_title;
                         break;
                     case 8:
-                        layoutId = AppResources.layout.item_question_comment;
+                        layoutId = R.layout.item_question_comment;
                         break;
                     // Unknown types reuse the tip layout, matching convert, which binds them with
                     // bindTipItem so the view IDs it looks up exist.
                     default:
-                        layoutId = AppResources.layout.item_question_tip;
+                        layoutId = R.layout.item_question_tip;
                         break;
                 }
                 return layoutId;
@@ -180,14 +180,14 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 最热 最新排序按钮
      */
     private void bindSortTabs(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, int position) {
-        TextView hotTv = viewHolder.getView(AppResources.id.item_title_tv_hot_btn);
-        final TextView newTv = viewHolder.getView(AppResources.id.item_title_tv_new_btn);
+        TextView hotTv = viewHolder.getView(R.id.item_title_tv_hot_btn);
+        final TextView newTv = viewHolder.getView(R.id.item_title_tv_new_btn);
         if (isCommentHot) {
-            hotTv.setTextColor(mContext.getResources().getColor(AppResources.color.textOrange));
-            newTv.setTextColor(mContext.getResources().getColor(AppResources.color.textGray));
+            hotTv.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+            newTv.setTextColor(mContext.getResources().getColor(R.color.textGray));
         } else {
-            newTv.setTextColor(mContext.getResources().getColor(AppResources.color.textOrange));
-            hotTv.setTextColor(mContext.getResources().getColor(AppResources.color.textGray));
+            newTv.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+            hotTv.setTextColor(mContext.getResources().getColor(R.color.textGray));
         }
         hotTv.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,8 +200,8 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
                 isCommentHot = true;
                 // Recolors in place instead of rebinding; the caller reloads comments through
                 // updateIsCommentHot.
-                hotTv.setTextColor(mContext.getResources().getColor(AppResources.color.textOrange));
-                newTv.setTextColor(mContext.getResources().getColor(AppResources.color.textGray));
+                hotTv.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+                newTv.setTextColor(mContext.getResources().getColor(R.color.textGray));
                 if (callback != null) {
                     callback.updateIsCommentHot(true);
                 }
@@ -214,8 +214,8 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
                     return;
                 }
                 isCommentHot = false;
-                newTv.setTextColor(mContext.getResources().getColor(AppResources.color.textOrange));
-                hotTv.setTextColor(mContext.getResources().getColor(AppResources.color.textGray));
+                newTv.setTextColor(mContext.getResources().getColor(R.color.textOrange));
+                hotTv.setTextColor(mContext.getResources().getColor(R.color.textGray));
                 if (callback != null) {
                     callback.updateIsCommentHot(false);
                 }
@@ -227,9 +227,9 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 评论item
      */
     private void bindCommentItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, int position) {
-        ImageView userPhotoImg = viewHolder.getView(AppResources.id.item_comment_img_user_photo);
-        TextView userNameTv = viewHolder.getView(AppResources.id.item_comment_tv_user_name);
-        TextView commentTv = viewHolder.getView(AppResources.id.item_comment_tv_comment);
+        ImageView userPhotoImg = viewHolder.getView(R.id.item_comment_img_user_photo);
+        TextView userNameTv = viewHolder.getView(R.id.item_comment_tv_user_name);
+        TextView commentTv = viewHolder.getView(R.id.item_comment_tv_comment);
         Object obj = itemBean.getItemData();
         // A null or non-comment payload returns before any setter, so a recycled row keeps the
         // previous comment's content.
@@ -241,7 +241,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
             //头像
             String photo = commentBean.getUserPhoto();
             if (TextUtils.isEmpty(photo)) {
-                userPhotoImg.setImageResource(AppResources.mipmap.user_photo_default);
+                userPhotoImg.setImageResource(R.mipmap.user_photo_default);
             } else {
                 ImageOptions options = new ImageOptions();
                 options.setCircle(true);
@@ -284,12 +284,12 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 纯文字提问
      */
     private void bindAskItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, int position) {
-        ImageView headerImg = viewHolder.getView(AppResources.id.item_ask_img_stu_pic);
-        TextView nameTv = viewHolder.getView(AppResources.id.item_ask_tv_stu_name);
-        TextView contentTv = viewHolder.getView(AppResources.id.item_ask_tv_stu_ask);
+        ImageView headerImg = viewHolder.getView(R.id.item_ask_img_stu_pic);
+        TextView nameTv = viewHolder.getView(R.id.item_ask_tv_stu_name);
+        TextView contentTv = viewHolder.getView(R.id.item_ask_tv_stu_ask);
         //头像
         if (TextUtils.isEmpty(studentPhoto)) {
-            headerImg.setImageResource(AppResources.mipmap.user_photo_default);
+            headerImg.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -323,12 +323,12 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 图片提问
      */
     private void bindAskPicItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, final int position) {
-        ImageView headerImg = viewHolder.getView(AppResources.id.item_ask_img_stu_pic);
-        TextView nameTv = viewHolder.getView(AppResources.id.item_ask_tv_stu_name);
-        ImageView picImg = viewHolder.getView(AppResources.id.item_ask_img_pic);
+        ImageView headerImg = viewHolder.getView(R.id.item_ask_img_stu_pic);
+        TextView nameTv = viewHolder.getView(R.id.item_ask_tv_stu_name);
+        ImageView picImg = viewHolder.getView(R.id.item_ask_img_pic);
         //头像
         if (TextUtils.isEmpty(studentPhoto)) {
-            headerImg.setImageResource(AppResources.mipmap.user_photo_default);
+            headerImg.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -363,13 +363,13 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 试题提问
      */
     private void bindAskTestItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, final int position) {
-        ImageView headerImg = viewHolder.getView(AppResources.id.item_ask_img_stu_pic);
-        TextView nameTv = viewHolder.getView(AppResources.id.item_ask_tv_stu_name);
-        RelativeLayout testContainer = viewHolder.getView(AppResources.id.item_ask_rl_stu_test_container);
-        TextView testTv = viewHolder.getView(AppResources.id.item_ask_tv_stu_test);
+        ImageView headerImg = viewHolder.getView(R.id.item_ask_img_stu_pic);
+        TextView nameTv = viewHolder.getView(R.id.item_ask_tv_stu_name);
+        RelativeLayout testContainer = viewHolder.getView(R.id.item_ask_rl_stu_test_container);
+        TextView testTv = viewHolder.getView(R.id.item_ask_tv_stu_test);
         //头像
         if (TextUtils.isEmpty(studentPhoto)) {
-            headerImg.setImageResource(AppResources.mipmap.user_photo_default);
+            headerImg.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -411,9 +411,9 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 老师的文字回答
      */
     private void bindTeacherAnswerItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, int position) {
-        ImageView teacherPhotoImg = viewHolder.getView(AppResources.id.item_answer_img_teacher_photo);
-        TextView teacherNameTv = viewHolder.getView(AppResources.id.item_answer_tv_teacher_name);
-        TextView answerTv = viewHolder.getView(AppResources.id.item_answer_tv_teacher_answer);
+        ImageView teacherPhotoImg = viewHolder.getView(R.id.item_answer_img_teacher_photo);
+        TextView teacherNameTv = viewHolder.getView(R.id.item_answer_tv_teacher_name);
+        TextView answerTv = viewHolder.getView(R.id.item_answer_tv_teacher_answer);
         String photo=this.teacherPhoto;
         String name=this.teacherName;
         // Follow-up answers show the teacher set by setContinueAskTeacher instead of the one from
@@ -424,7 +424,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         }
         //老师头像
         if (TextUtils.isEmpty(photo)) {
-            teacherPhotoImg.setImageResource(AppResources.mipmap.teacher_default_photo);
+            teacherPhotoImg.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -457,8 +457,8 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 老师的语音回答
      */
     private void bindTeacherAudioItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, int position) {
-        ImageView teacherPhotoImg = viewHolder.getView(AppResources.id.item_answer_img_teacher_photo);
-        TextView teacherNameTv = viewHolder.getView(AppResources.id.item_answer_tv_teacher_name);
+        ImageView teacherPhotoImg = viewHolder.getView(R.id.item_answer_img_teacher_photo);
+        TextView teacherNameTv = viewHolder.getView(R.id.item_answer_tv_teacher_name);
         String photo=this.teacherPhoto;
         String name=this.teacherName;
         if(itemBean.isContinueAsk()){
@@ -467,7 +467,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         }
         //老师头像
         if (TextUtils.isEmpty(photo)) {
-            teacherPhotoImg.setImageResource(AppResources.mipmap.teacher_default_photo);
+            teacherPhotoImg.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -495,9 +495,9 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
     private void bindTeacherPicItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, final int position) {
         // The teacher picture layout uses item_ask_* view IDs, unlike the text and audio answers,
         // which use item_answer_* IDs.
-        ImageView teacherPhotoImg = viewHolder.getView(AppResources.id.item_ask_img_teacher_pic);
-        TextView teacherNameTv = viewHolder.getView(AppResources.id.item_ask_tv_teacher_name);
-        ImageView picImg = viewHolder.getView(AppResources.id.item_ask_img_pic);
+        ImageView teacherPhotoImg = viewHolder.getView(R.id.item_ask_img_teacher_pic);
+        TextView teacherNameTv = viewHolder.getView(R.id.item_ask_tv_teacher_name);
+        ImageView picImg = viewHolder.getView(R.id.item_ask_img_pic);
         String photo=this.teacherPhoto;
         String name=this.teacherName;
         if(itemBean.isContinueAsk()){
@@ -506,7 +506,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         }
         //老师头像
         if (TextUtils.isEmpty(photo)) {
-            teacherPhotoImg.setImageResource(AppResources.mipmap.teacher_default_photo);
+            teacherPhotoImg.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -537,7 +537,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
      * 提示语
      */
     private void bindTipItem(CommonAdapter.ViewHolder viewHolder, QuestionDetailItemBean itemBean, int position) {
-        TextView tipTv = viewHolder.getView(AppResources.id.item_tip_tv_txt);
+        TextView tipTv = viewHolder.getView(R.id.item_tip_tv_txt);
         Object obj = itemBean.getItemData();
         if (obj == null) {
             return;

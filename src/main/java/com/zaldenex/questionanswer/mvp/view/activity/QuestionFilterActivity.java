@@ -26,7 +26,7 @@ import com.zaldenex.questionanswer.di.module.activity.QuestionFilterModule;
 import com.zaldenex.questionanswer.mvp.presenter.QuestionFilterPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.IQuestionFilterView;
 import pickerview.TimePickerBuilder;
-import resources.R;
+import com.zaldenex.questionanswer.R;
 import services.RequestManager;
 
 import java.util.ArrayList;

@@ -45,7 +45,7 @@ import java.util.List;
 
 import bus.RequestManager;
 import navigation.TestDetailNavigator;
-import resources.AppResources;
+import com.zaldenex.questionanswer.R;
 import statusbar.StatusBarUtil;
 
 /**
@@ -73,21 +73,21 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutRes.activity_question_preview;
+        return R.layout.activity_question_preview;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
         DaggerQuestionPreviewActivityComponent.builder().questionPreviewModule(new QuestionPreviewModule(this)).build().
                 inject(QuestionPreviewActivity.this);
-        titleContainer = findViewById(AppResources.IdRes.base_title_container);
-        backButton = findViewById(AppResources.IdRes.base_ff_back_btn);
-        titleView = findViewById(AppResources.IdRes.base_tv_title);
+        titleContainer = findViewById(R.id.base_title_container);
+        backButton = findViewById(R.id.base_ff_back_btn);
+        titleView = findViewById(R.id.base_tv_title);
         titleView.setText("问答预览");
-        rootView = findViewById(AppResources.IdRes.question_detail_ll_root_view);
-        recyclerView = findViewById(AppResources.IdRes.question_detail_recycler_view);
-        answerContainer = findViewById(AppResources.IdRes.question_detail_ll_answer_container);
-        commitButton = findViewById(AppResources.IdRes.question_detail_tv_commit_answer_btn);
+        rootView = findViewById(R.id.question_detail_ll_root_view);
+        recyclerView = findViewById(R.id.question_detail_recycler_view);
+        answerContainer = findViewById(R.id.question_detail_ll_answer_container);
+        commitButton = findViewById(R.id.question_detail_tv_commit_answer_btn);
 
         initRecyclerView();
     }
@@ -175,8 +175,8 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
             showNoDataView(rootView);
             return;
         }
-        StatusBarUtil.setStatusBarColor(this, true, AppResources.ColorRes.questionDetailActBg);
-        titleContainer.setBackgroundColor(getResources().getColor(AppResources.ColorRes.questionDetailActBg));
+        StatusBarUtil.setStatusBarColor(this, true, R.color.questionDetailActBg);
+        titleContainer.setBackgroundColor(getResources().getColor(R.color.questionDetailActBg));
         //填充数据
         renderDetail(questionDetailBean);
         //显示页面内容
@@ -185,9 +185,9 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.base_ff_back_btn) {
+        if (v.getId() == R.id.base_ff_back_btn) {
             finish();
-        } else if (v.getId() == AppResources.IdRes.question_detail_tv_commit_answer_btn) {
+        } else if (v.getId() == R.id.question_detail_tv_commit_answer_btn) {
             submitEditedAnswer();
         }
     }

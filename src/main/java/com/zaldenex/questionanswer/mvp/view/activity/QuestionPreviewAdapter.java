@@ -32,7 +32,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTipBean;
 import com.zaldenex.questionanswer.mvp.view.fragment.CommitScoreTagAdapter;
 
 import imageloader.RequestManager;
-import resources.AppResources;
+import com.zaldenex.questionanswer.R;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -56,23 +56,23 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             public int getLayoutId(int itemType) {
                 switch (itemType) {
                     case 0:// 提示信息
-                        return AppResources.LayoutRes.item_question_tip;
+                        return R.layout.item_question_tip;
                     case 1:// 文字提问
-                        return AppResources.LayoutRes.item_question_stu_ask;
+                        return R.layout.item_question_stu_ask;
                     case 2:// 试题
-                        return AppResources.LayoutRes.item_question_stu_test;
+                        return R.layout.item_question_stu_test;
                     case 3:// 图片
-                        return AppResources.LayoutRes.item_question_stu_pic;
+                        return R.layout.item_question_stu_pic;
                     case 4:// 文字回答
-                        return AppResources.LayoutRes.item_question_teacher_answer;
+                        return R.layout.item_question_teacher_answer;
                     case 5:// 语音回答
-                        return AppResources.LayoutRes.item_question_teacher_audio;
+                        return R.layout.item_question_teacher_audio;
                     case 6:// 图片回答
-                        return AppResources.LayoutRes.item_question_teacher_pic;
+                        return R.layout.item_question_teacher_pic;
                     case 9:// 评分
-                        return AppResources.LayoutRes.item_question_commit_score;
+                        return R.layout.item_question_commit_score;
                     default:
-                        return AppResources.LayoutRes.item_question_tip;
+                        return R.layout.item_question_tip;
                 }
             }
 
@@ -297,10 +297,10 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 评分
      */
     private void bindScore(ViewHolder holder, QuestionDetailItemBean questionBean, final int position) {
-        LinearLayout ll_container = holder.getView(AppResources.IdRes.item_ll_commit_score_container);
-        CustomRatingBar ratingBar = holder.getView(AppResources.IdRes.item_rating_bar);
-        TagFlowLayout flow = holder.getView(AppResources.IdRes.item_commit_score_tag_flow);
-        TextView tv_txt = holder.getView(AppResources.IdRes.item_commit_score_tv_comment_txt);
+        LinearLayout ll_container = holder.getView(R.id.item_ll_commit_score_container);
+        CustomRatingBar ratingBar = holder.getView(R.id.item_rating_bar);
+        TagFlowLayout flow = holder.getView(R.id.item_commit_score_tag_flow);
+        TextView tv_txt = holder.getView(R.id.item_commit_score_tv_comment_txt);
         Object itemData = questionBean.getItemData();
         if (itemData == null) {
             return;
@@ -330,11 +330,11 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 学生发起的文字提问：头像、名称、提问内容
      */
     private void bindStudentAsk(ViewHolder holder, QuestionDetailItemBean questionBean, final int position) {
-        ImageView img_stu_pic = holder.getView(AppResources.IdRes.item_ask_img_stu_pic);
-        TextView tv_stu_name = holder.getView(AppResources.IdRes.item_ask_tv_stu_name);
-        TextView tv_content = holder.getView(AppResources.IdRes.item_ask_tv_stu_ask);
+        ImageView img_stu_pic = holder.getView(R.id.item_ask_img_stu_pic);
+        TextView tv_stu_name = holder.getView(R.id.item_ask_tv_stu_name);
+        TextView tv_content = holder.getView(R.id.item_ask_tv_stu_ask);
         if (TextUtils.isEmpty(studentPhotoUrl)) {
-            img_stu_pic.setImageResource(AppResources.DrawableRes2.user_photo_default);
+            img_stu_pic.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -370,11 +370,11 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 学生发起的图片提问：头像、名称、提问图片
      */
     private void bindStudentPic(ViewHolder holder, QuestionDetailItemBean questionBean, final int position) {
-        ImageView img_stu_pic = holder.getView(AppResources.IdRes.item_ask_img_stu_pic);
-        TextView tv_stu_name = holder.getView(AppResources.IdRes.item_ask_tv_stu_name);
-        ImageView img_pic = holder.getView(AppResources.IdRes.item_ask_img_pic);
+        ImageView img_stu_pic = holder.getView(R.id.item_ask_img_stu_pic);
+        TextView tv_stu_name = holder.getView(R.id.item_ask_tv_stu_name);
+        ImageView img_pic = holder.getView(R.id.item_ask_img_pic);
         if (TextUtils.isEmpty(studentPhotoUrl)) {
-            img_stu_pic.setImageResource(AppResources.DrawableRes2.user_photo_default);
+            img_stu_pic.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -415,12 +415,12 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 学生发起的试卷提问：头像、名称、试题预览
      */
     private void bindStudentTest(ViewHolder holder, QuestionDetailItemBean questionBean, final int position) {
-        ImageView img_stu_pic = holder.getView(AppResources.IdRes.item_ask_img_stu_pic);
-        TextView tv_stu_name = holder.getView(AppResources.IdRes.item_ask_tv_stu_name);
-        RelativeLayout rl_test = holder.getView(AppResources.IdRes.item_ask_rl_stu_test_container);
-        TextView tv_test = holder.getView(AppResources.IdRes.item_ask_tv_stu_test);
+        ImageView img_stu_pic = holder.getView(R.id.item_ask_img_stu_pic);
+        TextView tv_stu_name = holder.getView(R.id.item_ask_tv_stu_name);
+        RelativeLayout rl_test = holder.getView(R.id.item_ask_rl_stu_test_container);
+        TextView tv_test = holder.getView(R.id.item_ask_tv_stu_test);
         if (TextUtils.isEmpty(studentPhotoUrl)) {
-            img_stu_pic.setImageResource(AppResources.DrawableRes2.user_photo_default);
+            img_stu_pic.setImageResource(R.mipmap.user_photo_default);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -461,11 +461,11 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 老师的文字回答
      */
     private void bindTeacherAnswer(ViewHolder holder, QuestionDetailItemBean questionBean, int position) {
-        ImageView img_teacher_pic = holder.getView(AppResources.IdRes.item_answer_img_teacher_photo);
-        TextView tv_teacher_name = holder.getView(AppResources.IdRes.item_answer_tv_teacher_name);
-        TextView tv_content = holder.getView(AppResources.IdRes.item_answer_tv_teacher_answer);
+        ImageView img_teacher_pic = holder.getView(R.id.item_answer_img_teacher_photo);
+        TextView tv_teacher_name = holder.getView(R.id.item_answer_tv_teacher_name);
+        TextView tv_content = holder.getView(R.id.item_answer_tv_teacher_answer);
         if (TextUtils.isEmpty(teacherPhotoUrl)) {
-            img_teacher_pic.setImageResource(AppResources.DrawableRes2.teacher_default_photo);
+            img_teacher_pic.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -590,13 +590,13 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 老师的语音回答
      */
     private void bindTeacherAudio(ViewHolder holder, QuestionDetailItemBean questionBean, final int position) {
-        ImageView img_teacher_pic = holder.getView(AppResources.IdRes.item_answer_img_teacher_photo);
-        TextView tv_teacher_name = holder.getView(AppResources.IdRes.item_answer_tv_teacher_name);
-        ImageView img_teacher_play = holder.getView(AppResources.IdRes.item_answer_img_play);
-        SeekBar seekBar = holder.getView(AppResources.IdRes.item_answer_progress);
-        TextView tv_audio_duration = holder.getView(AppResources.IdRes.item_audio_duration);
+        ImageView img_teacher_pic = holder.getView(R.id.item_answer_img_teacher_photo);
+        TextView tv_teacher_name = holder.getView(R.id.item_answer_tv_teacher_name);
+        ImageView img_teacher_play = holder.getView(R.id.item_answer_img_play);
+        SeekBar seekBar = holder.getView(R.id.item_answer_progress);
+        TextView tv_audio_duration = holder.getView(R.id.item_audio_duration);
         if (TextUtils.isEmpty(teacherPhotoUrl)) {
-            img_teacher_pic.setImageResource(AppResources.DrawableRes2.teacher_default_photo);
+            img_teacher_pic.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -627,9 +627,9 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             // holder's current item.
             seekBar.setOnSeekBarChangeListener(new SeekListener(QuestionPreviewAdapter.this,position));
             if (audioBean.isPlaying()) {
-                img_teacher_play.setImageResource(AppResources.DrawableRes2.question_icon_record_pause);
+                img_teacher_play.setImageResource(R.mipmap.question_icon_record_pause);
             } else {
-                img_teacher_play.setImageResource(AppResources.DrawableRes2.question_icon_record_play);
+                img_teacher_play.setImageResource(R.mipmap.question_icon_record_play);
             }
             img_teacher_play.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -659,11 +659,11 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 老师的图片回答
      */
     private void bindTeacherPic(ViewHolder holder, QuestionDetailItemBean questionBean, final int position) {
-        ImageView img_teacher_pic = holder.getView(AppResources.IdRes.item_ask_img_teacher_pic);
-        TextView tv_teacher_name = holder.getView(AppResources.IdRes.item_ask_tv_teacher_name);
-        ImageView img_pic = holder.getView(AppResources.IdRes.item_ask_img_pic);
+        ImageView img_teacher_pic = holder.getView(R.id.item_ask_img_teacher_pic);
+        TextView tv_teacher_name = holder.getView(R.id.item_ask_tv_teacher_name);
+        ImageView img_pic = holder.getView(R.id.item_ask_img_pic);
         if (TextUtils.isEmpty(teacherPhotoUrl)) {
-            img_teacher_pic.setImageResource(AppResources.DrawableRes2.teacher_default_photo);
+            img_teacher_pic.setImageResource(R.mipmap.teacher_default_photo);
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
@@ -701,7 +701,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * 提示
      */
     private void bindTip(ViewHolder holder, QuestionDetailItemBean questionBean, int position) {
-        TextView tv_tip = holder.getView(AppResources.IdRes.item_tip_tv_txt);
+        TextView tv_tip = holder.getView(R.id.item_tip_tv_txt);
         Object itemData = questionBean.getItemData();
         if (itemData == null) {
             return;

@@ -14,7 +14,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.ScoreTagBean;
 
 import java.util.List;
 
-import res.AppResources;
+import com.zaldenex.questionanswer.R;
 
 /**
  * Flow-layout tags showing a score with a "分" suffix, for example 5 is shown as "5分"; selection
@@ -37,12 +37,12 @@ public class ScoreTagAdapter extends TagAdapter<ScoreTagBean> {
    */
   @Override
   public View getView(FlowLayout parent, int position, ScoreTagBean s) {
-    View view = inflater.inflate(AppResources.LayoutRes.item_filter_tag, parent, false);
+    View view = inflater.inflate(R.layout.item_filter_tag, parent, false);
 
-    LinearLayout tagContainer = (LinearLayout) view.findViewById(AppResources.IdRes.item_ll_tag_container);
-    TextView tagText = (TextView) view.findViewById(AppResources.IdRes.item_tv_tag_txt);
-    ImageView tagSelect = (ImageView) view.findViewById(AppResources.IdRes.item_img_tag_select);
-    RelativeLayout tagSelectContainer = (RelativeLayout) view.findViewById(AppResources.IdRes.item_irl_tag_select_container);
+    LinearLayout tagContainer = (LinearLayout) view.findViewById(R.id.item_ll_tag_container);
+    TextView tagText = (TextView) view.findViewById(R.id.item_tv_tag_txt);
+    ImageView tagSelect = (ImageView) view.findViewById(R.id.item_img_tag_select);
+    RelativeLayout tagSelectContainer = (RelativeLayout) view.findViewById(R.id.item_irl_tag_select_container);
 
     // A null item still returns the inflated but unfilled view, so the layout never receives null.
     if (s == null) {
@@ -52,16 +52,16 @@ public class ScoreTagAdapter extends TagAdapter<ScoreTagBean> {
     tagText.setText(s.getScore() + "分");
 
     if (s.isSelect()) {
-      tagContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_select);
-      tagSelect.setImageResource(AppResources.DrawableRes2.question_icon_right);
-      tagSelectContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_select);
-      tagText.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.allSelectOrange));
+      tagContainer.setBackgroundResource(R.drawable.question_border_tag_select);
+      tagSelect.setImageResource(R.mipmap.question_icon_right);
+      tagSelectContainer.setBackgroundResource(R.drawable.question_border_tag_select);
+      tagText.setBackgroundColor(context.getResources().getColor(R.color.allSelectOrange));
     } else {
-      tagContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_not_select);
+      tagContainer.setBackgroundResource(R.drawable.question_border_tag_not_select);
       // A transparent image clears the check mark left over from the selected style.
       tagSelect.setImageResource(android.R.color.transparent);
-      tagSelectContainer.setBackgroundResource(AppResources.DrawableRes.question_border_tag_not_select);
-      tagText.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.allSelectGray));
+      tagSelectContainer.setBackgroundResource(R.drawable.question_border_tag_not_select);
+      tagText.setBackgroundColor(context.getResources().getColor(R.color.allSelectGray));
     }
 
     return view;

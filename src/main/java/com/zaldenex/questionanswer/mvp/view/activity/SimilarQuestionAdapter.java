@@ -19,7 +19,7 @@ import imageloader.RequestManager;
 
 import java.util.List;
 
-import res.AppResources;
+import com.zaldenex.questionanswer.R;
 
 /**
  * Similar-question rows: rich-text question and test text, a row of thumbnails, and view, comment
@@ -34,34 +34,34 @@ public class SimilarQuestionAdapter extends CommonAdapter<QuestionItemBean> {
   private final int spacing;
 
   public SimilarQuestionAdapter(Context context, List<QuestionItemBean> data) {
-    super(context, AppResources.LayoutRes.item_similar_question, data);
+    super(context, R.layout.item_similar_question, data);
     this.context = context;
     float screenWidth = DensityUtil.getScreenWidth(context);
     // 不超过两张图时，图片大小为除去边距后的一半
-    singleImageSize = (int) (screenWidth - context.getResources().getDimension(AppResources.DimenRes.dp_36)) / 2;
+    singleImageSize = (int) (screenWidth - context.getResources().getDimension(R.dimen.dp_36)) / 2;
     // 超过两张图时，图片大小为除去边距后的三分之一
-    multiImageSize = (int) (screenWidth - context.getResources().getDimension(AppResources.DimenRes.dp_38)) / 3;
+    multiImageSize = (int) (screenWidth - context.getResources().getDimension(R.dimen.dp_38)) / 3;
     // 图片左边距
-    imageMargin = (int) context.getResources().getDimension(AppResources.DimenRes.dp_2);
+    imageMargin = (int) context.getResources().getDimension(R.dimen.dp_2);
     // Spacing is read from resources but not used in convert.
-    spacing = (int) context.getResources().getDimension(AppResources.DimenRes.dp_8);
+    spacing = (int) context.getResources().getDimension(R.dimen.dp_8);
   }
 
   @Override
   public void convert(CommonAdapter.ViewHolder holder, QuestionItemBean bean,
                 int position) {
 
-    LinearLayout container = holder.getView(AppResources.IdRes.item_ll_container);
-    TextView questionTxt = holder.getView(AppResources.IdRes.item_tv_question_txt);
-    TextView testTxt = holder.getView(AppResources.IdRes.item_tv_test_txt);
-    LinearLayout picContainer = holder.getView(AppResources.IdRes.item_ll_pic_container);
-    CardView cardPicContainer = holder.getView(AppResources.IdRes.item_ll_card_pic_container);
-    TextView lookCount = holder.getView(AppResources.IdRes.item_tv_look_count);
-    TextView commentCount = holder.getView(AppResources.IdRes.item_tv_comment_count);
-    TextView likeCount = holder.getView(AppResources.IdRes.item_tv_give_like_count);
-    ImageView likeIcon = holder.getView(AppResources.IdRes.item_img_question_give_like_icon);
-    LinearLayout likeContainer = holder.getView(AppResources.IdRes.item_ll_question_give_like_container);
-    LinearLayout commentContainer = holder.getView(AppResources.IdRes.item_ll_question_comment_container);
+    LinearLayout container = holder.getView(R.id.item_ll_container);
+    TextView questionTxt = holder.getView(R.id.item_tv_question_txt);
+    TextView testTxt = holder.getView(R.id.item_tv_test_txt);
+    LinearLayout picContainer = holder.getView(R.id.item_ll_pic_container);
+    CardView cardPicContainer = holder.getView(R.id.item_ll_card_pic_container);
+    TextView lookCount = holder.getView(R.id.item_tv_look_count);
+    TextView commentCount = holder.getView(R.id.item_tv_comment_count);
+    TextView likeCount = holder.getView(R.id.item_tv_give_like_count);
+    ImageView likeIcon = holder.getView(R.id.item_img_question_give_like_icon);
+    LinearLayout likeContainer = holder.getView(R.id.item_ll_question_give_like_container);
+    LinearLayout commentContainer = holder.getView(R.id.item_ll_question_comment_container);
 
     // Views are looked up first; a null item leaves the row as it was last bound.
     if (bean == null) {
@@ -120,7 +120,7 @@ public class SimilarQuestionAdapter extends CommonAdapter<QuestionItemBean> {
           }
 
           imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-          imageView.setBackgroundColor(context.getResources().getColor(AppResources.ColorRes.textBlue));
+          imageView.setBackgroundColor(context.getResources().getColor(R.color.textBlue));
           RequestManager
               .getInstance()
               .loadNet(questionPicPath + images[i], imageView);
@@ -179,11 +179,11 @@ public class SimilarQuestionAdapter extends CommonAdapter<QuestionItemBean> {
     // Only the exact string "1" counts as liked; every other value, including null, gets the
     // unliked style.
     if (!TextUtils.isEmpty(isFar) && "1".equals(isFar)) {
-      likeCount.setTextColor(context.getResources().getColor(AppResources.ColorRes.textOrange));
-      likeIcon.setImageResource(AppResources.DrawableRes2.like_select);
+      likeCount.setTextColor(context.getResources().getColor(R.color.textOrange));
+      likeIcon.setImageResource(R.mipmap.like_select);
     } else {
-      likeCount.setTextColor(context.getResources().getColor(AppResources.ColorRes.textLightGray));
-      likeIcon.setImageResource(AppResources.DrawableRes2.like_unselect);
+      likeCount.setTextColor(context.getResources().getColor(R.color.textLightGray));
+      likeIcon.setImageResource(R.mipmap.like_unselect);
     }
   }
 }

@@ -21,7 +21,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionItemBean;
 
 import java.util.ArrayList;
 
-import res.AppResources;
+import com.zaldenex.questionanswer.R;
 
 /**
  * Bottom sheet listing similar questions; it only renders and forwards events, while loading data,
@@ -47,7 +47,7 @@ public class SimilarQuestionDialog extends Dialog implements CommonAdapter.OnIte
    * The layout is inflated in the constructor, so updateList may be called before show().
    */
   public SimilarQuestionDialog(@NonNull Context context) {
-    super(context, AppResources.StyleRes.BottomAnimaDialogTheme);
+    super(context, R.style.BottomAnimaDialogTheme);
 
     initView();
   }
@@ -72,12 +72,12 @@ public class SimilarQuestionDialog extends Dialog implements CommonAdapter.OnIte
   }
 
   private void initView() {
-    View view = LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.popupwin_similar_question, null);
+    View view = LayoutInflater.from(getContext()).inflate(R.layout.popupwin_similar_question, null);
     setContentView(view);
 
-    ImageView closeBtn = view.findViewById(AppResources.IdRes.similar_img_close);
-    refreshLayout = view.findViewById(AppResources.IdRes.similar_refresh_layout);
-    recyclerView = view.findViewById(AppResources.IdRes.similar_recycler_view);
+    ImageView closeBtn = view.findViewById(R.id.similar_img_close);
+    refreshLayout = view.findViewById(R.id.similar_refresh_layout);
+    recyclerView = view.findViewById(R.id.similar_recycler_view);
 
     initRecycler();
 

@@ -46,7 +46,7 @@ import com.zaldenex.questionanswer.di.module.activity.TeacherEditAnswerModule;
 import com.zaldenex.questionanswer.mvp.presenter.TeacherEditAnswerPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.ITeacherEditAnswerView;
 
-import res.AppResources;
+import com.zaldenex.questionanswer.R;
 import services.RequestManager;
 import common.UserDataCleaner;
 import media.MediaTypes;
@@ -135,7 +135,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutRes.activity_teacher_edit_answer;
+        return R.layout.activity_teacher_edit_answer;
     }
 
     @Override
@@ -262,41 +262,41 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                 .build()
                 .inject(this);
 
-        cancelBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_cancel_btn);
-        askTxt = (TextView) findViewById(AppResources.IdRes.reply_tv_ask_txt);
-        testPicContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_test_pic_container);
-        testTxt = (TextView) findViewById(AppResources.IdRes.reply_tv_test_txt);
-        picContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_pic_container);
-        picOne = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_one);
-        picTwo = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_two);
-        picThree = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_three);
-        cardPicOne = (CardView) findViewById(AppResources.IdRes.reply_cv_pic_one);
-        cardPicTwo = (CardView) findViewById(AppResources.IdRes.reply_cv_pic_two);
-        cardPicThree = (CardView) findViewById(AppResources.IdRes.reply_cv_pic_three);
-        continueAskTxt = (TextView) findViewById(AppResources.IdRes.reply_tv_continue_ask_txt);
-        continuePicContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_continue_pic_container);
-        continuePicOne = (ImageView) findViewById(AppResources.IdRes.reply_continue_img_pic_one);
-        continuePicTwo = (ImageView) findViewById(AppResources.IdRes.reply_continue_img_pic_two);
-        continuePicThree = (ImageView) findViewById(AppResources.IdRes.reply_continue_img_pic_three);
-        continueCardPicOne = (CardView) findViewById(AppResources.IdRes.reply_cv_continue_pic_one);
-        continueCardPicTwo = (CardView) findViewById(AppResources.IdRes.reply_cv_continue_pic_two);
-        continueCardPicThree = (CardView) findViewById(AppResources.IdRes.reply_cv_continue_pic_three);
-        scrollView = (ObservableScrollView) findViewById(AppResources.IdRes.reply_scroll_view);
-        expandContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_expand_container);
-        expandTxt = (TextView) findViewById(AppResources.IdRes.reply_tv_expand_txt);
-        expandIcon = (ImageView) findViewById(AppResources.IdRes.reply_img_expand_icon);
-        richEditView = (RichEditView) findViewById(AppResources.IdRes.reply_rich_edit);
-        photoBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_photo_btn);
-        cameraBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_camera_btn);
-        recordBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_record_btn);
-        previewBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_preview_btn);
-        commitBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_commit_btn);
+        cancelBtn = (TextView) findViewById(R.id.reply_tv_cancel_btn);
+        askTxt = (TextView) findViewById(R.id.reply_tv_ask_txt);
+        testPicContainer = (LinearLayout) findViewById(R.id.reply_ll_test_pic_container);
+        testTxt = (TextView) findViewById(R.id.reply_tv_test_txt);
+        picContainer = (LinearLayout) findViewById(R.id.reply_ll_pic_container);
+        picOne = (ImageView) findViewById(R.id.reply_img_pic_one);
+        picTwo = (ImageView) findViewById(R.id.reply_img_pic_two);
+        picThree = (ImageView) findViewById(R.id.reply_img_pic_three);
+        cardPicOne = (CardView) findViewById(R.id.reply_cv_pic_one);
+        cardPicTwo = (CardView) findViewById(R.id.reply_cv_pic_two);
+        cardPicThree = (CardView) findViewById(R.id.reply_cv_pic_three);
+        continueAskTxt = (TextView) findViewById(R.id.reply_tv_continue_ask_txt);
+        continuePicContainer = (LinearLayout) findViewById(R.id.reply_ll_continue_pic_container);
+        continuePicOne = (ImageView) findViewById(R.id.reply_continue_img_pic_one);
+        continuePicTwo = (ImageView) findViewById(R.id.reply_continue_img_pic_two);
+        continuePicThree = (ImageView) findViewById(R.id.reply_continue_img_pic_three);
+        continueCardPicOne = (CardView) findViewById(R.id.reply_cv_continue_pic_one);
+        continueCardPicTwo = (CardView) findViewById(R.id.reply_cv_continue_pic_two);
+        continueCardPicThree = (CardView) findViewById(R.id.reply_cv_continue_pic_three);
+        scrollView = (ObservableScrollView) findViewById(R.id.reply_scroll_view);
+        expandContainer = (LinearLayout) findViewById(R.id.reply_ll_expand_container);
+        expandTxt = (TextView) findViewById(R.id.reply_tv_expand_txt);
+        expandIcon = (ImageView) findViewById(R.id.reply_img_expand_icon);
+        richEditView = (RichEditView) findViewById(R.id.reply_rich_edit);
+        photoBtn = (ImageView) findViewById(R.id.reply_img_photo_btn);
+        cameraBtn = (ImageView) findViewById(R.id.reply_img_camera_btn);
+        recordBtn = (ImageView) findViewById(R.id.reply_img_record_btn);
+        previewBtn = (TextView) findViewById(R.id.reply_tv_preview_btn);
+        commitBtn = (TextView) findViewById(R.id.reply_tv_commit_btn);
 
-        recordContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_record_container);
-        recordIcon = (ImageView) findViewById(AppResources.IdRes.reply_img_record_icon);
-        recordVolumeIcon = (ImageView) findViewById(AppResources.IdRes.reply_img_record_volume);
-        recordBtnText = (TextView) findViewById(AppResources.IdRes.reply_tv_record_btn);
-        recordView = (RecordView) findViewById(AppResources.IdRes.reply_recordView);
+        recordContainer = (LinearLayout) findViewById(R.id.reply_ll_record_container);
+        recordIcon = (ImageView) findViewById(R.id.reply_img_record_icon);
+        recordVolumeIcon = (ImageView) findViewById(R.id.reply_img_record_volume);
+        recordBtnText = (TextView) findViewById(R.id.reply_tv_record_btn);
+        recordView = (RecordView) findViewById(R.id.reply_recordView);
     }
 
     /**
@@ -359,7 +359,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
     private void fillQuestionInfo(EditAnswerParam editAnswerParam) {
         // The question area may grow only up to this height. onHeightChanged clamps the scroll
         // view to it once the content is taller.
-        collapsedHeight = (int) getResources().getDimension(AppResources.DimenRes.dp_320);
+        collapsedHeight = (int) getResources().getDimension(R.dimen.dp_320);
         scrollView.setOnHeightChangedListener(this);
 
         //学生问题描述
@@ -492,8 +492,8 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
 
     private void resetRecordState() {
         recordBtnText.setText("按住 说话");
-        recordBtnText.setBackgroundResource(AppResources.DrawableRes.base_bg_half_round_gradual_orange_btn);
-        recordVolumeIcon.setImageResource(AppResources.DrawableRes2.base_record_volume_01);
+        recordBtnText.setBackgroundResource(R.drawable.base_bg_half_round_gradual_orange_btn);
+        recordVolumeIcon.setImageResource(R.mipmap.base_record_volume_01);
 
         isRecording = false;
         recordView.stop();
@@ -501,15 +501,15 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.IdRes.reply_tv_cancel_btn) {
+        if (v.getId() == R.id.reply_tv_cancel_btn) {
             handleBack();
-        } else if (v.getId() == AppResources.IdRes.reply_ll_expand_container) {
+        } else if (v.getId() == R.id.reply_ll_expand_container) {
             toggleQuestionExpand();
-        } else if (v.getId() == AppResources.IdRes.reply_img_photo_btn) {
+        } else if (v.getId() == R.id.reply_img_photo_btn) {
             pickPhotoFromGallery();
-        } else if (v.getId() == AppResources.IdRes.reply_img_camera_btn) {
+        } else if (v.getId() == R.id.reply_img_camera_btn) {
             takePhoto();
-        } else if (v.getId() == AppResources.IdRes.reply_img_record_btn) {
+        } else if (v.getId() == R.id.reply_img_record_btn) {
             PermissionManager.getInstance().requestPermission(this, new PermissionGrantedCallback() {
                 @Override
                 public void onGranted() {
@@ -529,7 +529,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                     }
                 }
             }, PermissionEnum.AUDIO);
-        } else if (v.getId() == AppResources.IdRes.reply_tv_preview_btn) {
+        } else if (v.getId() == R.id.reply_tv_preview_btn) {
             if (!TextUtils.isEmpty(questionId)) {
                 //跳转到预览界面
                 Bundle bundle = new Bundle();
@@ -537,7 +537,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                 bundle.putBoolean("preview_is_continue_ask", isContinueAsk);
                 launchActivityWithBundle(QuestionPreviewActivity.class, bundle);
             }
-        } else if (v.getId() == AppResources.IdRes.reply_tv_commit_btn) {
+        } else if (v.getId() == R.id.reply_tv_commit_btn) {
             commitAnswer();
         }
     }
@@ -546,15 +546,15 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
      * 调用图库
      */
     private void pickPhotoFromGallery() {
-        j_2.b(this)
-                .j(MediaTypes.ofImage())
-                .p0(PictureEngine.getInstance())
-                .B(true)
-                .d1(1)
-                .l(true)
-                .e0(new CropEngine())
-                .e1(SandboxEngine.create(this.getApplicationContext()))
-                .e(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this)
+                .openGallery(MediaTypes.ofImage())
+                .setImageEngine(PictureEngine.getInstance())
+                .isPageStrategy(true)
+                .setSelectionMode(1)
+                .isDirectReturnSingle(true)
+                .setCropEngine(new CropEngine())
+                .setSelectorUIStyle(SandboxEngine.create(this.getApplicationContext()))
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
                         if (result == null || result.size() <= 0) {
@@ -586,11 +586,11 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
         PermissionManager.getInstance().requestPermission(this, new PermissionGrantedCallback() {
             @Override
             public void onGranted() {
-                j_2.b(TeacherEditAnswerActivity.this)
-                        .i(MediaTypes.ofImage())
-                        .G(StorageUtils.getImageCacheDir(getApplicationContext())) //目标文件夹
-                        .x(new CropEngine())
-                        .d(new OnResultCallbackListener<LocalMedia>() {
+                PictureSelector.create(TeacherEditAnswerActivity.this)
+                        .openCamera(MediaTypes.ofImage())
+                        .setOutputCameraDir(StorageUtils.getImageCacheDir(getApplicationContext())) //目标文件夹
+                        .setCropEngine(new CropEngine())
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {
                                 if (result == null || result.size() <= 0) {
@@ -643,8 +643,8 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
             cacheDir.mkdirs();
         }
 
-        e_2.j.d(TeacherEditAnswerActivity.this, imgFile)
-                .e(new CompressListener() {
+        Compress.Companion.with(TeacherEditAnswerActivity.this, imgFile)
+                .setCompressListener(new CompressListener() {
 
                     @Override
                     public void onStart() {
@@ -674,7 +674,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                         LogUtil.debug("take photo compress error:" + e.getMessage());
                     }
                 })
-                .d(new CacheNameFactory() {
+                .setCacheNameFactory(new CacheNameFactory() {
                     @NotNull
                     @Override
                     public String getFileName(@NotNull Bitmap.CompressFormat format) {
@@ -683,10 +683,10 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                         return String.valueOf(System.currentTimeMillis() + ".jpeg");
                     }
                 })
-                .h(cacheDir.getAbsolutePath())
-                .g(70)
-                .i(g_2.a.b())
-                .Y(200, true)
+                .setTargetDir(cacheDir.getAbsolutePath())
+                .setQuality(70)
+                .strategy(g_2.a.b())
+                .setIgnoreSize(200, true)
                 .launch();
     }
 
@@ -966,22 +966,22 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
         switch (volumeIndex) {
             case 0:
             case 1:
-                recordVolumeIcon.setImageResource(AppResources.DrawableRes2.base_record_volume_01);
+                recordVolumeIcon.setImageResource(R.mipmap.base_record_volume_01);
                 break;
             case 2:
-                recordVolumeIcon.setImageResource(AppResources.DrawableRes2.base_record_volume_02);
+                recordVolumeIcon.setImageResource(R.mipmap.base_record_volume_02);
                 break;
             case 3:
-                recordVolumeIcon.setImageResource(AppResources.DrawableRes2.base_record_volume_03);
+                recordVolumeIcon.setImageResource(R.mipmap.base_record_volume_03);
                 break;
             case 4:
-                recordVolumeIcon.setImageResource(AppResources.DrawableRes2.base_record_volume_04);
+                recordVolumeIcon.setImageResource(R.mipmap.base_record_volume_04);
                 break;
             case 5:
-                recordVolumeIcon.setImageResource(AppResources.DrawableRes2.base_record_volume_05);
+                recordVolumeIcon.setImageResource(R.mipmap.base_record_volume_05);
                 break;
             default:
-                recordVolumeIcon.setImageResource(AppResources.DrawableRes2.base_record_volume_06);
+                recordVolumeIcon.setImageResource(R.mipmap.base_record_volume_06);
                 break;
         }
     }
@@ -1037,7 +1037,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
     private void showRecordingState() {
         isRecording = true;
         recordBtnText.setText("录音中");
-        recordBtnText.setBackgroundResource(AppResources.DrawableRes.base_bg_half_round_green_btn);
+        recordBtnText.setBackgroundResource(R.drawable.base_bg_half_round_green_btn);
         recordView.start();
     }
 
@@ -1054,7 +1054,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
             testPicContainer.setVisibility(View.GONE);
             askTxt.setMaxLines(2);
             expandTxt.setText("展开问题详情");
-            expandIcon.setImageResource(AppResources.DrawableRes2.question_icon_expand);
+            expandIcon.setImageResource(R.mipmap.question_icon_expand);
 
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             scrollView.setLayoutParams(linearParams);
@@ -1063,7 +1063,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
             testPicContainer.setVisibility(View.VISIBLE);
             expandTxt.setText("收起问题详情");
             askTxt.setMaxLines(100);
-            expandIcon.setImageResource(AppResources.DrawableRes2.question_icon_unexpand);
+            expandIcon.setImageResource(R.mipmap.question_icon_unexpand);
 
             KeyboardUtils.hideKeyboard(this);
 

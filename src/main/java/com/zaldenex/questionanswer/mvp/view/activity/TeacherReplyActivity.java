@@ -37,7 +37,7 @@ import me.shouheng.compress.strategy.g_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import res.AppResources;
+import com.zaldenex.questionanswer.R;
 
 /**
  * Screen where a teacher writes a rich-text answer with images and audio to a question.
@@ -49,7 +49,7 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
 
   @Override
   protected int getLayoutId() {
-    return AppResources.LayoutRes.activity_teacher_reply;
+    return R.layout.activity_teacher_reply;
   }
 
   private TextView cancelBtn;
@@ -72,25 +72,25 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
 
   @Override
   protected void initView(Bundle savedInstanceState) {
-    cancelBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_cancel_btn);
-    askText = (TextView) findViewById(AppResources.IdRes.reply_tv_ask_txt);
-    testPicContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_test_pic_container);
-    testText = (TextView) findViewById(AppResources.IdRes.reply_tv_test_txt);
-    picContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_pic_container);
-    picOne = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_one);
-    picTwo = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_two);
-    picThree = (ImageView) findViewById(AppResources.IdRes.reply_img_pic_three);
-    expandContainer = (LinearLayout) findViewById(AppResources.IdRes.reply_ll_expand_container);
-    expandText = (TextView) findViewById(AppResources.IdRes.reply_tv_expand_txt);
-    expandIcon = (ImageView) findViewById(AppResources.IdRes.reply_img_expand_icon);
+    cancelBtn = (TextView) findViewById(R.id.reply_tv_cancel_btn);
+    askText = (TextView) findViewById(R.id.reply_tv_ask_txt);
+    testPicContainer = (LinearLayout) findViewById(R.id.reply_ll_test_pic_container);
+    testText = (TextView) findViewById(R.id.reply_tv_test_txt);
+    picContainer = (LinearLayout) findViewById(R.id.reply_ll_pic_container);
+    picOne = (ImageView) findViewById(R.id.reply_img_pic_one);
+    picTwo = (ImageView) findViewById(R.id.reply_img_pic_two);
+    picThree = (ImageView) findViewById(R.id.reply_img_pic_three);
+    expandContainer = (LinearLayout) findViewById(R.id.reply_ll_expand_container);
+    expandText = (TextView) findViewById(R.id.reply_tv_expand_txt);
+    expandIcon = (ImageView) findViewById(R.id.reply_img_expand_icon);
 
-    richEdit = (RichEditText) findViewById(AppResources.IdRes.reply_rich_edit);
+    richEdit = (RichEditText) findViewById(R.id.reply_rich_edit);
 
-    photoBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_photo_btn);
-    cameraBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_camera_btn);
-    recordBtn = (ImageView) findViewById(AppResources.IdRes.reply_img_record_btn);
-    previewBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_preview_btn);
-    commitBtn = (TextView) findViewById(AppResources.IdRes.reply_tv_commit_btn);
+    photoBtn = (ImageView) findViewById(R.id.reply_img_photo_btn);
+    cameraBtn = (ImageView) findViewById(R.id.reply_img_camera_btn);
+    recordBtn = (ImageView) findViewById(R.id.reply_img_record_btn);
+    previewBtn = (TextView) findViewById(R.id.reply_tv_preview_btn);
+    commitBtn = (TextView) findViewById(R.id.reply_tv_commit_btn);
   }
 
   @Override
@@ -119,20 +119,20 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
 
   @Override
   public void onClick(View v) {
-    if (v.getId() == AppResources.IdRes.reply_tv_cancel_btn) {
+    if (v.getId() == R.id.reply_tv_cancel_btn) {
       showCancelDialog();
-    } else if (v.getId() == AppResources.IdRes.reply_ll_expand_container) {
+    } else if (v.getId() == R.id.reply_ll_expand_container) {
       toggleTestPic();
-    } else if (v.getId() == AppResources.IdRes.reply_img_photo_btn) {
+    } else if (v.getId() == R.id.reply_img_photo_btn) {
       selectPhoto();
-    } else if (v.getId() == AppResources.IdRes.reply_img_camera_btn) {
+    } else if (v.getId() == R.id.reply_img_camera_btn) {
       takePhoto();
-    } else if (v.getId() == AppResources.IdRes.reply_img_record_btn) {
+    } else if (v.getId() == R.id.reply_img_record_btn) {
       // The record button inserts a fixed file name rather than a real recording.
       insertAudio("test.mp3");
-    } else if (v.getId() == AppResources.IdRes.reply_tv_preview_btn) {
+    } else if (v.getId() == R.id.reply_tv_preview_btn) {
       launchActivity(QuestionPreviewActivity.class);
-    } else if (v.getId() == AppResources.IdRes.reply_tv_commit_btn) {
+    } else if (v.getId() == R.id.reply_tv_commit_btn) {
 
     }
   }
@@ -165,11 +165,11 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
     if (testPicContainer.getVisibility() == View.VISIBLE) {
       testPicContainer.setVisibility(View.GONE);
       expandText.setText("展开问题详情");
-      expandIcon.setImageResource(AppResources.DrawableRes2.question_icon_expand);
+      expandIcon.setImageResource(R.mipmap.question_icon_expand);
     } else {
       testPicContainer.setVisibility(View.VISIBLE);
       expandText.setText("收起问题详情");
-      expandIcon.setImageResource(AppResources.DrawableRes2.question_icon_unexpand);
+      expandIcon.setImageResource(R.mipmap.question_icon_unexpand);
     }
   }
 
@@ -186,10 +186,10 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
       cacheDir.mkdirs();
     }
 
-    e_2
-        .j
-        .d(this, file)
-        .e(new CompressListener() {
+    Compress
+        .Companion
+        .with(this, file)
+        .setCompressListener(new CompressListener() {
           @Override
           public void onStart() {
 
@@ -213,7 +213,7 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
             LogUtil.e("take photo compress error:" + e.getMessage());
           }
         })
-        .d(new CacheNameFactory() {
+        .setCacheNameFactory(new CacheNameFactory() {
           @NotNull
           @Override
           public String getFileName(@NotNull Bitmap.CompressFormat compressFormat) {
@@ -222,10 +222,10 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
             return String.valueOf(System.currentTimeMillis() + ".jpeg");
           }
         })
-        .h(cacheDir.getAbsolutePath())
-        .g(90)
-        .i(g_2.a.b())
-        .Y(200, true)
+        .setTargetDir(cacheDir.getAbsolutePath())
+        .setQuality(90)
+        .strategy(g_2.a.b())
+        .setIgnoreSize(200, true)
         .launch();
   }
 
@@ -241,15 +241,15 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
    * Picks one image from the gallery, crops it, then passes it to compressImage.
    */
   private void selectPhoto() {
-    PictureSelector.b(this)
-        .j(FileIoUtil.imageType())
-        .p0(ImageLoaderEngine.create())
-        .B(true)
-        .d1(1)
-        .l(true)
-        .e0(new ImageCropEngine())
-        .e1(SelectorStyle.create(getApplicationContext()))
-        .e(new OnResultCallbackListener<LocalMedia>() {
+    PictureSelector.create(this)
+        .openGallery(FileIoUtil.imageType())
+        .setImageEngine(ImageLoaderEngine.create())
+        .isPageStrategy(true)
+        .setSelectionMode(1)
+        .isDirectReturnSingle(true)
+        .setCropEngine(new ImageCropEngine())
+        .setSelectorUIStyle(SelectorStyle.create(getApplicationContext()))
+        .forResult(new OnResultCallbackListener<LocalMedia>() {
           @Override
           public void onResult(ArrayList<LocalMedia> result) {
             // Both an empty result and an entry without a path show the same failure toast;
@@ -281,10 +281,10 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
     PermissionManager.getInstance().requestPermission(this, new PermissionGrantedCallback() {
       @Override
       public void onGranted() {
-        PictureSelector.b(TeacherReplyActivity.this)
-            .i(FileIoUtil.imageType())
-            .x(new ImageCropEngine())
-            .d(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(TeacherReplyActivity.this)
+            .openCamera(FileIoUtil.imageType())
+            .setCropEngine(new ImageCropEngine())
+            .forResult(new OnResultCallbackListener<LocalMedia>() {
               @Override
               public void onResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {

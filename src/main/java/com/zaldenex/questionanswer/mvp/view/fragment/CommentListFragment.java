@@ -21,8 +21,7 @@ import com.zaldenex.questionanswer.mvp.presenter.CommentPresenter;
 import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.iview.ICommentView;
 
-import resources.AppResources.IdRes;
-import resources.AppResources.LayoutRes;
+import com.zaldenex.questionanswer.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +47,7 @@ public class CommentListFragment extends BaseFragment<CommentPresenter> implemen
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.fragment_comment;
+        return R.layout.fragment_comment;
     }
 
     @Override
@@ -64,8 +63,8 @@ public class CommentListFragment extends BaseFragment<CommentPresenter> implemen
                 .commentModule(new CommentModule(this))
                 .build().inject(this);
 
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(IdRes.comment_refresh_layout);
-        recyclerView = (RecyclerView) rootView.findViewById(IdRes.comment_recycler_view);
+        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.comment_refresh_layout);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.comment_recycler_view);
         initRecyclerView();
 
         //默认不可加载更多

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calsalia.baseproject.view.flowlayout.FlowLayout;
 import com.calsalia.baseproject.view.flowlayout.TagAdapter;
 
-import resources.AppResources.LayoutRes;
+import com.zaldenex.questionanswer.R;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class CommitScoreTagAdapter extends TagAdapter<String> {
 
     @Override
     public View getView(FlowLayout parent, int position, String item) {
-        TextView view = (TextView) inflater.inflate(LayoutRes.item_commit_score_tag, parent, false);
+        TextView view = (TextView) inflater.inflate(R.layout.item_commit_score_tag, parent, false);
         // With an empty item the tag keeps the layout's own text.
         if (!TextUtils.isEmpty(item)) {
             view.setText(item);

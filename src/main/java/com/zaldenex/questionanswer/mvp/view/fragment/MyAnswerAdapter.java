@@ -18,11 +18,7 @@ import com.calsalia.baseproject.view.recyclerview.CommonAdapter;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionItemBean;
 
 import loader.ImageLoadManager;
-import resources.AppResources.ColorRes;
-import resources.AppResources.DimenRes;
-import resources.AppResources.IdRes;
-import resources.AppResources.LayoutRes;
-import resources.AppResources.MipmapRes;
+import com.zaldenex.questionanswer.R;
 
 import java.util.List;
 
@@ -41,33 +37,33 @@ public class MyAnswerAdapter extends CommonAdapter<QuestionItemBean> {
     private final int imageMargin;
 
     public MyAnswerAdapter(Context context, List<QuestionItemBean> data) {
-        super(context, LayoutRes.item_my_answer_question, data);
+        super(context, R.layout.item_my_answer_question, data);
         this.context = context;
         final float screenWidth = DensityUtil.getScreenWidth(context);//屏幕宽度
         // For example, on a 1080 px screen with dp_36 at 108 px: (1080 - 108) / 2 = 486 px per
         // image. The cast binds before the division, so it is an integer division that truncates.
-        float columnWidth2 = screenWidth - context.getResources().getDimension(DimenRes.dp_36);//除掉左右边距和图片之间的间隔
+        float columnWidth2 = screenWidth - context.getResources().getDimension(R.dimen.dp_36);//除掉左右边距和图片之间的间隔
         twoColumnImageSize = (int) columnWidth2 / 2;
-        float columnWidth3 = screenWidth - context.getResources().getDimension(DimenRes.dp_38);//除掉左右边距和图片之间的间隔
+        float columnWidth3 = screenWidth - context.getResources().getDimension(R.dimen.dp_38);//除掉左右边距和图片之间的间隔
         threeColumnImageSize = (int) columnWidth3 / 3;
-        imageMargin = (int) context.getResources().getDimension(DimenRes.dp_2);
+        imageMargin = (int) context.getResources().getDimension(R.dimen.dp_2);
     }
 
     @Override
     public void convert(ViewHolder holder, QuestionItemBean item, int position) {
-        LinearLayout llContainer = holder.getView(IdRes.item_ll_container);
-        TextView tvQuestion = holder.getView(IdRes.item_tv_question_txt);
-        TextView tvTest = holder.getView(IdRes.item_tv_test_txt);
-        LinearLayout llPicContainer = holder.getView(IdRes.item_ll_pic_container);
-        CardView picContainerCard = holder.getView(IdRes.item_ll_card_pic_container);
-        LinearLayout itemRatingBarContainer = holder.getView(IdRes.item_ll_rating_bar_container);
-        CustomRatingBar ratingBar = holder.getView(IdRes.item_rating_bar);
-        TextView tvDate = holder.getView(IdRes.item_tv_date);
-        TextView tvCommentCount = holder.getView(IdRes.item_tv_comment_count);
-        TextView tvGiveLikeCount = holder.getView(IdRes.item_tv_give_like_count);
-        ImageView imgGiveLikeIcon = holder.getView(IdRes.item_img_question_give_like_icon);
-        LinearLayout llGiveLikeContainer = holder.getView(IdRes.item_ll_question_give_like_container);
-        LinearLayout commentContainer = holder.getView(IdRes.item_ll_question_comment_container);
+        LinearLayout llContainer = holder.getView(R.id.item_ll_container);
+        TextView tvQuestion = holder.getView(R.id.item_tv_question_txt);
+        TextView tvTest = holder.getView(R.id.item_tv_test_txt);
+        LinearLayout llPicContainer = holder.getView(R.id.item_ll_pic_container);
+        CardView picContainerCard = holder.getView(R.id.item_ll_card_pic_container);
+        LinearLayout itemRatingBarContainer = holder.getView(R.id.item_ll_rating_bar_container);
+        CustomRatingBar ratingBar = holder.getView(R.id.item_rating_bar);
+        TextView tvDate = holder.getView(R.id.item_tv_date);
+        TextView tvCommentCount = holder.getView(R.id.item_tv_comment_count);
+        TextView tvGiveLikeCount = holder.getView(R.id.item_tv_give_like_count);
+        ImageView imgGiveLikeIcon = holder.getView(R.id.item_img_question_give_like_icon);
+        LinearLayout llGiveLikeContainer = holder.getView(R.id.item_ll_question_give_like_container);
+        LinearLayout commentContainer = holder.getView(R.id.item_ll_question_comment_container);
 
         // Views are looked up before this check, but a null item leaves the recycled row showing
         // the previous item's data.
@@ -189,11 +185,11 @@ public class MyAnswerAdapter extends CommonAdapter<QuestionItemBean> {
         String isGiveLikeState = item.getIsGiveLike();
         // Only the exact value "1" counts as liked; anything else shows the unliked style.
         if (TextUtils.isEmpty(isGiveLikeState) || !"1".equals(isGiveLikeState)) {
-            tvGiveLikeCount.setTextColor(context.getResources().getColor(ColorRes.textLightGray));
-            imgGiveLikeIcon.setImageResource(MipmapRes.like_unselect);
+            tvGiveLikeCount.setTextColor(context.getResources().getColor(R.color.textLightGray));
+            imgGiveLikeIcon.setImageResource(R.mipmap.like_unselect);
         } else {
-            tvGiveLikeCount.setTextColor(context.getResources().getColor(ColorRes.textOrange));
-            imgGiveLikeIcon.setImageResource(MipmapRes.like_select);
+            tvGiveLikeCount.setTextColor(context.getResources().getColor(R.color.textOrange));
+            imgGiveLikeIcon.setImageResource(R.mipmap.like_select);
         }
     }
 }

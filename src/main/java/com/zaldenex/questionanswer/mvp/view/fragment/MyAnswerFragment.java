@@ -32,7 +32,7 @@ import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.activity.QuestionFilterActivity;
 import com.zaldenex.questionanswer.mvp.view.iview.IMyAnswerView;
 
-import resources.R;
+import com.zaldenex.questionanswer.R;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -20,11 +20,7 @@ import com.calsalia.baseproject.view.recyclerview.CommonAdapter;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionItemBean;
 
 import loader.ImageLoadManager;
-import resources.AppResources.ColorRes;
-import resources.AppResources.DimenRes;
-import resources.AppResources.DrawableRes;
-import resources.AppResources.IdRes;
-import resources.AppResources.LayoutRes;
+import com.zaldenex.questionanswer.R;
 
 import java.util.List;
 
@@ -48,28 +44,28 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
      * ahead of the question text.
      */
     public NotAnswerAdapter(Context context, List<QuestionItemBean> data) {
-        super(context, LayoutRes.item_not_answer, data);
+        super(context, R.layout.item_not_answer, data);
         final float screenWidth = DensityUtil.getScreenWidth(context);//屏幕宽度
-        float columnWidth2 = screenWidth - context.getResources().getDimension(DimenRes.dp_36);//除掉左右边距和图片之间的间隔
+        float columnWidth2 = screenWidth - context.getResources().getDimension(R.dimen.dp_36);//除掉左右边距和图片之间的间隔
         twoColumnImageSize = (int) columnWidth2 / 2;
-        float columnWidth3 = screenWidth - context.getResources().getDimension(DimenRes.dp_38);//除掉左右边距和图片之间的间隔
+        float columnWidth3 = screenWidth - context.getResources().getDimension(R.dimen.dp_38);//除掉左右边距和图片之间的间隔
         threeColumnImageSize = (int) columnWidth3 / 3;
-        imageMargin = (int) context.getResources().getDimension(DimenRes.dp_2);
-        majorTagHeight = (int) context.getResources().getDimension(DimenRes.dp_15);
-        majorTagCharWidth = (int) context.getResources().getDimension(DimenRes.dp_11);
-        iconHeight = (int) context.getResources().getDimension(DimenRes.dp_14);
-        svipIconWidth = (int) context.getResources().getDimension(DimenRes.dp_36);
-        vipIconWidth = (int) context.getResources().getDimension(DimenRes.dp_29);
-        continueAskIconWidth = (int) context.getResources().getDimension(DimenRes.dp_27);
+        imageMargin = (int) context.getResources().getDimension(R.dimen.dp_2);
+        majorTagHeight = (int) context.getResources().getDimension(R.dimen.dp_15);
+        majorTagCharWidth = (int) context.getResources().getDimension(R.dimen.dp_11);
+        iconHeight = (int) context.getResources().getDimension(R.dimen.dp_14);
+        svipIconWidth = (int) context.getResources().getDimension(R.dimen.dp_36);
+        vipIconWidth = (int) context.getResources().getDimension(R.dimen.dp_29);
+        continueAskIconWidth = (int) context.getResources().getDimension(R.dimen.dp_27);
     }
 
     @Override
     public void convert(ViewHolder holder, QuestionItemBean item, int position) {
-        LinearLayout llContainer = holder.getView(IdRes.item_ll_container);
-        TextView tvQuestion = holder.getView(IdRes.item_tv_question_txt);
-        TextView tvTest = holder.getView(IdRes.item_tv_test_txt);
-        LinearLayout llPicContainer = holder.getView(IdRes.item_ll_pic_container);
-        CardView picContainerCard = holder.getView(IdRes.item_ll_card_pic_container);
+        LinearLayout llContainer = holder.getView(R.id.item_ll_container);
+        TextView tvQuestion = holder.getView(R.id.item_tv_question_txt);
+        TextView tvTest = holder.getView(R.id.item_tv_test_txt);
+        LinearLayout llPicContainer = holder.getView(R.id.item_ll_pic_container);
+        CardView picContainerCard = holder.getView(R.id.item_ll_card_pic_container);
 
         if (item == null) {
             return;
@@ -89,11 +85,11 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
         // follow-up badge, with no VIP or major tags.
         if (!TextUtils.isEmpty(statusString) && "3".equals(statusString)) {//本条问题是连问的问题
             // The background is set on both branches, so a recycled row never keeps the tint.
-            llContainer.setBackgroundColor(mContext.getResources().getColor(ColorRes.notAnswerBg));
+            llContainer.setBackgroundColor(mContext.getResources().getColor(R.color.notAnswerBg));
             // Each badge is an image span over a single tab character; the span covers [0,1), that
             // one character.
             SpannableString spanStr = new SpannableString("\t");//需要设置占位字符，需要将标签放在占位字符上面
-            Drawable continueAskDrawable = mContext.getDrawable(DrawableRes.question_icon_continue_ask);
+            Drawable continueAskDrawable = mContext.getDrawable(R.drawable.question_icon_continue_ask);
             if (continueAskDrawable != null) {
                 continueAskDrawable.setBounds(0, 0, continueAskIconWidth, iconHeight);
                 //图标，占位字符头位置，尾字符尾位置+1，标志位
@@ -103,7 +99,7 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
                 spannableStringBuilder.append(" ");//占位符，需要添加一个空格
             }
         } else {//本条问题非连问
-            llContainer.setBackgroundColor(mContext.getResources().getColor(ColorRes.white));
+            llContainer.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             String vipType = item.getVipType();
 
             // A vipType of "1" gets the VIP badge and "2" the SVIP badge; any other value gets no
@@ -111,7 +107,7 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
             if (!TextUtils.isEmpty(vipType)) {
                 if ("1".equals(vipType)) {//VIP
                     SpannableString spanStr = new SpannableString("\t");
-                    Drawable vipDrawable = mContext.getDrawable(DrawableRes.question_icon_vip);
+                    Drawable vipDrawable = mContext.getDrawable(R.drawable.question_icon_vip);
                     if (vipDrawable != null) {
                         vipDrawable.setBounds(0, 0, vipIconWidth, iconHeight);
                         spanStr.setSpan(new TagImageSpan(vipDrawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -120,7 +116,7 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
                     }
                 } else if ("2".equals(vipType)) {//SVIP
                     SpannableString spanStr = new SpannableString("\t");
-                    Drawable svipDrawable = mContext.getDrawable(DrawableRes.question_icon_svip);
+                    Drawable svipDrawable = mContext.getDrawable(R.drawable.question_icon_svip);
                     if (svipDrawable != null) {
                         svipDrawable.setBounds(0, 0, svipIconWidth, iconHeight);
                         spanStr.setSpan(new TagImageSpan(svipDrawable), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -134,11 +130,11 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
             String majorName = item.getMajorName();
             if (!TextUtils.isEmpty(majorName)) {
                 SpannableString spanStr = new SpannableString("\t");
-                Drawable radiusDrawable = mContext.getDrawable(DrawableRes.question_border_major);
+                Drawable radiusDrawable = mContext.getDrawable(R.drawable.question_border_major);
                 if (radiusDrawable != null) {
                     //图标左上角位置，图标右下角位置
                     radiusDrawable.setBounds(0, 0, (majorName.length() + 1) * majorTagCharWidth, majorTagHeight);
-                    int colorTheme = mContext.getColor(ColorRes.textOrange);//更改颜色
+                    int colorTheme = mContext.getColor(R.color.textOrange);//更改颜色
                     //图标，占位字符头位置，尾字符尾位置+1，标志位
                     spanStr.setSpan(new TagImageSpan(radiusDrawable, majorName, colorTheme, majorTagCharWidth), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     spannableStringBuilder.append(spanStr);

@@ -29,7 +29,7 @@ import com.zaldenex.questionanswer.mvp.presenter.NotAnswerPresenter;
 import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.iview.INotAnswerView;
 
-import resources.R;
+import com.zaldenex.questionanswer.R;
 import services.RequestManager;
 
 import java.util.ArrayList;

@@ -13,8 +13,7 @@ import com.zaldenex.questionanswer.di.module.fragment.QuestionAnswerModule;
 import com.zaldenex.questionanswer.mvp.presenter.QuestionAnswerPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.IQuestionAnswerFrgView;
 
-import resources.AppResources.IdRes;
-import resources.AppResources.LayoutRes;
+import com.zaldenex.questionanswer.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +40,7 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
 
     @Override
     protected int getLayoutId() {
-        return LayoutRes.fragment_question_answer;
+        return R.layout.fragment_question_answer;
     }
 
     @Override
@@ -53,8 +52,8 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
     protected void initView() {
         DaggerQuestionAnswerFragmentComponent.builder().questionAnswerModule(new QuestionAnswerModule(this)).build().inject(this);
 
-        tabLayout = (CustomSlidingTabLayout) rootView.findViewById(IdRes.question_tablayout);
-        viewPager = (ViewPager) rootView.findViewById(IdRes.question_view_pager);
+        tabLayout = (CustomSlidingTabLayout) rootView.findViewById(R.id.question_tablayout);
+        viewPager = (ViewPager) rootView.findViewById(R.id.question_view_pager);
 
         setupViewPager();
     }

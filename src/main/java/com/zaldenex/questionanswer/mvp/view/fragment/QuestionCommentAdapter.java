@@ -18,7 +18,7 @@ import com.calsalia.baseproject.view.recyclerview.CommonAdapter;
 import com.calsalia.easydev.image.support.ImageOptions;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionCommentBean;
 
-import resources.R;
+import com.zaldenex.questionanswer.R;
 import services.RequestManager;
 
 import java.util.List;

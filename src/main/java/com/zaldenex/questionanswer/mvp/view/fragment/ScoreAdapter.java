@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import imageloader.RequestManager;
-import resources.AppResources;
+import com.zaldenex.questionanswer.R;
 
 /**
  * Binds one rating entry per row: avatar, star score, date, comment text and comma-separated tags.
@@ -25,16 +25,16 @@ import resources.AppResources;
 public class ScoreAdapter extends CommonAdapter<CommitScoreBean> {
 
     public ScoreAdapter(Context context, List<CommitScoreBean> dataList) {
-        super(context,AppResources.LayoutRes.item_score,dataList);
+        super(context,R.layout.item_score,dataList);
     }
 
     @Override
     public void convert(ViewHolder holder, CommitScoreBean itemData, int position) {
-        ImageView imgUserPhoto = holder.getView(AppResources.IdRes.item_img_user_photo);
-        CustomRatingBar ratingBar = holder.getView(AppResources.IdRes.item_rating_bar);
-        TextView tvDate = holder.getView(AppResources.IdRes.item_tv_date);
-        TextView tvCommentTxt = holder.getView(AppResources.IdRes.item_tv_comment_txt);
-        TagFlowLayout tagFlowLayout = holder.getView(AppResources.IdRes.item_score_tag_flow);
+        ImageView imgUserPhoto = holder.getView(R.id.item_img_user_photo);
+        CustomRatingBar ratingBar = holder.getView(R.id.item_rating_bar);
+        TextView tvDate = holder.getView(R.id.item_tv_date);
+        TextView tvCommentTxt = holder.getView(R.id.item_tv_comment_txt);
+        TagFlowLayout tagFlowLayout = holder.getView(R.id.item_score_tag_flow);
         if(itemData == null){
             return;
         }
@@ -43,7 +43,7 @@ public class ScoreAdapter extends CommonAdapter<CommitScoreBean> {
         // An empty photo URL falls back to the default avatar; otherwise the image loads from the
         // network, clipped to a circle.
         if(TextUtils.isEmpty(userPhoto)){
-            imgUserPhoto.setImageResource(AppResources.DrawableRes2.user_photo_default);
+            imgUserPhoto.setImageResource(R.mipmap.user_photo_default);
         }else{
             ImageOptions options = new ImageOptions();
             options.setCircle(true);

@@ -24,7 +24,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.IScoreView;
 import java.util.ArrayList;
 import java.util.List;
 
-import resources.AppResources;
+import com.zaldenex.questionanswer.R;
 
 /**
  * Paged list of ratings with pull-to-refresh and load-more; tapping a row opens that question's
@@ -52,8 +52,8 @@ public class ScoreFragment extends BaseFragment<ScorePresenter>
                 .scoreModule(new ScoreModule(this))
                 .build()
                 .inject(this);
-        refreshLayout = mRootView.findViewById(AppResources.IdRes.score_refresh_layout);
-        recyclerView = mRootView.findViewById(AppResources.IdRes.score_recycler_view);
+        refreshLayout = mRootView.findViewById(R.id.score_refresh_layout);
+        recyclerView = mRootView.findViewById(R.id.score_recycler_view);
         setupRecyclerView();
         // Load-more stays off until a refresh returns at least one row, so paging cannot start on
         // an empty list.
@@ -74,7 +74,7 @@ public class ScoreFragment extends BaseFragment<ScorePresenter>
 
     @Override
     protected int getLayoutId() {
-        return AppResources.LayoutRes.fragment_score;
+        return R.layout.fragment_score;
     }
 
     @Override
