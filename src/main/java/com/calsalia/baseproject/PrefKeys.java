@@ -1,7 +1,7 @@
 package com.calsalia.baseproject;
 
 /**
- * Key names under which values are stored in MmkvStore; renaming one leaves data saved under the
+ * Key names under which values are stored in PreferenceStore; renaming one leaves data saved under the
  * old name unreachable.
  */
 public class PrefKeys {

@@ -3,7 +3,7 @@ package com.calsalia.baseproject;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
 public class UserInfoUtils {
@@ -27,22 +27,22 @@ public class UserInfoUtils {
             String userPhoto = bean.getUserPhoto();
             String userType = bean.getUserType();
 
-            MmkvStore.getInstance().putString(PrefKeys.USER_ID, userID);//用户ID
-            MmkvStore.getInstance().putString(PrefKeys.USER_IM_ID, userImId);//用户IM ID
-            MmkvStore.getInstance().putString(PrefKeys.USER_TEL, userTel);//用户TEL
+            PreferenceStore.getInstance().putString(PrefKeys.USER_ID, userID);//用户ID
+            PreferenceStore.getInstance().putString(PrefKeys.USER_IM_ID, userImId);//用户IM ID
+            PreferenceStore.getInstance().putString(PrefKeys.USER_TEL, userTel);//用户TEL
 
             // Name, photo and type are written only when non-null, so a null keeps the stored
             // value; ID, IM ID and tel are always written.
             if(userName != null){
-                MmkvStore.getInstance().putString(PrefKeys.USER_NAME, userName);//用户名字
+                PreferenceStore.getInstance().putString(PrefKeys.USER_NAME, userName);//用户名字
             }
 
             if(userPhoto != null){
-                MmkvStore.getInstance().putString(PrefKeys.USER_PHOTO, userPhoto);//用户头像
+                PreferenceStore.getInstance().putString(PrefKeys.USER_PHOTO, userPhoto);//用户头像
             }
 
             if(userType != null){
-                MmkvStore.getInstance().putString(PrefKeys.USER_TYPE, userType);//用户类型
+                PreferenceStore.getInstance().putString(PrefKeys.USER_TYPE, userType);//用户类型
             }
 
         }
@@ -59,12 +59,12 @@ public class UserInfoUtils {
         // stored.
         if(context == null) return null;
 
-        String userId = MmkvStore.getInstance().getString(PrefKeys.USER_ID);//用户ID
-        String userImId = MmkvStore.getInstance().getString(PrefKeys.USER_IM_ID);//用户IM ID
-        String userTel = MmkvStore.getInstance().getString(PrefKeys.USER_TEL);//用户TEL
-        String userName = MmkvStore.getInstance().getString(PrefKeys.USER_NAME);//用户名字
-        String userPhoto = MmkvStore.getInstance().getString(PrefKeys.USER_PHOTO);//用户头像
-        String userType = MmkvStore.getInstance().getString(PrefKeys.USER_TYPE);//用户类型
+        String userId = PreferenceStore.getInstance().getString(PrefKeys.USER_ID);//用户ID
+        String userImId = PreferenceStore.getInstance().getString(PrefKeys.USER_IM_ID);//用户IM ID
+        String userTel = PreferenceStore.getInstance().getString(PrefKeys.USER_TEL);//用户TEL
+        String userName = PreferenceStore.getInstance().getString(PrefKeys.USER_NAME);//用户名字
+        String userPhoto = PreferenceStore.getInstance().getString(PrefKeys.USER_PHOTO);//用户头像
+        String userType = PreferenceStore.getInstance().getString(PrefKeys.USER_TYPE);//用户类型
 
         // Empty IDs, such as those left by clearUser, are skipped so the bean keeps its defaults;
         // name, photo and type copy empty values through.
@@ -104,13 +104,13 @@ public class UserInfoUtils {
 
         // Clears by writing empty strings rather than removing keys. The token is cleared here
         // though saveUser never writes it.
-        MmkvStore.getInstance().putString(PrefKeys.TOKEN,"");//用户token
+        PreferenceStore.getInstance().putString(PrefKeys.TOKEN,"");//用户token
 
-        MmkvStore.getInstance().putString(PrefKeys.USER_ID,"");//用户ID
-        MmkvStore.getInstance().putString(PrefKeys.USER_IM_ID,"");//用户IM ID
-        MmkvStore.getInstance().putString(PrefKeys.USER_TEL,"");//用户TEL
-        MmkvStore.getInstance().putString(PrefKeys.USER_NAME,"");//用户名字
-        MmkvStore.getInstance().putString(PrefKeys.USER_PHOTO,"");//用户头像
-        MmkvStore.getInstance().putString(PrefKeys.USER_TYPE,"");//用户类型
+        PreferenceStore.getInstance().putString(PrefKeys.USER_ID,"");//用户ID
+        PreferenceStore.getInstance().putString(PrefKeys.USER_IM_ID,"");//用户IM ID
+        PreferenceStore.getInstance().putString(PrefKeys.USER_TEL,"");//用户TEL
+        PreferenceStore.getInstance().putString(PrefKeys.USER_NAME,"");//用户名字
+        PreferenceStore.getInstance().putString(PrefKeys.USER_PHOTO,"");//用户头像
+        PreferenceStore.getInstance().putString(PrefKeys.USER_TYPE,"");//用户类型
     }
 }

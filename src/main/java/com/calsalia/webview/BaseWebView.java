@@ -20,7 +20,7 @@ import com.calsalia.webview.setting.WebSettingsHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import action.ActionDispatcher;
+import com.calsalia.webview.command.ActionDispatcher;
 
 public class BaseWebView extends WebView {
     public static final String TAG = "BaseWebView";

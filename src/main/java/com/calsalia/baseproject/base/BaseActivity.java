@@ -26,7 +26,7 @@ import com.hjq.toast.Toaster;
 import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.UserInfoUtils;
 import com.calsalia.baseproject.utils.DensityUtils;
-import com.calsalia.baseproject.utils.DeviceUtils;
+import com.calsalia.baseproject.utils.DensityUtil;
 import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.ToastUtils;
 import com.calsalia.baseproject.view.CommonPopupWindow;
@@ -37,9 +37,9 @@ import com.calsalia.easydev.other.LogUtil;
 import com.calsalia.easydev.util.PopupPositionBuilder;
 import com.calsalia.umengsharelib.ShareUtil;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
-import cleaner.UserDataCleaner;
-import statusbar.StatusBarUtil;
-import manager.RequestManager;
+import app.navigation.UserDataCleaner;
+import com.calsalia.easydev.util.StatusBarUtil;
+import com.calsalia.easydev.EasyDev;
 
 import javax.inject.Inject;
 
@@ -154,17 +154,17 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     /**
-     * Requests of the previous user are cancelled and their cached data cleared after the new user
+     * Requests of the previous user are cancelled and the home screen opened after the new user
      * is saved; a null user changes nothing.
      */
     protected void saveUserInfo(UserBean userBean) {
         if (userBean == null) {
             return;
         }
-        UserInfoUtils.saveUserInfo(getApplicationContext(), userBean);
+        UserInfoUtils.saveUser(getApplicationContext(), userBean);
         ToastUtils.saveUser(userBean);
-        RequestManager.getInstance().cancelAll();
-        UserDataCleaner.clearUserData();
+        EasyDev.httpManager().cancelAll();
+        UserDataCleaner.navigateToHome();
     }
 
     public void launchActivity(Class<?> clz) {
@@ -239,14 +239,14 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         // Registered only after all init hooks have run; onDestroy unregisters it, so the two
         // calls must stay paired.
-        RequestManager.getInstance().register(this);
+        EasyDev.busManager().register(this);
     }
 
     @Override
     protected void onDestroy() {
         DensityUtils.restoreDensity(this);
 
-        RequestManager.getInstance().unregister(this);
+        EasyDev.busManager().unregister(this);
 
         // The presenter is detached after super.onDestroy, so a presenter callback arriving in
         // between still sees an attached view on a destroyed activity.
@@ -301,9 +301,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     protected void exitApp() {
-        RequestManager.getInstance().cancelAll();
+        EasyDev.httpManager().cancelAll();
         LogUtil.debug("appkill: app 进程被杀死");
-        UserDataCleaner.clearAllData();
+        UserDataCleaner.navigateToSplash();
         finish();
     }
 
@@ -377,7 +377,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             TextView tvNoDataDesc = findViewById(R.id.base_tv_no_data_desc);
 
             if (imgNoDataIcon != null) {
-                RequestManager.getImageLoader().loadGifRes(R.mipmap.base_loading, imgNoDataIcon);
+                EasyDev.imageManager().loadGifRes(R.mipmap.base_loading, imgNoDataIcon);
             }
 
             if (tvNoDataDesc != null) {
@@ -423,7 +423,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         popupWindow.setFocusable(false);
         popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
 
-        likeAnimationView.start();
+        likeAnimationView.playLikeAnimation();
     }
 
     public void showLoadingDialog(Context context) {
@@ -474,7 +474,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             iconId = R.mipmap.icon_no_data;
         }
         if (imgNoDataIcon != null) {
-            RequestManager.getImageLoader().loadResNoHolder(iconId, imgNoDataIcon);
+            EasyDev.imageManager().loadResNoHolder(iconId, imgNoDataIcon);
         }
 
         if (tvNoDataDesc != null) {
@@ -520,7 +520,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         if (imgNoDataIcon != null) {
             int resId = R.mipmap.icon_no_net;
-            RequestManager.getImageLoader().loadResNoHolder(resId, imgNoDataIcon);
+            EasyDev.imageManager().loadResNoHolder(resId, imgNoDataIcon);
         }
     }
 
@@ -550,7 +550,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         TextView tvNoDataDesc = findViewById(R.id.base_tv_no_data_desc);
 
         if (imgNoDataIcon != null) {
-            RequestManager.getImageLoader().loadResNoHolder(R.mipmap.icon_no_data,
+            EasyDev.imageManager().loadResNoHolder(R.mipmap.icon_no_data,
                     imgNoDataIcon);
         }
 
@@ -592,7 +592,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
 
         // Width ratio as a share of screen width: 0.6 on tablets, 0.9 on portrait phones, 0.45 on
         // landscape phones; a 1080 px portrait phone gives a dialog about 972 px wide.
-        if (DeviceUtils.isTablet(getApplicationContext())) {
+        if (DensityUtil.isTablet(getApplicationContext())) {
             builder.setWidthRatio(0.6F);
         } else {
             if (isPortrait()) {
@@ -733,7 +733,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     protected void postTokenInvalid() {
         LogoutEvent logoutEvent = new LogoutEvent();
-        RequestManager.getEventBus().postEvent(logoutEvent);
+        EasyDev.busManager().postEvent(logoutEvent);
     }
 
     protected boolean isMainThread() {

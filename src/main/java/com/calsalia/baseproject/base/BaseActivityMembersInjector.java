@@ -9,7 +9,7 @@ import dagger.internal.Provider;
 import dagger.internal.QualifierMetadata;
 
 /**
- * Dagger members injector that sets BaseActivity.mPresenter from a provider.
+ * Dagger members injector that sets BaseActivity.presenter from a provider.
  */
 @DaggerGenerated
 @QualifierMetadata
@@ -25,9 +25,9 @@ public final class BaseActivityMembersInjector<P extends BasePresenter> implemen
         return new BaseActivityMembersInjector<>(provider);
     }
 
-    @InjectedFieldSignature("com.calsalia.baseproject.base.BaseActivity.mPresenter")
+    @InjectedFieldSignature("com.calsalia.baseproject.base.BaseActivity.presenter")
     public static <P extends BasePresenter> void injectMPresenter(BaseActivity<P> instance, @Nullable P mPresenter) {
-        instance.mPresenter = mPresenter;
+        instance.presenter = mPresenter;
     }
 
     @Override

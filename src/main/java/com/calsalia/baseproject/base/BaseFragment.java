@@ -24,9 +24,9 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.hjq.toast.Toaster;
 import com.calsalia.baseproject.R;
-import com.calsalia.baseproject.UserInfoManager;
+import com.calsalia.baseproject.UserInfoUtils;
 import com.calsalia.baseproject.utils.DensityUtil;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.ToastUtils;
 import com.calsalia.baseproject.view.CommonPopupWindow;
 import com.calsalia.baseproject.view.LoadingDialog;
@@ -39,7 +39,7 @@ import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
 import javax.inject.Inject;
 
-import manager.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * Base for the app's fragments: builds the root view once, runs the init hooks once per view
@@ -140,7 +140,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                 millisecond = String.valueOf(timeStamp);
 
                 //保持时间差，并在此时间戳上添加毫秒即为对的毫秒数
-                MmkvStore.getInstance().putString("system_phone_time_difference", millisecond);
+                PreferenceStore.getInstance().putString("system_phone_time_difference", millisecond);
 
             } catch (Exception e) {
             }
@@ -171,7 +171,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             imageView = rootView.findViewById(imageRes);
             textView = rootView.findViewById(descRes);
             if (imageView != null) {
-                RequestManager.getImageLoader().loadGifRes(drawRes, imageView);
+                EasyDev.imageManager().loadGifRes(drawRes, imageView);
             }
             if (textView != null) {
                 textView.setText("\u6570\u636e\u52a0\u8f7d\u4e2d...");
@@ -211,7 +211,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         popupWindow.setFocusable(false);
         popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
-        likeAnimationView.start();
+        likeAnimationView.playLikeAnimation();
     }
 
     /**
@@ -266,7 +266,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         imageView = rootView.findViewById(imageRes);
         textView = rootView.findViewById(descRes);
         if (imageView != null) {
-            RequestManager.getImageLoader().loadResNoHolder(drawRes, imageView);
+            EasyDev.imageManager().loadResNoHolder(drawRes, imageView);
         }
         if (textView != null) {
             textView.setText("\u6682\u65e0\u6570\u636e");
@@ -324,7 +324,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             view.setVisibility(View.GONE);
         }
         if (imageView != null) {
-            RequestManager.getImageLoader().loadResNoHolder(drawRes, imageView);
+            EasyDev.imageManager().loadResNoHolder(drawRes, imageView);
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         imageView = rootView.findViewById(imageRes);
         textView = rootView.findViewById(descRes);
         if (imageView != null) {
-            RequestManager.getImageLoader().loadResNoHolder(drawRes, imageView);
+            EasyDev.imageManager().loadResNoHolder(drawRes, imageView);
         }
         if (textView != null) {
             textView.setText("\u6682\u65e0\u6570\u636e");
@@ -506,7 +506,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     protected void postLogoutEvent() {
         LogoutEvent logoutEvent = new LogoutEvent();
-        RequestManager.getEventBus().postEvent(logoutEvent);
+        EasyDev.busManager().postEvent(logoutEvent);
     }
 
     public void onReceiveMessage(String topicPayload) {
@@ -525,12 +525,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (context == null) {
             return;
         }
-        MmkvStore.getInstance().putString("token", "");
-        MmkvStore.getInstance().putString("user_ID", "");
-        MmkvStore.getInstance().putString("user_tel", "");
-        MmkvStore.getInstance().putString("user_name", "");
-        MmkvStore.getInstance().putString("user_photo", "");
-        MmkvStore.getInstance().putString("user_type", "");
+        PreferenceStore.getInstance().putString("token", "");
+        PreferenceStore.getInstance().putString("user_ID", "");
+        PreferenceStore.getInstance().putString("user_tel", "");
+        PreferenceStore.getInstance().putString("user_name", "");
+        PreferenceStore.getInstance().putString("user_photo", "");
+        PreferenceStore.getInstance().putString("user_type", "");
     }
 
     @Override
@@ -792,7 +792,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
     public boolean isLoggedIn() {
         // Logged in means a non-empty stored token; clearUserInfo writes an empty token.
-        return !TextUtils.isEmpty(MmkvStore.getInstance().getString("token"));
+        return !TextUtils.isEmpty(PreferenceStore.getInstance().getString("token"));
     }
 
     public boolean isPortrait() {
@@ -804,12 +804,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         // An empty token does not overwrite a stored one, but the user info is still saved and the
         // event still posted.
         if (!TextUtils.isEmpty(token))
-            MmkvStore.getInstance().putString("token", token);
+            PreferenceStore.getInstance().putString("token", token);
 
-        UserInfoManager.saveUserInfo(getContext(), user);
+        UserInfoUtils.saveUser(getContext(), user);
 
         LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent();
         loginSuccessEvent.setUser(user);
-        RequestManager.getEventBus().postEvent(loginSuccessEvent);
+        EasyDev.busManager().postEvent(loginSuccessEvent);
     }
 }

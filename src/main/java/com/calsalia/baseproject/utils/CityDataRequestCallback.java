@@ -40,7 +40,7 @@ class CityDataRequestCallback implements NetRequestCallback<BaseResponse<CityDat
                 @Override
                 public void onGetFinish(String result) {
                     //文件保存成功时，将时间戳存储到本地
-                    MmkvStore.getInstance().putLong(CityParseUtil.TIME_STAMP_KEY, data.getTimeStamp());
+                    PreferenceStore.getInstance().putLong(CityParseUtil.TIME_STAMP_KEY, data.getTimeStamp());
                     //解析数据
                     CityParseUtil.parseCityData(json, callback);
                 }

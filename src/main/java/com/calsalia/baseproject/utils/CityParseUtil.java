@@ -14,7 +14,7 @@ import com.zaldenex.baseservicemodel.main.bean.CitysBean;
 import com.zaldenex.baseservicemodel.main.bean.DistrictsBean;
 import com.zaldenex.baseservicemodel.main.bean.ProvincesBean;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -61,9 +61,9 @@ public class CityParseUtil {
             return;
         }
         // The saved stamp goes to the server, which uses it to decide whether to send a new list.
-        long cityDataTimeStamp = MmkvStore.getInstance().getLong(TIME_STAMP_KEY);
-        final Observable<BaseResponse<CityDataBean>> api = RequestManager.getInstance().getService(MainService.class).getCityData(String.valueOf(cityDataTimeStamp));
-        RequestManager.getInstance().commonFilterRequest(api, null,
+        long cityDataTimeStamp = PreferenceStore.getInstance().getLong(TIME_STAMP_KEY);
+        final Observable<BaseResponse<CityDataBean>> api = EasyDev.httpManager().getService(MainService.class).getCityData(String.valueOf(cityDataTimeStamp));
+        EasyDev.httpManager().commonFilterRequest(api, null,
                 new CityDataRequestCallback(context, callback));
     }
 
@@ -260,8 +260,8 @@ public class CityParseUtil {
      */
     public static void requestCityData(Context context, ParseDataCallback callback) {
         // A stamp of "0" asks for the full list, used when no local file content is available.
-        final Observable<BaseResponse<CityDataBean>> api = RequestManager.getInstance().getService(MainService.class).getCityData("0");
-        RequestManager.getInstance().commonFilterRequest(api, null, new NetRequestCallback<BaseResponse<CityDataBean>>() {
+        final Observable<BaseResponse<CityDataBean>> api = EasyDev.httpManager().getService(MainService.class).getCityData("0");
+        EasyDev.httpManager().commonFilterRequest(api, null, new NetRequestCallback<BaseResponse<CityDataBean>>() {
             @Override
             public void onSucceed(BaseResponse<CityDataBean> response) {
                 CityDataBean data = response.getData();
@@ -282,7 +282,7 @@ public class CityParseUtil {
                         public void onGetFinish(String result) {
                             // The stamp is stored only after the file is written, so a failed save
                             // causes a full request next time.
-                            MmkvStore.getInstance().putLong(TIME_STAMP_KEY, data.getTimeStamp());
+                            PreferenceStore.getInstance().putLong(TIME_STAMP_KEY, data.getTimeStamp());
                             parseCityData(json, callback);
                         }
                     });

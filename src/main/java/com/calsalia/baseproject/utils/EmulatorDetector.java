@@ -99,7 +99,7 @@ public class EmulatorDetector {
                     .append("\n===================================\n");
             // reportLog only records the Build values here. The verdict comes entirely from the
             // native check.
-            return EmulatorDetectUtil.b(context);
+            return EmulatorDetectUtil.isEmulator(context);
         } catch (Exception e) {
             // The message is logged and appended to the report, and the method returns false.
             LogUtil.error(e.getMessage());

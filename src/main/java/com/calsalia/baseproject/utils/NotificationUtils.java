@@ -38,11 +38,11 @@ public class NotificationUtils {
             return;
         }
         //判断通知是否开启
-        boolean notify = NotificationManagerCompat.q(context).a();
+        boolean notify = NotificationManagerCompat.from(context).areNotificationsEnabled();
         // Shows the dialog only when notifications are off; otherwise nothing happens.
         if (!notify) {
-            AlertDialog isNotifyDialog = new AlertDialog.Builder(context).K("提示").n("请在“通知”中打开通知权限")
-                    .s("取消", (dialog, which) -> dialog.cancel()).C("去设置", (dialog, which) -> {
+            AlertDialog isNotifyDialog = new AlertDialog.Builder(context).setTitle("提示").setMessage("请在“通知”中打开通知权限")
+                    .setNegativeButton("取消", (dialog, which) -> dialog.cancel()).setPositiveButton("去设置", (dialog, which) -> {
                         dialog.cancel();
                         Intent intent = new Intent();
                 //Android 8.0 以下通过 app_package / app_uid 指定应用，此分支会启动两次设置页
@@ -58,12 +58,12 @@ public class NotificationUtils {
                 context.startActivity(intent);
             }
                         context.startActivity(intent);
-                    }).a();
+                    }).create();
             isNotifyDialog.show();
             // Buttons exist only after show(), so colours are applied after it.
-            Button btn_pos = isNotifyDialog.l(DialogInterface.BUTTON_NEGATIVE);
+            Button btn_pos = isNotifyDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             btn_pos.setTextColor(Color.BLACK);
-            Button btn_pos1 = isNotifyDialog.l(DialogInterface.BUTTON_POSITIVE);
+            Button btn_pos1 = isNotifyDialog.getButton(DialogInterface.BUTTON_POSITIVE);
             btn_pos1.setTextColor(Color.BLACK);
         }
     }
@@ -103,11 +103,11 @@ public class NotificationUtils {
 
         // 通知构造器 // AndroidO开始需要设置channelId
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName());
-        builder.O(title); // 通知标题
-        builder.N(content); // 通知内容正文
-        builder.t0( R.mipmap.app_logo); // 通知小图标
-        builder.C(true); // 设置点击。点击后通知消失
-        if (pendingIntent != null) builder.M(pendingIntent); // 点击后,执行此意图
+        builder.setContentTitle(title); // 通知标题
+        builder.setContentText(content); // 通知内容正文
+        builder.setSmallIcon( R.mipmap.app_logo); // 通知小图标
+        builder.setAutoCancel(true); // 设置点击。点击后通知消失
+        if (pendingIntent != null) builder.setContentIntent(pendingIntent); // 点击后,执行此意图
 
         // 获取 系统通知管理器
         NotificationManager notificationManager = ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
@@ -121,13 +121,13 @@ public class NotificationUtils {
                 // 创建 Channel
                 notificationManager.createNotificationChannel(channel);
                 // 设置builder的 ChannelId
-                builder.G(channel.getId());
+                builder.setChannelId(channel.getId());
             }
             // 发送通知
             Log.d("MainAct","notificationManager.notify()");
 
             // Reusing an id replaces the earlier notification with that id.
-            notificationManager.notify(id, builder.h());
+            notificationManager.notify(id, builder.build());
         }else {
 
             Log.d("MainAct","notificationManager is null ");

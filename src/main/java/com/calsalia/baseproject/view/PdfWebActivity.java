@@ -125,7 +125,7 @@ public class PdfWebActivity extends BaseActivity implements View.OnClickListener
 
         // Runs before the view lookups; all views must be found here because initData and
         // initListener use them.
-        util.StatusBarUtil.setStatusBar(this, false, R.color.transparency);
+        com.calsalia.easydev.util.StatusBarUtil.setStatusBar(this, false, R.color.transparency);
 
         backButton = (FrameLayout) findViewById(R.id.base_ff_back_btn);
         titleView = (TextView) findViewById(R.id.base_tv_title);

@@ -12,7 +12,7 @@ import com.calsalia.baseproject.utils.DensityUtil;
 import com.calsalia.easydev.image.support.ImageListener;
 import com.calsalia.easydev.other.LogUtil;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * Loads images for Html.fromHtml asynchronously. It returns an empty LevelListDrawable at once and
@@ -42,7 +42,7 @@ public class RichTextImageGetter implements Html.ImageGetter {
             return levelListDrawable;
         }
         LogUtil.i("RichEditText", "ImageGetter picSource->" + source);
-        RequestManager.getInstance().getBitmap(context, source, new ImageListener<Bitmap>() {
+        EasyDev.imageManager().getBitmap(context, source, new ImageListener<Bitmap>() {
             @Override
             public void onSuccess(Bitmap bitmap) {
                 LogUtil.i("RichEditText", "ImageGetter onSuccess()->" + source);

@@ -76,7 +76,7 @@ public class TakePhotoLunchActivity extends BaseActivity {
         int currentapiVersion = Build.VERSION.SDK_INT;
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // The file name is the current time in milliseconds, under the app cache directory.
-        photoFile = new File(StorageUtils.getCacheDirectory(getApplicationContext()) + File.separator + System.currentTimeMillis() + ".jpg");
+        photoFile = new File(StorageUtils.getPicDir(getApplicationContext()) + File.separator + System.currentTimeMillis() + ".jpg");
         if (currentapiVersion < 24) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
         } else {

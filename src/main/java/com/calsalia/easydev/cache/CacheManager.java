@@ -3,7 +3,7 @@ package com.calsalia.easydev.cache;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.cache.support.CacheEntry;
 import com.calsalia.easydev.cache.support.CacheFactory;
@@ -31,9 +31,9 @@ public class CacheManager {
     @Inject
     CacheConfig cacheConfig;
     @Inject
-    i_2<String, CacheEntry> spCacheMap;
+    SimpleArrayMap<String, CacheEntry> spCacheMap;
     @Inject
-    i_2<String, DiskCache> diskCacheMap;
+    SimpleArrayMap<String, DiskCache> diskCacheMap;
     @Inject
     Lazy<CacheFactory> memoryCache;
 

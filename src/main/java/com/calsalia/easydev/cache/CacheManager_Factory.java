@@ -2,7 +2,7 @@ package com.calsalia.easydev.cache;
 
 import android.app.Application;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.cache.support.CacheEntry;
 import com.calsalia.easydev.cache.support.CacheFactory;
@@ -23,16 +23,16 @@ public final class CacheManager_Factory implements Factory<CacheManager> {
 
   private final Provider<CacheConfig> cacheConfigProvider;
 
-  private final Provider<i_2<String, CacheEntry>> spCacheMapProvider;
+  private final Provider<SimpleArrayMap<String, CacheEntry>> spCacheMapProvider;
 
-  private final Provider<i_2<String, DiskCache>> diskCacheMapProvider;
+  private final Provider<SimpleArrayMap<String, DiskCache>> diskCacheMapProvider;
 
   private final Provider<CacheFactory> memoryCacheProvider;
 
   private CacheManager_Factory(Provider<Application> contextProvider,
       Provider<CacheConfig> cacheConfigProvider,
-      Provider<i_2<String, CacheEntry>> spCacheMapProvider,
-      Provider<i_2<String, DiskCache>> diskCacheMapProvider,
+      Provider<SimpleArrayMap<String, CacheEntry>> spCacheMapProvider,
+      Provider<SimpleArrayMap<String, DiskCache>> diskCacheMapProvider,
       Provider<CacheFactory> memoryCacheProvider) {
     this.contextProvider = contextProvider;
     this.cacheConfigProvider = cacheConfigProvider;
@@ -58,8 +58,8 @@ public final class CacheManager_Factory implements Factory<CacheManager> {
 
   public static CacheManager_Factory create(Provider<Application> contextProvider,
       Provider<CacheConfig> cacheConfigProvider,
-      Provider<i_2<String, CacheEntry>> spCacheMapProvider,
-      Provider<i_2<String, DiskCache>> diskCacheMapProvider,
+      Provider<SimpleArrayMap<String, CacheEntry>> spCacheMapProvider,
+      Provider<SimpleArrayMap<String, DiskCache>> diskCacheMapProvider,
       Provider<CacheFactory> memoryCacheProvider) {
     return new CacheManager_Factory(contextProvider, cacheConfigProvider, spCacheMapProvider, diskCacheMapProvider, memoryCacheProvider);
   }

@@ -2,7 +2,7 @@ package com.calsalia.easydev.cache;
 
 import android.app.Application;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.cache.support.CacheEntry;
 import com.calsalia.easydev.cache.support.CacheFactory;
@@ -23,16 +23,16 @@ public final class CacheManager_MembersInjector implements MembersInjector<Cache
 
   private final Provider<CacheConfig> cacheConfigProvider;
 
-  private final Provider<i_2<String, CacheEntry>> spCacheMapProvider;
+  private final Provider<SimpleArrayMap<String, CacheEntry>> spCacheMapProvider;
 
-  private final Provider<i_2<String, DiskCache>> diskCacheMapProvider;
+  private final Provider<SimpleArrayMap<String, DiskCache>> diskCacheMapProvider;
 
   private final Provider<CacheFactory> memoryCacheProvider;
 
   private CacheManager_MembersInjector(Provider<Application> contextProvider,
       Provider<CacheConfig> cacheConfigProvider,
-      Provider<i_2<String, CacheEntry>> spCacheMapProvider,
-      Provider<i_2<String, DiskCache>> diskCacheMapProvider,
+      Provider<SimpleArrayMap<String, CacheEntry>> spCacheMapProvider,
+      Provider<SimpleArrayMap<String, DiskCache>> diskCacheMapProvider,
       Provider<CacheFactory> memoryCacheProvider) {
     this.contextProvider = contextProvider;
     this.cacheConfigProvider = cacheConfigProvider;
@@ -54,8 +54,8 @@ public final class CacheManager_MembersInjector implements MembersInjector<Cache
 
   public static MembersInjector<CacheManager> create(Provider<Application> contextProvider,
       Provider<CacheConfig> cacheConfigProvider,
-      Provider<i_2<String, CacheEntry>> spCacheMapProvider,
-      Provider<i_2<String, DiskCache>> diskCacheMapProvider,
+      Provider<SimpleArrayMap<String, CacheEntry>> spCacheMapProvider,
+      Provider<SimpleArrayMap<String, DiskCache>> diskCacheMapProvider,
       Provider<CacheFactory> memoryCacheProvider) {
     return new CacheManager_MembersInjector(contextProvider, cacheConfigProvider, spCacheMapProvider, diskCacheMapProvider, memoryCacheProvider);
   }
@@ -76,13 +76,13 @@ public final class CacheManager_MembersInjector implements MembersInjector<Cache
 
   @InjectedFieldSignature("com.calsalia.easydev.cache.CacheManager.mMapDiskCache")
   public static void setDiskCacheMap(CacheManager instance,
-      i_2<String, DiskCache> diskCacheMap) {
+      SimpleArrayMap<String, DiskCache> diskCacheMap) {
     instance.diskCacheMap = diskCacheMap;
   }
 
   @InjectedFieldSignature("com.calsalia.easydev.cache.CacheManager.mMapSpCache")
   public static void setSpCacheMap(CacheManager instance,
-      i_2<String, CacheEntry> spCacheMap) {
+      SimpleArrayMap<String, CacheEntry> spCacheMap) {
     instance.spCacheMap = spCacheMap;
   }
 

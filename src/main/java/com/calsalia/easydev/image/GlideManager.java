@@ -41,9 +41,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
-import jp.wasabeef.glide.transformations.h_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
-import core.EasyDev;
+import com.calsalia.easydev.EasyDev;
 
 public class GlideManager implements IImageManager {
 
@@ -214,10 +214,10 @@ public class GlideManager implements IImageManager {
                 rounded = roundedCornersTransformation;
             }
             if (options.getBlur() > 0) {
-                blur = new jp.wasabeef.glide.transformations.b_2(options.getBlur());
+                blur = new jp.wasabeef.glide.transformations.BlurTransformation(options.getBlur());
             }
             if (options.isCircleCrop()) {
-                circleCrop = new h_2();
+                circleCrop = new CropCircleTransformation();
             }
             // Order matters: the crop runs first, then rounded corners, blur and the second circle
             // step on the cropped bitmap. Null entries are dropped, and with none left no
@@ -282,10 +282,10 @@ public class GlideManager implements IImageManager {
                 rounded = roundedCornersTransformation;
             }
             if (options.getBlur() > 0) {
-                blur = new jp.wasabeef.glide.transformations.b_2(options.getBlur());
+                blur = new jp.wasabeef.glide.transformations.BlurTransformation(options.getBlur());
             }
             if (options.isCircleCrop()) {
-                circleCrop = new h_2();
+                circleCrop = new CropCircleTransformation();
             }
             MultiTransformation multi = combineTransformations(crop, rounded, blur, circleCrop);
             if (multi != null) {

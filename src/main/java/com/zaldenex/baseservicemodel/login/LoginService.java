@@ -20,31 +20,31 @@ public interface LoginService {
      * 手机快捷登录
      */
     @POST("apv/loginZs/getUserLogin")
-    Observable<Response<BaseResponse<UserBean>>> phoneLogin(@Header("versionId") String vSign, @Header("sign") String ss);
+    Observable<BaseResponse<UserBean>> phoneLogin(@Header("versionId") String vSign, @Header("sign") String ss);
 
     /**
      * 修改登录密码获取验证码
      */
     @POST("apz/wd/moreUpdatePwdYzm")
-    Observable<Response<BaseResponse<Object>>> changePwdGetCode(@Header("token") String token);
+    Observable<BaseResponse<Object>> changePwdGetCode(@Header("token") String token);
 
     /**
      * 修改登录密码
      */
     @POST("apz/wd/moreUpdatePwd")
     @FormUrlEncoded
-    Observable<Response<BaseResponse<UserBean>>> changePwd(@Header("token") String token, @Field("pwd") String pwd, @Field("yzmCode") String yzmCode,
+    Observable<BaseResponse<UserBean>> changePwd(@Header("token") String token, @Field("pwd") String pwd, @Field("yzmCode") String yzmCode,
                                                            @Field("appLx") String appLx);
 
     /**
      * 获取重置登录密码验证码
      */
     @POST("apv/loginZs/getForgetYzm")
-    Observable<Response<BaseResponse<Object>>> findBackPwdGetCode(@Header("versionId") String vSign, @Header("sign") String ss);
+    Observable<BaseResponse<Object>> findBackPwdGetCode(@Header("versionId") String vSign, @Header("sign") String ss);
 
     /**
      * 重置登录密码
      */
     @POST("apv/loginZs/updateUserPwd")
-    Observable<Response<BaseResponse<UserBean>>> findBackPwd(@Header("versionId") String vSign, @Header("sign") String ss);
+    Observable<BaseResponse<UserBean>> findBackPwd(@Header("versionId") String vSign, @Header("sign") String ss);
 }

@@ -56,7 +56,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			Log.d(TAG, "MicroMsg: code" + code);
 			bundle.putInt(PAY_CODE_KEY, code);
 			intent.putExtras(bundle);
-			LocalBroadcastManager.getInstance(this).d(intent);
+			LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 			
 			switch (code) {
 			case 0: // Pay Success

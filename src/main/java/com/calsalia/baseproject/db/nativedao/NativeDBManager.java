@@ -6,7 +6,7 @@ import com.calsalia.baseproject.db.DaggerDBComponent;
 import com.calsalia.easydev.db.support.IDBManager;
 import com.calsalia.easydev.db.support.ITableManger;
 
-import request.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * Database manager for the local native database.
@@ -15,8 +15,8 @@ public class NativeDBManager implements IDBManager {
 
     @Override
     public void init() {
-        // Requires RequestManager to have made its RingComponent already, or build throws.
-        DaggerDBComponent.builder().setRingComponent(RequestManager.getRingComponent()).build().inject(this);
+        // Requires EasyDev to have made its RingComponent already, or build throws.
+        DaggerDBComponent.builder().setRingComponent(EasyDev.getRingComponent()).build().inject(this);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.calsalia.easydev.other.permission.PermissionListener;
 
-import permission.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * Process-wide singleton that picks the permission set and the explanation texts for each
@@ -57,7 +57,7 @@ public class PermissionManager {
             permissions = getAudioPermissions();
             rule = "麦克风权限使用说明";
             jumpTitle = "麦克风权限未开启";
-            isGranted = RequestManager.getInstance().hasAudioPermission(activity);
+            isGranted = EasyDev.permissionManager().hasAudioPermission(activity);
             dialogMessage = "麦克风权限用于录制音频。";
             dialogTitle = "为了正常使用此功能，请开启麦克风使用权限！";
 
@@ -65,7 +65,7 @@ public class PermissionManager {
             permissions = getCameraPermissions();
             rule = "相机和存储权限使用说明";
             jumpTitle = "相机和存储权限未开启";
-            isGranted = RequestManager.getInstance().hasCameraPermission(activity);
+            isGranted = EasyDev.permissionManager().hasCameraPermission(activity);
             dialogTitle = "为了正常使用此功能，请开启相机和存储使用权限！";
             dialogMessage = "相机和存储权限用于拍摄图片并存储、使用扫一扫、进行人脸识别。";
         } else {
@@ -89,18 +89,18 @@ public class PermissionManager {
                 permissions = getStoragePermissions();
                 dialogTitle = dialogTitle1;
                 rule = rule1;
-                isGranted = RequestManager.getInstance().hasStoragePermission(activity);
+                isGranted = EasyDev.permissionManager().hasStoragePermission(activity);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 rule = "照片和视频权限使用说明";
                 jumpTitle = "照片和视频权限未开启";
                 dialogTitle = "为了正常使用此功能，请开启照片和视频使用权限！";
                 dialogMessage = "照片和视频权限用于添加、制作、上传、发布、分享、下载、截图、识别图片等场景中写入相册和文件内容。";
                 permissions = getStoragePermissions();
-                isGranted = RequestManager.getInstance().hasStoragePermission(activity);
+                isGranted = EasyDev.permissionManager().hasStoragePermission(activity);
             } else {
 
                 permissions = getStoragePermissions();
-                isGranted = RequestManager.getInstance().hasStoragePermission(activity);
+                isGranted = EasyDev.permissionManager().hasStoragePermission(activity);
                 dialogTitle = "为了正常使用此功能，请开启存储使用权限！";
                 jumpTitle = "存储权限未开启";
             }
@@ -120,7 +120,7 @@ public class PermissionManager {
         final String finalDialogTitle = dialogTitle;
         // Every outcome in the listener dismisses the popup, so it is never left showing after the
         // request completes.
-        RequestManager.getInstance().requestPermissions(activity, new PermissionRequestListener(this, callback, mPermissionDialog, activity, finalJumpTitle, finalDialogMessage, finalDialogTitle), permissions);
+        EasyDev.permissionManager().requestPermissions(activity, new PermissionRequestListener(this, callback, mPermissionDialog, activity, finalJumpTitle, finalDialogMessage, finalDialogTitle), permissions);
     }
     /**
      * Receives the request result. When the permission is denied permanently, it offers a jump to

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * 支持图文混合显示和编辑的控件
@@ -447,7 +447,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
         bean.setType(1);
         bean.setUrl(url);
 
-        RequestManager.getInstance().getBitmap(getContext(), url, new ImageListener<Bitmap>() {
+        EasyDev.imageManager().getBitmap(getContext(), url, new ImageListener<Bitmap>() {
             @Override
             public void onSuccess( Bitmap bitmap) {
                 //对显示的图片进行处理

@@ -27,7 +27,7 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * 可处理图片、语音和文本的富文本编辑框
@@ -195,7 +195,7 @@ public class RichEditView extends LinearLayout {
         if (resId <= 0) {
             voiceIcon.setImageResource(R.mipmap.little_audio_holder);
         } else {
-            RequestManager.getInstance().loadRes(resId, voiceIcon);
+            EasyDev.imageManager().loadRes(resId, voiceIcon);
         }
         return audioLayout;
     }
@@ -214,7 +214,7 @@ public class RichEditView extends LinearLayout {
         if (imageWidth != 0) {
             mineCoverImg.setLayoutParams(new RelativeLayout.LayoutParams(imageWidth, imageWidth));
         }
-        RequestManager.getInstance().loadNet(path, mineCoverImg);
+        EasyDev.imageManager().loadNet(path, mineCoverImg);
         EditText editText = imageLayout.findViewById(R.id.rich_edit_insert_img_edit_text);
         editText.addTextChangedListener(new RichTextWatcher(this, editText, imageLayout));
         editText.setOnKeyListener(new BackspaceKeyListener(this, editText, imageLayout));

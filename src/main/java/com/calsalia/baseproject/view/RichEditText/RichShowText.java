@@ -27,7 +27,7 @@ import com.calsalia.baseproject.utils.DensityUtil;
 import com.calsalia.baseproject.view.HolderImageSpan;
 import com.calsalia.easydev.other.LogUtil;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -90,7 +90,7 @@ public class RichShowText extends AppCompatTextView {
         String itemJsonStr = new Gson().toJson(bean);
         // Blocks while loading the bitmap, so this must run off the main thread; setRichTxt
         // subscribes on the io scheduler.
-        Bitmap bm = RequestManager.getInstance().getBitmapSync(getContext(), bean.getUrl());
+        Bitmap bm = EasyDev.imageManager().getBitmapSync(getContext(), bean.getUrl());
         if (bm == null) {
             return null;
         }

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import util.ScreenUtils;
+import com.calsalia.baseproject.utils.DensityUtil;
 
 public class PicPreview {
     Activity activity; // 上下文
@@ -113,14 +113,14 @@ public class PicPreview {
      */
     private void createDialog() {
         // 获取屏幕宽高
-        screenWidth = ScreenUtils.getScreenWidth(activity);
-        screenHeight = ScreenUtils.getScreenHeight(activity);
+        screenWidth = DensityUtil.getScreenWidth(activity);
+        screenHeight = DensityUtil.getScreenHeight(activity);
 
         // 创建 dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogFullscreen);
         rootView = View.inflate(activity, R.layout.activity_custom_preview, null);
-        builder.M(rootView);
-        dialog = builder.a();
+        builder.setView(rootView);
+        dialog = builder.create();
 
         // 设置 dialog 窗口宽高，背景颜色
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -144,10 +144,10 @@ public class PicPreview {
         // viewPager 用于展示图片
         viewPager = rootView.findViewById(R.id.preview_view_page);
         // 页面切换监听
-        viewPager.n(new ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 currentIndex = position;
                 if (descriptions != null) {
                     // Descriptions are indexed by page, so the list must be at least as long as

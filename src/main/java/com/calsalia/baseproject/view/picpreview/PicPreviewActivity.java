@@ -18,7 +18,7 @@ import com.calsalia.easydev.util.StatusBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.GalleryPhoto;
+import com.calsalia.baseproject.view.picpreview.model.GalleryPhoto;
 
 /**
  * 图片浏览activity

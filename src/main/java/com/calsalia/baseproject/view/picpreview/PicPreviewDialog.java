@@ -38,11 +38,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import okhttp3.ResponseBody;
 
-import util.ScreenUtils;
+import com.calsalia.baseproject.utils.DensityUtil;
 
 public class PicPreviewDialog extends Dialog {
 
@@ -164,7 +164,7 @@ public class PicPreviewDialog extends Dialog {
                 }
             };
         }
-        Observable<ResponseBody> observable = RequestManager.getInstance().getService(BaseService.class).downloadFile(url);
+        Observable<ResponseBody> observable = EasyDev.httpManager().getService(BaseService.class).downloadFile(url);
         // Files go into a subfolder of app-private storage, created on first use.
         String dirPath = getContext().getFilesDir().getAbsolutePath() + File.separator + "acme_pic";
         File dir = new File(dirPath);
@@ -176,7 +176,7 @@ public class PicPreviewDialog extends Dialog {
         String path = dirPath + File.separator + System.currentTimeMillis() + ".jpg";
         saving = true;
         ToastUtils.show("开始保存");
-        RequestManager.getInstance().downloadRequest(new File(path), observable, downloadObserver, null);
+        EasyDev.httpManager().downloadRequest(new File(path), observable, downloadObserver, null);
     }
 
     DownloadObserver downloadObserver;
@@ -341,8 +341,8 @@ public class PicPreviewDialog extends Dialog {
         // Also computed here so offsetTop is set even when animateIn returns before measuring
         // views.
         offsetTop = (int) getContext().getResources().getDimension(R.dimen.dp_36);
-        screenWidth = ScreenUtils.getScreenWidth(context.getApplicationContext());
-        screenHeight = ScreenUtils.getScreenHeight(context.getApplicationContext());
+        screenWidth = DensityUtil.getScreenWidth(context.getApplicationContext());
+        screenHeight = DensityUtil.getScreenHeight(context.getApplicationContext());
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         getWindow().setBackgroundDrawableResource(R.color.pic_preview_dialog);

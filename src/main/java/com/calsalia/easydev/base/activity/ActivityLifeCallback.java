@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,7 +25,7 @@ public class ActivityLifeCallback implements Application.ActivityLifecycleCallba
      *  IActivityLife instances keyed by Activity.toString()
      */
     @Inject
-    i_2<String, IActivityLife> mMapActivityLife;
+    SimpleArrayMap<String, IActivityLife> mMapActivityLife;
     @Inject
     Provider<IActivityLife> mActivityLifeProvider;
     @Inject

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.base.activity;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.base.fragment.FragmentLifeCallback;
 
@@ -18,14 +18,14 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ActivityLifeCallback_Factory implements Factory<ActivityLifeCallback> {
-  private final Provider<i_2<String, IActivityLife>> activityLifeMapProvider;
+  private final Provider<SimpleArrayMap<String, IActivityLife>> activityLifeMapProvider;
 
   private final Provider<IActivityLife> activityLifeProvider;
 
   private final Provider<FragmentLifeCallback> fragmentLifeCallbackProvider;
 
   private ActivityLifeCallback_Factory(
-      Provider<i_2<String, IActivityLife>> activityLifeMapProvider,
+      Provider<SimpleArrayMap<String, IActivityLife>> activityLifeMapProvider,
       Provider<IActivityLife> activityLifeProvider,
       Provider<FragmentLifeCallback> fragmentLifeCallbackProvider) {
     this.activityLifeMapProvider = activityLifeMapProvider;
@@ -47,7 +47,7 @@ public final class ActivityLifeCallback_Factory implements Factory<ActivityLifeC
   }
 
   public static ActivityLifeCallback_Factory create(
-      Provider<i_2<String, IActivityLife>> activityLifeMapProvider,
+      Provider<SimpleArrayMap<String, IActivityLife>> activityLifeMapProvider,
       Provider<IActivityLife> activityLifeProvider,
       Provider<FragmentLifeCallback> fragmentLifeCallbackProvider) {
     return new ActivityLifeCallback_Factory(activityLifeMapProvider, activityLifeProvider, fragmentLifeCallbackProvider);

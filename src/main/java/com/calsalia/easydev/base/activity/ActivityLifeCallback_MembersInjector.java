@@ -1,6 +1,6 @@
 package com.calsalia.easydev.base.activity;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.base.fragment.FragmentLifeCallback;
 
@@ -18,14 +18,14 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ActivityLifeCallback_MembersInjector implements MembersInjector<ActivityLifeCallback> {
-  private final Provider<i_2<String, IActivityLife>> activityLifeMapProvider;
+  private final Provider<SimpleArrayMap<String, IActivityLife>> activityLifeMapProvider;
 
   private final Provider<IActivityLife> activityLifeProvider;
 
   private final Provider<FragmentLifeCallback> fragmentLifeCallbackProvider;
 
   private ActivityLifeCallback_MembersInjector(
-      Provider<i_2<String, IActivityLife>> activityLifeMapProvider,
+      Provider<SimpleArrayMap<String, IActivityLife>> activityLifeMapProvider,
       Provider<IActivityLife> activityLifeProvider,
       Provider<FragmentLifeCallback> fragmentLifeCallbackProvider) {
     this.activityLifeMapProvider = activityLifeMapProvider;
@@ -34,7 +34,7 @@ public final class ActivityLifeCallback_MembersInjector implements MembersInject
   }
 
   public static MembersInjector<ActivityLifeCallback> create(
-      Provider<i_2<String, IActivityLife>> activityLifeMapProvider,
+      Provider<SimpleArrayMap<String, IActivityLife>> activityLifeMapProvider,
       Provider<IActivityLife> activityLifeProvider,
       Provider<FragmentLifeCallback> fragmentLifeCallbackProvider) {
     return new ActivityLifeCallback_MembersInjector(activityLifeMapProvider, activityLifeProvider, fragmentLifeCallbackProvider);
@@ -67,7 +67,7 @@ public final class ActivityLifeCallback_MembersInjector implements MembersInject
 
   @InjectedFieldSignature("com.calsalia.easydev.base.activity.ActivityLifeCallback.mMapActivityLife")
   public static void injectActivityLifeMap(ActivityLifeCallback instance,
-      i_2<String, IActivityLife> activityLifeMap) {
+      SimpleArrayMap<String, IActivityLife> activityLifeMap) {
     // The instance keeps a reference to the map it is given.
     instance.mMapActivityLife = activityLifeMap;
   }

@@ -8,7 +8,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 
 import io.reactivex.subjects.PublishSubject;
 
-import manager.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * IActivityLife的默认实现, 代理Activity生命周期的操作
@@ -38,13 +38,13 @@ public class ActivityLifeDelegate implements IActivityLife {
         // Activities started with extra "is_not_add_activity_list" set to true are kept out of the
         // activity list.
         if (!isNotAddActivityList) {
-            RequestManager.getActivityManager().addActivity(activity);
+            EasyDev.activityListManager().addActivity(activity);
         }
 
         // Casts to IBaseActivity, so the activity must implement it or this throws
         // ClassCastException.
         if (((IBaseActivity) this.activity).isUseEventBus()) {
-            RequestManager.getEventBus().register(this.activity);
+            EasyDev.busManager().register(this.activity);
         }
     }
 
@@ -56,7 +56,7 @@ public class ActivityLifeDelegate implements IActivityLife {
     @Override
     public void onResume() {
         // The resumed activity becomes the current one.
-        RequestManager.getActivityManager().setCurrentActivity(activity);
+        EasyDev.activityListManager().setCurrentActivity(activity);
         lifecycleSubject.onNext(ActivityEvent.RESUME);
     }
 
@@ -69,8 +69,8 @@ public class ActivityLifeDelegate implements IActivityLife {
     public void onStop() {
         // Clears the current activity only if it is still this one, so a newer activity resumed
         // first is not wiped out.
-        if (RequestManager.getActivityManager().getCurrentActivity() == activity) {
-            RequestManager.getActivityManager().setCurrentActivity(null);
+        if (EasyDev.activityListManager().getCurrentActivity() == activity) {
+            EasyDev.activityListManager().setCurrentActivity(null);
         }
         lifecycleSubject.onNext(ActivityEvent.STOP);
     }
@@ -79,10 +79,10 @@ public class ActivityLifeDelegate implements IActivityLife {
     public void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
         // DESTROY is emitted before removal, so subscribers still see the activity in the list.
-        RequestManager.getActivityManager().removeActivity(activity);
+        EasyDev.activityListManager().removeActivity(activity);
 
         if (((IBaseActivity) activity).isUseEventBus()) {
-            RequestManager.getEventBus().unregister(activity);
+            EasyDev.busManager().unregister(activity);
         }
         // Dropped so the delegate no longer holds on to the finished activity.
         activity = null;

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.db.support;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * 数据库管理接口
@@ -14,7 +14,7 @@ public interface IDBManager {
      * value：处理对应table 的实现类 {@link ITableManger}
      * @param tableManager table 与其处理类的映射
      */
-    void putTableManager(i_2<Object, ITableManger> tableManager);
+    void putTableManager(SimpleArrayMap<Object, ITableManger> tableManager);
 
     /**
      * 初始化table

@@ -2,7 +2,7 @@ package com.calsalia.easydev.di.component;
 
 import android.app.Application;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.base.activity.ActivityLifeCallback;
 import com.calsalia.easydev.base.activity.ActivityLifeCallback_Factory;
@@ -11,7 +11,7 @@ import com.calsalia.easydev.base.fragment.FragmentLifeCallback;
 import com.calsalia.easydev.base.fragment.FragmentLifeCallbackFactory;
 import com.calsalia.easydev.base.fragment.IFragmentLife;
 import com.calsalia.easydev.bus.BusConfig;
-import com.calsalia.easydev.bus.BusProvider;
+import com.calsalia.easydev.bus.BusManagerImpl;
 import com.calsalia.easydev.bus.BusProviderFactory;
 import com.calsalia.easydev.bus.support.IBusManager;
 import com.calsalia.easydev.cache.CacheConfig;
@@ -69,7 +69,7 @@ import dagger.internal.Provider;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import inject.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import okhttp3.OkHttpClient;
 
@@ -111,13 +111,13 @@ public final class DaggerRingComponent {
    * provider must be assigned before any factory that takes it is created.
    */
   private static final class RingComponentImpl implements RingComponent {
-    Provider<i_2<Object, ITableManger>> tableManagerMapProvider;
+    Provider<SimpleArrayMap<Object, ITableManger>> tableManagerMapProvider;
 
-    Provider<i_2<String, IActivityLife>> activityLifeMapProvider;
+    Provider<SimpleArrayMap<String, IActivityLife>> activityLifeMapProvider;
 
     Provider<IActivityLife> provideActivityLifeListProvider;
 
-    Provider<i_2<String, IFragmentLife>> fragmentLifeMapProvider;
+    Provider<SimpleArrayMap<String, IFragmentLife>> fragmentLifeMapProvider;
 
     Provider<IFragmentLife> provideFragmentLifeListProvider;
 
@@ -139,7 +139,7 @@ public final class DaggerRingComponent {
 
     Provider<ApplicationHelper> getApplicationHelperProvider;
 
-    Provider<BusProvider> getBusProviderProvider;
+    Provider<BusManagerImpl> getBusProviderProvider;
 
     Provider<IBusManager> busManagerProvider;
 
@@ -147,15 +147,15 @@ public final class DaggerRingComponent {
 
     Provider<Application> applicationProvider;
 
-    Provider<i_2<String, CacheEntry>> cacheMapProvider;
+    Provider<SimpleArrayMap<String, CacheEntry>> cacheMapProvider;
 
-    Provider<i_2<String, DiskCache>> diskCacheMapProvider;
+    Provider<SimpleArrayMap<String, DiskCache>> diskCacheMapProvider;
 
     Provider<CacheFactory> provideCacheFactoryProvider;
 
     Provider<CacheManager> cacheManagerProvider;
 
-    Provider<i_2<String, List<WeakReference<ProgressListener>>>>
+    Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>>
         progressListenerMapProvider;
 
     Provider<HttpProgressInterceptor> httpProgressInterceptorProvider;
@@ -372,11 +372,11 @@ public final class DaggerRingComponent {
     }
 
     @Override
-    public void inject(RequestManager requestManager) {
+    public void inject(EasyDev easyDev) {
     }
 
     @Override
-    public i_2<Object, ITableManger> mapTableManager() {
+    public SimpleArrayMap<Object, ITableManger> mapTableManager() {
       return tableManagerMapProvider.get();
     }
 
@@ -384,10 +384,10 @@ public final class DaggerRingComponent {
     public OkHttpClient okHttpClient() {
       // Builds a new client on every call with a fresh builder from the module, sharing only the
       // cached HttpConfig and interceptor; it does not go through provideOkHttpClientProvider.
-      return OkHttpClientFactory.provideOkHttpClient(
+      return OkHttpClientFactory.proxyProvideOkHttpClient(
           networkModule, 
           application, 
-          OkHttpBuilderFactory.provideOkHttpBuilder(networkModule), 
+          OkHttpBuilderFactory.proxyProvideOkHttpBuilder(networkModule), 
           httpConfigProvider.get(), 
           httpProgressInterceptorProvider.get());
     }

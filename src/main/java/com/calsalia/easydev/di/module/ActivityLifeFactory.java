@@ -32,7 +32,7 @@ public final class ActivityLifeFactory implements Factory<IActivityLife> {
 
     /** Proxies {@link LifeModule#provideActivityLife()}. */
     public static IActivityLife proxyProvideActivityLife(LifeModule instance) {
-        // Passes the module's result through Preconditions.f; there is no caching at all.
-        return Preconditions.f(instance.provideActivityLife());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides; there is no caching at all.
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityLife());
     }
 }

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.base.activity.IActivityLife;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ActivityLifeMapFactory implements Factory<i_2<String, IActivityLife>> {
+public final class ActivityLifeMapFactory implements Factory<SimpleArrayMap<String, IActivityLife>> {
     private final LifeModule module;
 
     private ActivityLifeMapFactory(LifeModule module) {
@@ -21,7 +21,7 @@ public final class ActivityLifeMapFactory implements Factory<i_2<String, IActivi
     }
 
     @Override
-    public i_2<String, IActivityLife> get() {
+    public SimpleArrayMap<String, IActivityLife> get() {
         // Makes a new empty map on each call; one shared map for all activities needs the
         // singleton scope metadata kept.
         return proxyProvideActivityLifeMap(module);
@@ -32,8 +32,8 @@ public final class ActivityLifeMapFactory implements Factory<i_2<String, IActivi
     }
 
     /** Proxies {@link LifeModule#provideActivityLifeMap()}. */
-    public static i_2<String, IActivityLife> proxyProvideActivityLifeMap(LifeModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideActivityLifeMap());
+    public static SimpleArrayMap<String, IActivityLife> proxyProvideActivityLifeMap(LifeModule instance) {
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityLifeMap());
     }
 }

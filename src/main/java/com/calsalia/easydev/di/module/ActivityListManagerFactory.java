@@ -35,7 +35,7 @@ public final class ActivityListManagerFactory implements Factory<ActivityListMan
 
     /** Proxies {@link LifeModule#provideActivityListManager()}. */
     public static ActivityListManager proxyProvideActivityListManager(LifeModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideActivityListManager());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityListManager());
     }
 }

@@ -43,7 +43,7 @@ public final class BusManagerFactory implements Factory<IBusManager> {
 
     /** Proxies {@link NetworkModule#provideBusManager(BusManagerImpl)}. */
     public static IBusManager proxyProvideBusManager(NetworkModule instance, BusManagerImpl impl) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideBusManager(impl));
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideBusManager(impl));
     }
 }

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.cache.support.CacheEntry;
 
@@ -17,7 +17,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class CacheMapFactory implements Factory<i_2<String, CacheEntry>> {
+public final class CacheMapFactory implements Factory<SimpleArrayMap<String, CacheEntry>> {
   private final NetworkModule module;
 
   private CacheMapFactory(NetworkModule module) {
@@ -25,7 +25,7 @@ public final class CacheMapFactory implements Factory<i_2<String, CacheEntry>> {
   }
 
   @Override
-  public i_2<String, CacheEntry> get() {
+  public SimpleArrayMap<String, CacheEntry> get() {
     return provideCacheMap(module);
   }
 
@@ -33,8 +33,8 @@ public final class CacheMapFactory implements Factory<i_2<String, CacheEntry>> {
     return new CacheMapFactory(module);
   }
 
-  public static i_2<String, CacheEntry> provideCacheMap(NetworkModule instance) {
+  public static SimpleArrayMap<String, CacheEntry> provideCacheMap(NetworkModule instance) {
     // The module must not return null for the cache map; that fails here.
-    return Preconditions.checkNotNullFromProvides(instance.provideCacheMap());
+    return Preconditions.checkNotNullFromProvides(instance.provideCacheSupportMap());
   }
 }

@@ -31,7 +31,7 @@ public final class CacheSupportFactory implements Factory<CacheFactory> {
 
     /** Proxies {@link NetworkModule#provideCacheSupport()}. */
     public static CacheFactory proxyProvideCacheSupport(NetworkModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideCacheSupport());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideCacheSupport());
     }
 }

@@ -36,8 +36,8 @@ public final class CoreBusFactory implements Factory<BusConfig> {
      * Proxies {@link CoreModule#provideBus()}.
      */
     public static BusConfig proxyProvideBus(CoreModule instance) {
-        // The provider's result goes through Preconditions.f, the same step every factory here
+        // The provider's result goes through Preconditions.checkNotNullFromProvides, the same step every factory here
         // uses.
-        return Preconditions.f(instance.provideBus());
+        return Preconditions.checkNotNullFromProvides(instance.provideBus());
     }
 }

@@ -36,7 +36,7 @@ public final class CoreCacheFactory implements Factory<CacheConfig> {
      * Proxies {@link CoreModule#provideCache()}.
      */
     public static CacheConfig proxyProvideCache(CoreModule instance) {
-        // Passes the module's result through Preconditions.f unchanged before returning it.
-        return Preconditions.f(instance.provideCache());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides unchanged before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideCache());
     }
 }

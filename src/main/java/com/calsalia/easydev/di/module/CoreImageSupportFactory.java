@@ -34,7 +34,7 @@ public final class CoreImageSupportFactory implements Factory<ImageConfig> {
 
     /** Proxies {@link CoreModule#provideImageSupport()}. */
     public static ImageConfig proxyProvideImageSupport(CoreModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideImageSupport());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideImageSupport());
     }
 }

@@ -34,7 +34,7 @@ public final class CoreOtherFactory implements Factory<ApplicationHelper> {
 
     /** Proxies {@link CoreModule#provideOther()}. */
     public static ApplicationHelper proxyProvideOther(CoreModule instance) {
-        // Passes the module's result through Preconditions.f before handing it back to the caller.
-        return Preconditions.f(instance.provideOther());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before handing it back to the caller.
+        return Preconditions.checkNotNullFromProvides(instance.provideOther());
     }
 }

@@ -31,7 +31,7 @@ public final class CrashDiaryFactory implements Factory<CrashDiary> {
 
     /** Proxies {@link LifeModule#provideCrashDiary()}. */
     public static CrashDiary proxyProvideCrashDiary(LifeModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideCrashDiary());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideCrashDiary());
     }
 }

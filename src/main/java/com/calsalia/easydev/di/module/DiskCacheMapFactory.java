@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.cache.support.DiskCache;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class DiskCacheMapFactory implements Factory<i_2<String, DiskCache>> {
+public final class DiskCacheMapFactory implements Factory<SimpleArrayMap<String, DiskCache>> {
     private final NetworkModule module;
 
     private DiskCacheMapFactory(NetworkModule module) {
@@ -21,7 +21,7 @@ public final class DiskCacheMapFactory implements Factory<i_2<String, DiskCache>
     }
 
     @Override
-    public i_2<String, DiskCache> get() {
+    public SimpleArrayMap<String, DiskCache> get() {
         // Makes a new empty map on each call; a single shared disk-cache map depends on the
         // singleton scope metadata.
         return proxyProvideDiskCacheMap(module);
@@ -32,8 +32,8 @@ public final class DiskCacheMapFactory implements Factory<i_2<String, DiskCache>
     }
 
     /** Proxies {@link NetworkModule#provideDiskCacheMap()}. */
-    public static i_2<String, DiskCache> proxyProvideDiskCacheMap(NetworkModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideDiskCacheMap());
+    public static SimpleArrayMap<String, DiskCache> proxyProvideDiskCacheMap(NetworkModule instance) {
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideDiskCacheMap());
     }
 }

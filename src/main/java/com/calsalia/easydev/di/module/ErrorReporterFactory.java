@@ -31,7 +31,7 @@ public final class ErrorReporterFactory implements Factory<ErrorReporter> {
 
     /** Proxies {@link LifeModule#provideErrorReporter()}. */
     public static ErrorReporter proxyProvideErrorReporter(LifeModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideErrorReporter());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideErrorReporter());
     }
 }

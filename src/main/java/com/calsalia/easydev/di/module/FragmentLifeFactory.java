@@ -33,7 +33,7 @@ public final class FragmentLifeFactory implements Factory<IFragmentLife> {
 
     /** Proxies {@link LifeModule#provideFragmentLife()}. */
     public static IFragmentLife proxyProvideFragmentLife(LifeModule instance) {
-        // Passes the module's result through Preconditions.f; nothing is cached.
-        return Preconditions.f(instance.provideFragmentLife());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides; nothing is cached.
+        return Preconditions.checkNotNullFromProvides(instance.provideFragmentLife());
     }
 }

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.base.fragment.IFragmentLife;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class FragmentLifeMapFactory implements Factory<i_2<String, IFragmentLife>> {
+public final class FragmentLifeMapFactory implements Factory<SimpleArrayMap<String, IFragmentLife>> {
     private final LifeModule module;
 
     private FragmentLifeMapFactory(LifeModule module) {
@@ -21,7 +21,7 @@ public final class FragmentLifeMapFactory implements Factory<i_2<String, IFragme
     }
 
     @Override
-    public i_2<String, IFragmentLife> get() {
+    public SimpleArrayMap<String, IFragmentLife> get() {
         // Makes a new empty map on each call; a single map shared by all fragments depends on the
         // singleton scope.
         return proxyProvideFragmentLifeMap(module);
@@ -32,8 +32,8 @@ public final class FragmentLifeMapFactory implements Factory<i_2<String, IFragme
     }
 
     /** Proxies {@link LifeModule#provideFragmentLifeMap()}. */
-    public static i_2<String, IFragmentLife> proxyProvideFragmentLifeMap(LifeModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideFragmentLifeMap());
+    public static SimpleArrayMap<String, IFragmentLife> proxyProvideFragmentLifeMap(LifeModule instance) {
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideFragmentLifeMap());
     }
 }

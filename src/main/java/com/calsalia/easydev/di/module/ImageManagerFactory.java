@@ -31,7 +31,7 @@ public final class ImageManagerFactory implements Factory<IImageManager> {
 
     /** Proxies {@link NetworkModule#provideImageManager()}. */
     public static IImageManager proxyProvideImageManager(NetworkModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideImageManager());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideImageManager());
     }
 }

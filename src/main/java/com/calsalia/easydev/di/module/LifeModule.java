@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.base.activity.ActivityLifeDelegate;
 import com.calsalia.easydev.base.activity.IActivityLife;
@@ -46,8 +46,8 @@ public class LifeModule {
      */
     @Provides
     @Singleton
-    i_2<String, IActivityLife> provideActivityLifeMap() {
-        return new i_2<>();
+    SimpleArrayMap<String, IActivityLife> provideActivityLifeMap() {
+        return new SimpleArrayMap<>();
     }
 
     @Provides
@@ -57,8 +57,8 @@ public class LifeModule {
 
     @Provides
     @Singleton
-    i_2<String, IFragmentLife> provideFragmentLifeMap() {
-        return new i_2<>();
+    SimpleArrayMap<String, IFragmentLife> provideFragmentLifeMap() {
+        return new SimpleArrayMap<>();
     }
 
     @Provides

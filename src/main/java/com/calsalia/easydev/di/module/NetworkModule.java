@@ -3,7 +3,7 @@ package com.calsalia.easydev.di.module;
 import android.app.Application;
 import android.text.TextUtils;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.bus.BusManagerImpl;
 import com.calsalia.easydev.bus.support.IBusManager;
@@ -55,8 +55,8 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    i_2<String, DiskCache> provideDiskCacheMap() {
-        return new i_2<>();
+    SimpleArrayMap<String, DiskCache> provideDiskCacheMap() {
+        return new SimpleArrayMap<>();
     }
 
     @Provides
@@ -69,14 +69,14 @@ public class NetworkModule {
      * Unscoped: each injection gets its own empty listener map, unlike the other maps here.
      */
     @Provides
-    i_2<String, List<WeakReference<ProgressListener>>> provideProgressListenerMap() {
-        return new i_2<>();
+    SimpleArrayMap<String, List<WeakReference<ProgressListener>>> provideProgressListenerMap() {
+        return new SimpleArrayMap<>();
     }
 
     @Provides
     @Singleton
-    i_2<Object, ITableManger> provideTableManagerMap() {
-        return new i_2<>();
+    SimpleArrayMap<Object, ITableManger> provideTableManagerMap() {
+        return new SimpleArrayMap<>();
     }
 
     @Provides
@@ -95,27 +95,27 @@ public class NetworkModule {
     OkHttpClient provideOkHttpClient(Application application, OkHttpClient.Builder builder, HttpConfig config, HttpProgressInterceptor interceptor) {
         //基础设置
         if (config.getConnectTimeout() > 0) {
-            builder.i(config.getConnectTimeout(), TimeUnit.SECONDS);
+            builder.connectTimeout(config.getConnectTimeout(), TimeUnit.SECONDS);
         }
         // Applies a fixed 300-second setting whatever the config says.
-        builder.C(300L, TimeUnit.SECONDS);
+        builder.readTimeout(300L, TimeUnit.SECONDS);
         // Sends requests directly and ignores any system proxy.
         builder.proxy(Proxy.NO_PROXY);
         // The base-URL interceptor goes on first, so it runs before logging, caching and header
         // interceptors.
-        builder.a(new HttpBaseUrlInterceptor());
+        builder.addInterceptor(new HttpBaseUrlInterceptor());
         //log
         if (config.isUseLog()) {
             HttpLoggingInterceptor loggingInterceptor=new  HttpLoggingInterceptor();
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-            builder.a(loggingInterceptor);
+            builder.addInterceptor(loggingInterceptor);
         }
         //缓存
         if (config.isUseCache()) {
             // The database cache and the OkHttp disk cache exclude each other; only one is
             // installed.
             if (config.isIsUseDBCache()) {
-                builder.a(new HttpDBCacheInterceptor(application,
+                builder.addInterceptor(new HttpDBCacheInterceptor(application,
                     config.getCacheTimeWithNet(),
                     config.getCacheTimeWithoutNet()));
             } else {
@@ -131,18 +131,18 @@ public class NetworkModule {
                 // A size of zero or less falls back to 20971520 bytes, that is 20 MiB (20 × 1024 ×
                 // 1024).
                 Cache cache=new Cache(cacheFolder, config.getCacheSize() > 0 ? config.getCacheSize() : 20971520L);
-                builder.a(interceptor1);
+                builder.addInterceptor(interceptor1);
                 builder.cache(cache);
             }
         }
         //header
         if (!MapUtils.isEmpty(config.getMapHeader())) {
             HttpHeaderInterceptor interceptor1=new HttpHeaderInterceptor(config.getMapHeader());
-            builder.a(interceptor1);
+            builder.addInterceptor(interceptor1);
         }
         // The progress interceptor is registered last and through a different builder method than
         // the others.
-        builder.b(interceptor);
+        builder.addNetworkInterceptor(interceptor);
         return builder.build();
     }
 
@@ -172,7 +172,7 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    i_2<String, CacheEntry> provideCacheSupportMap() {
-        return new i_2<>();
+    SimpleArrayMap<String, CacheEntry> provideCacheSupportMap() {
+        return new SimpleArrayMap<>();
     }
 }

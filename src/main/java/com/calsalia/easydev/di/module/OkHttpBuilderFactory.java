@@ -33,7 +33,7 @@ public final class OkHttpBuilderFactory implements Factory<OkHttpClient.Builder>
 
     /** Proxies {@link NetworkModule#provideOkHttpBuilder()}. */
     public static OkHttpClient.Builder proxyProvideOkHttpBuilder(NetworkModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideOkHttpBuilder());
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideOkHttpBuilder());
     }
 }

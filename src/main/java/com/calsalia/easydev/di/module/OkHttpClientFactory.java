@@ -75,8 +75,8 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
             OkHttpClient.Builder builder,
             HttpConfig config,
             HttpProgressInterceptor interceptor) {
-        // Passes the built client through Preconditions.f before returning it.
-        return Preconditions.f(
+        // Passes the built client through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(
                 instance.provideOkHttpClient(application, builder, config, interceptor));
     }
 }

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.http.support.body.ProgressListener;
 
@@ -21,7 +21,7 @@ import java.util.List;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProgressListenerMapFactory
-        implements Factory<i_2<String, List<WeakReference<ProgressListener>>>> {
+        implements Factory<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> {
     private final NetworkModule module;
 
     private ProgressListenerMapFactory(NetworkModule module) {
@@ -29,7 +29,7 @@ public final class ProgressListenerMapFactory
     }
 
     @Override
-    public i_2<String, List<WeakReference<ProgressListener>>> get() {
+    public SimpleArrayMap<String, List<WeakReference<ProgressListener>>> get() {
         return proxyProvideProgressListenerMap(module);
     }
 
@@ -39,8 +39,8 @@ public final class ProgressListenerMapFactory
     }
 
     /** Proxies {@link NetworkModule#provideProgressListenerMap()}. */
-    public static i_2<String, List<WeakReference<ProgressListener>>> proxyProvideProgressListenerMap(NetworkModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideProgressListenerMap());
+    public static SimpleArrayMap<String, List<WeakReference<ProgressListener>>> proxyProvideProgressListenerMap(NetworkModule instance) {
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideProgressListenerMap());
     }
 }

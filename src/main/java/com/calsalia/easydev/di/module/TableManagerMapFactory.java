@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import androidx.collection.i_2;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.db.support.ITableManger;
 
@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class TableManagerMapFactory implements Factory<i_2<Object, ITableManger>> {
+public final class TableManagerMapFactory implements Factory<SimpleArrayMap<Object, ITableManger>> {
     private final NetworkModule module;
 
     private TableManagerMapFactory(NetworkModule module) {
@@ -21,7 +21,7 @@ public final class TableManagerMapFactory implements Factory<i_2<Object, ITableM
     }
 
     @Override
-    public i_2<Object, ITableManger> get() {
+    public SimpleArrayMap<Object, ITableManger> get() {
         // Makes a new map on each call; a single shared Object-keyed table-manager map depends on
         // the singleton scope.
         return proxyProvideTableManagerMap(module);
@@ -32,8 +32,8 @@ public final class TableManagerMapFactory implements Factory<i_2<Object, ITableM
     }
 
     /** Proxies {@link NetworkModule#provideTableManagerMap()}. */
-    public static i_2<Object, ITableManger> proxyProvideTableManagerMap(NetworkModule instance) {
-        // Passes the module's result through Preconditions.f before returning it.
-        return Preconditions.f(instance.provideTableManagerMap());
+    public static SimpleArrayMap<Object, ITableManger> proxyProvideTableManagerMap(NetworkModule instance) {
+        // Passes the module's result through Preconditions.checkNotNullFromProvides before returning it.
+        return Preconditions.checkNotNullFromProvides(instance.provideTableManagerMap());
     }
 }

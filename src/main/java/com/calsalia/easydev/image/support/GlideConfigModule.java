@@ -30,7 +30,7 @@ public class GlideConfigModule extends AppGlideModule {
      * Read once, when the module is constructed, so the config must be set before the first Glide
      * call.
      */
-    private ImageConfig cacheConfig = imageloader.RequestManager.getConfig();
+    private ImageConfig cacheConfig = com.calsalia.easydev.EasyDev.getInstance().imageConfig();
 
     @Override
     public boolean isManifestParsingEnabled() {
@@ -78,7 +78,7 @@ public class GlideConfigModule extends AppGlideModule {
             // Replace rather than append, so every GlideUrl to InputStream load goes through this
             // factory and Glide's default loader is not used.
             registry.replace(GlideUrl.class, InputStream.class
-                , new FileIoUtil.UrlLoaderFactory());
+                , new OkHttpUrlLoader.Factory());
         }
     }
 

@@ -18,7 +18,7 @@ import java.io.File;
 
 /**
  * Static wrappers over Glide's entry points; the with* methods cast to the generated
- * GlideRequestManager type.
+ * GlideRequests type.
  */
 public final class GlideHelper {
     private GlideHelper() {
@@ -81,37 +81,37 @@ public final class GlideHelper {
 
     @Deprecated
     @NonNull
-    public static GlideRequestManager withActivity(@NonNull Activity activity) {
+    public static GlideRequests withActivity(@NonNull Activity activity) {
         // The cast only holds when the generated request manager factory is in use, otherwise it
         // throws ClassCastException.
-        return (GlideRequestManager) Glide.with(activity);
+        return (GlideRequests) Glide.with(activity);
     }
 
     @Deprecated
     @NonNull
-    public static GlideRequestManager withFragment(@NonNull Fragment fragment) {
-        return (GlideRequestManager) Glide.with(fragment);
+    public static GlideRequests withFragment(@NonNull Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
-    public static GlideRequestManager withContext(@NonNull Context context) {
-        return (GlideRequestManager) Glide.with(context);
+    public static GlideRequests withContext(@NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
     @NonNull
-    public static GlideRequestManager withView(@NonNull View view) {
+    public static GlideRequests withView(@NonNull View view) {
         // Ties the request lifecycle to the view's host activity or fragment.
-        return (GlideRequestManager) Glide.with(view);
+        return (GlideRequests) Glide.with(view);
     }
 
     @NonNull
-    public static GlideRequestManager withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment) {
-        return (GlideRequestManager) Glide.with(fragment);
+    public static GlideRequests withSupportFragment(@NonNull androidx.fragment.app.Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
 
     @NonNull
-    public static GlideRequestManager withSupportActivity(@NonNull FragmentActivity activity) {
-        return (GlideRequestManager) Glide.with(activity);
+    public static GlideRequests withSupportActivity(@NonNull FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
 
 }

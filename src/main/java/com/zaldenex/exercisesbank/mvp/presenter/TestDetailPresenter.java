@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -15,7 +15,8 @@ import com.zaldenex.baseservicemodel.exercises.bean.ExercisesBean;
 import com.zaldenex.baseservicemodel.exercises.bean.TestCommentBean;
 import com.zaldenex.exercisesbank.mvp.model.imodel.ITestDetailModel;
 import com.zaldenex.exercisesbank.mvp.view.iview.ITestDetailView;
-import core.RequestManager;
+import com.calsalia.easydev.EasyDev;
+import com.calsalia.easydev.http.HttpManager;
 
 import io.reactivex.Observable;
 
@@ -38,7 +39,7 @@ public class TestDetailPresenter extends BasePresenter< ITestDetailView,ITestDet
     public void loadTestDetail(Activity activity,String id,String subId){
         // A missing or empty token stops the request before any network call, and the view is told
         // the token is invalid.
-        String token=(String)MmkvStore.getInstance().getString("token");
+        String token=(String)PreferenceStore.getInstance().getString("token");
         if(TextUtils.isEmpty(token)){
             if(view!=null){
                 view.tokenInvalid();
@@ -46,7 +47,7 @@ public class TestDetailPresenter extends BasePresenter< ITestDetailView,ITestDet
             return;
         }
 
-        RequestManager rs= RequestManager.getInstance();
+        HttpManager rs= EasyDev.httpManager();
         Observable<BaseResponse<ExercisesBean>> observable=
                 rs.getService(ExercisesService.class).getTestDetail(token, id, subId);
 
@@ -103,7 +104,7 @@ public class TestDetailPresenter extends BasePresenter< ITestDetailView,ITestDet
             }
             return;
         }
-        RequestManager rs= RequestManager.getInstance();
+        HttpManager rs= EasyDev.httpManager();
         Observable<BaseResponse<ArrayList<TestCommentBean>>> observable=
                 rs.getService(ExercisesService.class).loadCommentList(questionId,currentPageSize,pageIndex);
 

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.calsalia.baseproject.StorageUtils;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -19,7 +19,7 @@ import com.zaldenex.home.mvp.view.iview.IHomeView;
 
 import io.reactivex.Observable;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * Description  : 主页Presenter
@@ -33,7 +33,7 @@ public class HomePresenter extends BasePresenter<IHomeView, IHomeModel> {
 
     public void loadHomeData(Fragment fragment){
         // An empty token means no logged-in session, so no request is sent.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if(TextUtils.isEmpty(token)){
             if(null != view){
                 // The view is told the token is invalid and is also told the load failed, so its
@@ -43,9 +43,9 @@ public class HomePresenter extends BasePresenter<IHomeView, IHomeModel> {
             }
             return;
         }
-        Observable<BaseResponse<HomeDataBean>> observable = RequestManager.getInstance().getService(HomeService.class).getHomeData(token, StorageUtils.getTimeDifference());
+        Observable<BaseResponse<HomeDataBean>> observable = EasyDev.httpManager().getService(HomeService.class).getHomeData(token, StorageUtils.getTimeDifference());
         // The request is bound to fragment DESTROY, so no callback reaches a destroyed view.
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),new NetRequestCallback<BaseResponse<HomeDataBean>>(){
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),new NetRequestCallback<BaseResponse<HomeDataBean>>(){
 
             @Override
             public void onSucceed(BaseResponse<HomeDataBean> result) {

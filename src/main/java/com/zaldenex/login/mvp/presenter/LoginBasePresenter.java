@@ -8,7 +8,7 @@ import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.calsalia.baseproject.base.BasePresenter;
 import com.calsalia.baseproject.utils.EncryptUtils;
 import com.calsalia.baseproject.utils.Md5Utils;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -24,7 +24,7 @@ import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBaseModel> {
 
@@ -50,9 +50,9 @@ public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBase
                 ((ILoginBaseView) view).requestError( "apv/loginZs/getUserLogin", "接口加密出错"  );
             return;
         }
-        Observable<BaseResponse<UserBean>> observable = RequestManager.getInstance().getService( LoginService.class )
+        Observable<BaseResponse<UserBean>> observable = EasyDev.httpManager().getService( LoginService.class )
                 .phoneLogin( apiVersion, encData );
-        RequestManager.getInstance().commonFilterRequest( observable,
+        EasyDev.httpManager().commonFilterRequest( observable,
                 RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<UserBean>>() {
                     @Override
@@ -93,9 +93,9 @@ public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBase
                 ((ILoginBaseView) view).requestError( "apv/loginZs/getForgetYzm", "接口加密出错"  );
 
         }
-        Observable<BaseResponse<Object>> observable = RequestManager.getInstance().getService( LoginService.class )
+        Observable<BaseResponse<Object>> observable = EasyDev.httpManager().getService( LoginService.class )
                 .findBackPwdGetCode(apiVersion, encData );
-        RequestManager.getInstance().commonFilterRequest( observable,
+        EasyDev.httpManager().commonFilterRequest( observable,
                 RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<Object>>() {
                     @Override
@@ -138,9 +138,9 @@ public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBase
                 ((ILoginBaseView) view).requestError( "apv/loginZs/updateUserPwd", "接口加密出错"  );
             return;
         }
-        Observable<BaseResponse<UserBean>> observable = RequestManager.getInstance().getService( LoginService.class )
+        Observable<BaseResponse<UserBean>> observable = EasyDev.httpManager().getService( LoginService.class )
                 .findBackPwd( apiVersion, encData );
-        RequestManager.getInstance().commonFilterRequest( observable,
+        EasyDev.httpManager().commonFilterRequest( observable,
                 RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<UserBean>>() {
                     @Override
@@ -167,7 +167,7 @@ public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBase
     }
 
     public void sendChangePwdCode(Activity activity){
-        String token = MmkvStore.getInstance().getString( "token" );
+        String token = PreferenceStore.getInstance().getString( "token" );
         if (TextUtils.isEmpty( token )){
             if (view != null) {
                 ((ILoginBaseView) view).tokenInvalid();
@@ -175,9 +175,9 @@ public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBase
             return;
         }
 
-        Observable<BaseResponse<Object>> observable = RequestManager.getInstance().getService( LoginService.class )
+        Observable<BaseResponse<Object>> observable = EasyDev.httpManager().getService( LoginService.class )
                 .changePwdGetCode( token );
-        RequestManager.getInstance().commonFilterRequest( observable,
+        EasyDev.httpManager().commonFilterRequest( observable,
                 RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<Object>>() {
                     @Override
@@ -202,7 +202,7 @@ public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBase
     }
 
     public void updatePwd(Activity activity, String code, String toString) {
-        String token = MmkvStore.getInstance().getString( "token" );
+        String token = PreferenceStore.getInstance().getString( "token" );
         if (TextUtils.isEmpty( token )){
             if (view != null) {
                 ((ILoginBaseView) view).tokenInvalid();
@@ -212,9 +212,9 @@ public class LoginBasePresenter extends BasePresenter<ILoginBaseView, ILoginBase
 
         String pwdMd5value = Md5Utils.md5( toString );
 
-        Observable<BaseResponse<UserBean>> observable = RequestManager.getInstance().getService( LoginService.class )
+        Observable<BaseResponse<UserBean>> observable = EasyDev.httpManager().getService( LoginService.class )
                 .changePwd(token, pwdMd5value, code, "2");
-        RequestManager.getInstance().commonFilterRequest( observable,
+        EasyDev.httpManager().commonFilterRequest( observable,
                 RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<UserBean>>() {
                     @Override

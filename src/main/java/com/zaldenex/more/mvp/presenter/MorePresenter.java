@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -20,7 +20,7 @@ import io.reactivex.Observable;
 
 import java.io.File;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -37,7 +37,7 @@ public class MorePresenter extends BasePresenter<IMoreView,IMoreModel> {
     public void uploadPhoto(Fragment fragment,File file){
         // The upload is authorised with the stored token. A missing token is handled like a
         // missing file.
-        String currToken = MmkvStore.getInstance().getString("token");
+        String currToken = PreferenceStore.getInstance().getString("token");
         // On a null file or an empty token, the request is rejected locally with code "-1" and no
         // network call is made.
         if (file == null || TextUtils.isEmpty(currToken)){
@@ -45,14 +45,14 @@ public class MorePresenter extends BasePresenter<IMoreView,IMoreModel> {
             return;
         }
 
-        RequestBody body=RequestBody.create(MediaType.d("application/octet-stream"),file);
+        RequestBody body=RequestBody.create(MediaType.parse("application/octet-stream"),file);
         // Sent as a multipart part named "file" that keeps the file's original name.
         MultipartBody.Part multipartBody=MultipartBody.Part.createFormData("file",file.getName(),body);
 
-        Observable<BaseResponse<UserPhotoBean>> observable = RequestManager.getInstance().getService(MoreService.class).uploadUserPhoto(currToken, multipartBody);
+        Observable<BaseResponse<UserPhotoBean>> observable = EasyDev.httpManager().getService(MoreService.class).uploadUserPhoto(currToken, multipartBody);
         // The request is tied to the fragment's DESTROY event, so callbacks stop once the fragment
         // is destroyed.
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY), new NetRequestCallback<BaseResponse<UserPhotoBean>>() {
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY), new NetRequestCallback<BaseResponse<UserPhotoBean>>() {
             @Override
             public void onSucceed(BaseResponse<UserPhotoBean> response) {
                 // The view may already be gone when the response arrives, so nothing is reported

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * 问答模块-评论-Presenter
@@ -43,7 +43,7 @@ public class CommentPresenter extends BasePresenter<ICommentView, ICommentModel>
     public void loadCommentList(Fragment fragment, String questionId, boolean isLoadMore) {
         // Stops before any request when no token is stored; the view gets tokenInvalid, and no
         // success or fail callback runs.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -51,14 +51,14 @@ public class CommentPresenter extends BasePresenter<ICommentView, ICommentModel>
             return;
         }
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         Observable observable = service.getCommentList(token, questionId);
 
         // The subscription is bound to the fragment's DESTROY event, so a callback should not run
         // after the fragment is destroyed. The view null checks below still guard the case where
         // the presenter has dropped its view.
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindFragmentUntilEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<QuestionCommentRetBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<QuestionCommentRetBean> response) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -21,7 +21,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * 问答模块-问题-Presenter
@@ -48,7 +48,7 @@ public class MyAnswerPresenter extends BasePresenter<IMyAnswerView, IMyAnswerMod
                                  String startTime, String endTime, String questionKey, boolean isLoadMore) {
         // Stops before any request when no token is stored; the view gets tokenInvalid, and no
         // success or fail callback runs.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -56,7 +56,7 @@ public class MyAnswerPresenter extends BasePresenter<IMyAnswerView, IMyAnswerMod
             return;
         }
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         // All filter arguments go to the service exactly as given, with no checks here, so empty
         // or null values are left for the service to deal with.
         Observable observable = service.getMyAnswerList(token, questionType, sortType, startTime,
@@ -64,8 +64,8 @@ public class MyAnswerPresenter extends BasePresenter<IMyAnswerView, IMyAnswerMod
 
         // The subscription is bound to the fragment's DESTROY event. The view null checks still
         // guard the case where the presenter has dropped its view.
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindFragmentUntilEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<MyAnswerListBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<MyAnswerListBean> response) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * 问答模块-我的问题详情
@@ -46,7 +46,7 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
      */
     public void turnAudioToWords(Activity activity, final int position, final QuestionDetailTeacherAudioBean roleBean) {
         // Stops with tokenInvalid when no token is stored, and sends no audio callback at all.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -69,11 +69,11 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
         // "hd" otherwise.
         String formType = roleBean.isContinueAsk() ? "zw" : "hd";
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         Observable observable = service.audioTurnWords(token, audioId, formType);
 
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindActivityUntilEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<TurnWordsBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<TurnWordsBean> response) {
@@ -117,7 +117,7 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
      */
     public void loadHotCommentList(Activity activity, String questionId, String nextPage, boolean isLoadMore) {
         // Stops with tokenInvalid when no token is stored.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -125,12 +125,12 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
             return;
         }
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         // nextPage is passed as given; this method does not track paging itself.
         Observable observable = service.getQuestionHotCommentList(token, questionId, nextPage);
 
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindActivityUntilEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<QuestionDetailCommentListBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<QuestionDetailCommentListBean> response) {
@@ -172,7 +172,7 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
      */
     public void loadNewCommentList(Activity activity, String questionId, String nextPage, boolean isLoadMore) {
         // Stops with tokenInvalid when no token is stored.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -180,11 +180,11 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
             return;
         }
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         Observable observable = service.getQuestionNewCommentList(token, questionId, nextPage);
 
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindActivityUntilEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<QuestionDetailCommentListBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<QuestionDetailCommentListBean> response) {
@@ -222,7 +222,7 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
      */
     public void loadQuestionDetail(Activity activity, String questionId) {
         // Stops with tokenInvalid when no token is stored.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -230,11 +230,11 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
             return;
         }
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         Observable observable = service.getQuestionDetail(token, questionId);
 
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindActivityUntilEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<QuestionDetailBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<QuestionDetailBean> response) {
@@ -276,7 +276,7 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
      */
     public void loadSimilarQuestions(Activity activity, String questionId) {
         // Stops with tokenInvalid when no token is stored.
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -284,11 +284,11 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
             return;
         }
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         Observable observable = service.getSimilarQuestion(token, questionId);
 
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindActivityUntilEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<SimilarQuestionRetBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<SimilarQuestionRetBean> response) {
@@ -329,7 +329,7 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
      * @param questionId
      */
     public void lockQuestion(Activity activity, String questionId) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (null != view) {
                 view.tokenInvalid();
@@ -337,12 +337,12 @@ public class MyQuestionDetailPresenter extends BasePresenter<IMyQuestionDetailVi
             return;
         }
 
-        final QuestionAnswerService service = RequestManager.getInstance().getService(QuestionAnswerService.class);
+        final QuestionAnswerService service = EasyDev.httpManager().getService(QuestionAnswerService.class);
         // Always sends "1" as the third argument; this method has no way to send any other value.
         Observable observable = service.questionLock(token, questionId, "1");
 
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtils.bindActivityUntilEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<IsLockBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<IsLockBean> response) {

@@ -6,18 +6,18 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
-import com.calsalia.easydev.util.RxLifecycleUtil;
+import com.calsalia.easydev.util.RxLifecycleUtils;
 import com.zaldenex.baseservicemodel.questionanswer.QuestionAnswerService;
 import com.zaldenex.baseservicemodel.questionanswer.bean.IsLockBean;
 import com.zaldenex.baseservicemodel.questionanswer.bean.NotAnswerListBean;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionItemBean;
 import com.zaldenex.questionanswer.mvp.model.imodel.INotAnswerModel;
 import com.zaldenex.questionanswer.mvp.view.iview.INotAnswerView;
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 
@@ -36,7 +36,7 @@ public class NotAnswerPresenter extends BasePresenter<INotAnswerView, INotAnswer
      * Loads the first page; the view gets true as the refresh flag on both success and failure.
      */
     public void loadNotAnswerList(Fragment fragment) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         // Without a stored token no request is made and the view is told the token is invalid
         // instead.
         if (TextUtils.isEmpty(token)) {
@@ -45,13 +45,13 @@ public class NotAnswerPresenter extends BasePresenter<INotAnswerView, INotAnswer
             }
             return;
         }
-        Observable<BaseResponse<NotAnswerListBean>> observable = RequestManager.getInstance()
+        Observable<BaseResponse<NotAnswerListBean>> observable = EasyDev.httpManager()
                 .getService(QuestionAnswerService.class)
                 .getNotAnswerList(token);
         // The request is bound to the fragment's DESTROY event, so callbacks stop once the
         // fragment is destroyed.
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtil.bindUntilFragmentEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<NotAnswerListBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<NotAnswerListBean> retValue) {
@@ -106,18 +106,18 @@ public class NotAnswerPresenter extends BasePresenter<INotAnswerView, INotAnswer
      * refresh flag.
      */
     public void loadNotAnswerListMore(Fragment fragment, String dataTime) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
             }
             return;
         }
-        Observable<BaseResponse<NotAnswerListBean>> observable = RequestManager.getInstance()
+        Observable<BaseResponse<NotAnswerListBean>> observable = EasyDev.httpManager()
                 .getService(QuestionAnswerService.class)
                 .getNotAnswerListMore(token, dataTime);
-        RequestManager.getInstance().commonFilterRequest(observable,
-                RxLifecycleUtil.bindUntilFragmentEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable,
+                RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<NotAnswerListBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<NotAnswerListBean> retValue) {
@@ -166,17 +166,17 @@ public class NotAnswerPresenter extends BasePresenter<INotAnswerView, INotAnswer
      * view knows which item the answer is for.
      */
     public void checkQuestionLock(Fragment fragment, String questionId) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
             }
             return;
         }
-        Observable<BaseResponse<IsLockBean>> observable = RequestManager.getInstance().
+        Observable<BaseResponse<IsLockBean>> observable = EasyDev.httpManager().
                 getService(QuestionAnswerService.class).
                 questionIsLock(token, questionId);
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtil.bindUntilFragmentEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<IsLockBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<IsLockBean> retValue) {

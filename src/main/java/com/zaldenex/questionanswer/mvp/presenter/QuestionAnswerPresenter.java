@@ -6,16 +6,16 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
-import com.calsalia.easydev.util.RxLifecycleUtil;
+import com.calsalia.easydev.util.RxLifecycleUtils;
 import com.zaldenex.baseservicemodel.questionanswer.QuestionAnswerService;
 import com.zaldenex.baseservicemodel.questionanswer.bean.AnswerRedInfo;
 import com.zaldenex.questionanswer.mvp.model.imodel.IQuestionAnswerModel;
 import com.zaldenex.questionanswer.mvp.view.iview.IQuestionAnswerFrgView;
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ public class QuestionAnswerPresenter extends BasePresenter<IQuestionAnswerFrgVie
      * view on success.
      */
     public void clearRedInfo2(Fragment fragment, boolean isScore) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
@@ -41,9 +41,9 @@ public class QuestionAnswerPresenter extends BasePresenter<IQuestionAnswerFrgVie
         }
         // The server takes "score" for the score tab and "pl" for the other.
         final String dataTab = isScore ? "score" : "pl";
-        Observable<BaseResponse<Object>> observable = RequestManager.getInstance().
+        Observable<BaseResponse<Object>> observable = EasyDev.httpManager().
                 getService(QuestionAnswerService.class).clearRedInfo(token, dataTab);
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtil.bindUntilFragmentEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<Object>>() {
                     @Override
                     public void onSucceed(BaseResponse<Object> retValue) {
@@ -74,16 +74,16 @@ public class QuestionAnswerPresenter extends BasePresenter<IQuestionAnswerFrgVie
      * Fetches the current red-marker state; the bean may be null on success.
      */
     public void loadRedInfo(Fragment fragment) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
             }
             return;
         }
-        Observable<BaseResponse<AnswerRedInfo>> observable = RequestManager.getInstance().
+        Observable<BaseResponse<AnswerRedInfo>> observable = EasyDev.httpManager().
                 getService(QuestionAnswerService.class).getRedInfo(token);
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtil.bindUntilFragmentEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<AnswerRedInfo>>() {
                     @Override
                     public void onSucceed(BaseResponse<AnswerRedInfo> retValue) {

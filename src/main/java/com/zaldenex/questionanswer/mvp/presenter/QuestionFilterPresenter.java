@@ -5,16 +5,16 @@ import android.text.TextUtils;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
-import com.calsalia.easydev.util.RxLifecycleUtil;
+import com.calsalia.easydev.util.RxLifecycleUtils;
 import com.zaldenex.baseservicemodel.questionanswer.QuestionAnswerService;
 import com.zaldenex.baseservicemodel.questionanswer.bean.AnswerTeacherRetBean;
 import com.zaldenex.questionanswer.mvp.model.imodel.IQuestionFilterModel;
 import com.zaldenex.questionanswer.mvp.view.iview.IQuestionFilterView;
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 
@@ -33,16 +33,16 @@ public class QuestionFilterPresenter extends BasePresenter<IQuestionFilterView, 
      * event.
      */
     public void loadAnswerTeachers(Activity activity) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
             }
             return;
         }
-        Observable<BaseResponse<AnswerTeacherRetBean>> observable = RequestManager.getInstance().
+        Observable<BaseResponse<AnswerTeacherRetBean>> observable = EasyDev.httpManager().
                 getService(QuestionAnswerService.class).getAnswerTeachers(token);
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtil.bindUntilActivityEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<AnswerTeacherRetBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<AnswerTeacherRetBean> retValue) {

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
-import com.calsalia.easydev.util.RxLifecycleUtil;
+import com.calsalia.easydev.util.RxLifecycleUtils;
 import com.zaldenex.baseservicemodel.questionanswer.QuestionAnswerService;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailBean;
 import com.zaldenex.questionanswer.mvp.model.imodel.IQuestionPreviewModel;
 import com.zaldenex.questionanswer.mvp.view.iview.IQuestionPreviewView;
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 
@@ -43,7 +43,7 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
     public static List<MultipartBody.Part> buildFileParts(@NonNull String partName, @NonNull List<File> files) {
         List<MultipartBody.Part> parts = new ArrayList<>(files.size());
         for (File file : files) {
-            RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             MultipartBody.Part filePart = MultipartBody.Part.createFormData(partName, file.getName(), requestBody);
             parts.add(filePart);
         }
@@ -54,19 +54,19 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
      * Loads one question's details; success may deliver a null bean.
      */
     public void loadQuestionDetail(Activity activity, String questionId) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
             }
             return;
         }
-        Observable<BaseResponse<QuestionDetailBean>> observable = RequestManager.getInstance().
+        Observable<BaseResponse<QuestionDetailBean>> observable = EasyDev.httpManager().
                 getService(QuestionAnswerService.class).
                 getQuestionDetail(token, questionId);
-        RequestManager.getInstance().
+        EasyDev.httpManager().
                 commonFilterRequest(observable,
-                        RxLifecycleUtil.bindUntilActivityEvent(activity, ActivityEvent.DESTROY),
+                        RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                         new NetRequestCallback<BaseResponse<QuestionDetailBean>>() {
                             @Override
                             public void onSucceed(BaseResponse<QuestionDetailBean> retValue) {
@@ -110,15 +110,15 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
      */
     public void commitAnswer(Activity activity, boolean isContinue, String
             question, String answerId, List<File> attachFileList) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         // Only a null token stops the submit here, and no tokenInvalid is sent; an empty token
         // goes on to the request.
         if (token == null) {
             return;
         }
         // Text fields go as multipart bodies so they travel in the same request as the file parts.
-        RequestBody answerContent = RequestBody.create(MediaType.d("multipart/form-data"), question);
-        RequestBody answerIdBody = RequestBody.create(MediaType.d("multipart/form-data"), answerId);
+        RequestBody answerContent = RequestBody.create(MediaType.parse("multipart/form-data"), question);
+        RequestBody answerIdBody = RequestBody.create(MediaType.parse("multipart/form-data"), answerId);
         // Files are sent under the part name "files"; the list must not be null.
         final List<MultipartBody.Part> parts = buildFileParts("files", attachFileList);
         String apiName;
@@ -127,16 +127,16 @@ public class QuestionPreviewPresenter extends BasePresenter<IQuestionPreviewView
         // called.
         if (isContinue) {
             apiName = "apz/wd/submitAnswerZw";
-            commitAnswerFlow = RequestManager.getInstance().getService(QuestionAnswerService.class).
+            commitAnswerFlow = EasyDev.httpManager().getService(QuestionAnswerService.class).
                     commitContinueQuestionAnswer(token, answerContent, answerIdBody, parts);
         } else {
             apiName = "apz/wd/submitAnswer";
-            commitAnswerFlow = RequestManager.getInstance().getService(QuestionAnswerService.class).
+            commitAnswerFlow = EasyDev.httpManager().getService(QuestionAnswerService.class).
                     commitQuestionAnswer(token, answerContent, answerIdBody, parts);
         }
-        RequestManager.getInstance().
+        EasyDev.httpManager().
                 commonFilterRequest(commitAnswerFlow,
-                        RxLifecycleUtil.bindUntilActivityEvent(activity, ActivityEvent.DESTROY),
+                        RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                         new NetRequestCallback<BaseResponse<Object>>() {
                             @Override
                             public void onSucceed(BaseResponse<Object> retValue) {

@@ -6,17 +6,17 @@ import androidx.fragment.app.Fragment;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
-import com.calsalia.easydev.util.RxLifecycleUtil;
+import com.calsalia.easydev.util.RxLifecycleUtils;
 import com.zaldenex.baseservicemodel.questionanswer.QuestionAnswerService;
 import com.zaldenex.baseservicemodel.questionanswer.bean.CommitScoreBean;
 import com.zaldenex.baseservicemodel.questionanswer.bean.ScoreRetBean;
 import com.zaldenex.questionanswer.mvp.model.imodel.IScoreModel;
 import com.zaldenex.questionanswer.mvp.view.iview.IScoreView;
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 
@@ -35,16 +35,16 @@ public class ScorePresenter extends BasePresenter<IScoreView, IScoreModel> {
      * replace or append.
      */
     public void loadScoreList(Fragment fragment, String dataTimes, String teacherId, boolean isRefresh) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
             }
             return;
         }
-        Observable<BaseResponse<ScoreRetBean>> observable = RequestManager.getInstance().
+        Observable<BaseResponse<ScoreRetBean>> observable = EasyDev.httpManager().
                 getService(QuestionAnswerService.class).getScoreList(token, dataTimes, teacherId);
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtil.bindUntilFragmentEvent(fragment, FragmentEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(fragment, FragmentEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<ScoreRetBean>>() {
                     @Override
                     public void onSucceed(BaseResponse<ScoreRetBean> retValue) {

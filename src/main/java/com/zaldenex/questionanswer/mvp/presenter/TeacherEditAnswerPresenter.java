@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.calsalia.baseproject.base.BasePresenter;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.easydev.http.bean.BaseResponse;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -46,7 +46,7 @@ public class TeacherEditAnswerPresenter extends BasePresenter<ITeacherEditAnswer
     public static List<MultipartBody.Part> buildFileParts(@NonNull String partName, @NonNull List<File> files) {
         List<MultipartBody.Part> fileParts = new ArrayList<>(files.size());
         for (File file : files) {
-            RequestBody requestBody = RequestBody.create(MediaType.d("application/octet-stream"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/octet-stream"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData(partName, file.getName(), requestBody);
             fileParts.add(body);
         }
@@ -59,31 +59,31 @@ public class TeacherEditAnswerPresenter extends BasePresenter<ITeacherEditAnswer
      */
     public void commitAnswer(Activity activity, boolean reLoad, String id,
                              String answer, List<File> fileList) {
-        final String token = MmkvStore.getInstance().getString("token");
+        final String token = PreferenceStore.getInstance().getString("token");
         // Only a null token stops the request here, and it returns silently without calling
         // tokenInvalid, unlike the lock and unlock methods, which also reject an empty token.
         if (token == null) {
             return;
         }
 
-        RequestBody answerId = RequestBody.create(MediaType.d("multipart/form-data"), id);
-        RequestBody contentStr = RequestBody.create(MediaType.d("multipart/form-data"), answer);
+        RequestBody answerId = RequestBody.create(MediaType.parse("multipart/form-data"), id);
+        RequestBody contentStr = RequestBody.create(MediaType.parse("multipart/form-data"), answer);
         List<MultipartBody.Part> fileParts = buildFileParts("files", fileList);
         Observable<BaseResponse<Object>> observable;
         String url;
         if (reLoad) {
-            observable = RequestManager.getInstance().getService(QuestionAnswerService.class).commitContinueQuestionAnswer(token,
+            observable = EasyDev.httpManager().getService(QuestionAnswerService.class).commitContinueQuestionAnswer(token,
                     answerId, contentStr, fileParts);
             url = "apz/wd/submitAnswerZw";
         } else {
-            observable = RequestManager.getInstance().getService(QuestionAnswerService.class).commitQuestionAnswer(token,
+            observable = EasyDev.httpManager().getService(QuestionAnswerService.class).commitQuestionAnswer(token,
                     answerId, contentStr, fileParts);
             url = "apz/wd/submitAnswer";
         }
         // Copied into a final local so the anonymous callback can capture it; the same string is
         // reported to the view on success and passed to the error handlers.
         final String reUrl = url;
-        RequestManager.getInstance().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
+        EasyDev.httpManager().commonFilterRequest(observable, RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY),
                 new NetRequestCallback<BaseResponse<Object>>() {
 
                     @Override
@@ -115,7 +115,7 @@ public class TeacherEditAnswerPresenter extends BasePresenter<ITeacherEditAnswer
      * handed back to the view on success.
      */
     public void lockQuestion(Activity activity, String id, final boolean reLoad) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
@@ -123,10 +123,10 @@ public class TeacherEditAnswerPresenter extends BasePresenter<ITeacherEditAnswer
             return;
         }
 
-        Observable<BaseResponse<IsLockBean>> responseObservable = RequestManager.getInstance().getService(QuestionAnswerService.class).questionLock(
+        Observable<BaseResponse<IsLockBean>> responseObservable = EasyDev.httpManager().getService(QuestionAnswerService.class).questionLock(
                 token, id, "2");
         final String url = "apz/wd/quesLock";
-        RequestManager.getInstance().commonFilterRequest(responseObservable, RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY), new NetRequestCallback<BaseResponse<IsLockBean>>() {
+        EasyDev.httpManager().commonFilterRequest(responseObservable, RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY), new NetRequestCallback<BaseResponse<IsLockBean>>() {
             @Override
             public void onSucceed(BaseResponse<IsLockBean> bean) {
                 if (view != null) {
@@ -152,7 +152,7 @@ public class TeacherEditAnswerPresenter extends BasePresenter<ITeacherEditAnswer
      * callback a reloading lock uses.
      */
     public void unlockQuestion(Activity activity, String id) {
-        String token = MmkvStore.getInstance().getString("token");
+        String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {
                 view.tokenInvalid();
@@ -160,10 +160,10 @@ public class TeacherEditAnswerPresenter extends BasePresenter<ITeacherEditAnswer
             return;
         }
 
-        Observable<BaseResponse<Object>> responseObservable = RequestManager.getInstance().getService(QuestionAnswerService.class)
+        Observable<BaseResponse<Object>> responseObservable = EasyDev.httpManager().getService(QuestionAnswerService.class)
                 .questionUnLock(token, id);
         final String url = "apz/wd/quesUnLock";
-        RequestManager.getInstance().commonFilterRequest(responseObservable, RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY), new NetRequestCallback<BaseResponse<Object>>() {
+        EasyDev.httpManager().commonFilterRequest(responseObservable, RxLifecycleUtils.bindUntilEvent(activity, ActivityEvent.DESTROY), new NetRequestCallback<BaseResponse<Object>>() {
 
             @Override
             public void onSucceed(BaseResponse<Object> objectBaseResponse) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.List;
 
-import manager.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -32,7 +32,7 @@ public class HttpBaseUrlInterceptor implements Interceptor {
                     // The marker header is stripped so it never reaches the server.
                     requestBuilder.removeHeader("net_base_url_key");
                 }
-                String baseUrl = RequestManager.getInstance().getBaseUrl();
+                String baseUrl = EasyDev.httpConfig().getBaseUrl();
                 // Plain string replace of the configured base URL; if the request URL does not
                 // contain it, the URL is left unchanged.
                 String replacedUrl = request.url().toString().replace(baseUrl, newBaseUrl);

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.http.support.interceptor;
 
-import androidx.collection.FileIoUtil;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.http.support.body.ProgressListener;
 
@@ -25,13 +25,13 @@ import java.util.List;
     "rawtypes"
 })
 public final class HttpProgressInterceptor_Factory implements Factory<HttpProgressInterceptor> {
-  private final Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider;
+  private final Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider;
 
-  private final Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider;
+  private final Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider;
 
   private HttpProgressInterceptor_Factory(
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
     this.mRequestListenersProvider = mRequestListenersProvider;
     this.mResponseListenersProvider = mResponseListenersProvider;
   }
@@ -48,8 +48,8 @@ public final class HttpProgressInterceptor_Factory implements Factory<HttpProgre
 
   // Providers are stored, not resolved; each get() call asks them for the maps again.
   public static HttpProgressInterceptor_Factory create(
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
     return new HttpProgressInterceptor_Factory(mRequestListenersProvider, mResponseListenersProvider);
   }
 

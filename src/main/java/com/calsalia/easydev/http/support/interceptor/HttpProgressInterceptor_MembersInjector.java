@@ -1,6 +1,6 @@
 package com.calsalia.easydev.http.support.interceptor;
 
-import androidx.collection.FileIoUtil;
+import androidx.collection.SimpleArrayMap;
 
 import com.calsalia.easydev.http.support.body.ProgressListener;
 
@@ -24,20 +24,20 @@ import java.util.List;
     "rawtypes"
 })
 public final class HttpProgressInterceptor_MembersInjector implements MembersInjector<HttpProgressInterceptor> {
-  private final Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider;
+  private final Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider;
 
-  private final Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider;
+  private final Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider;
 
   private HttpProgressInterceptor_MembersInjector(
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
     this.mRequestListenersProvider = mRequestListenersProvider;
     this.mResponseListenersProvider = mResponseListenersProvider;
   }
 
   public static MembersInjector<HttpProgressInterceptor> create(
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
-      Provider<FileIoUtil<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mRequestListenersProvider,
+      Provider<SimpleArrayMap<String, List<WeakReference<ProgressListener>>>> mResponseListenersProvider) {
     return new HttpProgressInterceptor_MembersInjector(mRequestListenersProvider, mResponseListenersProvider);
   }
 
@@ -53,7 +53,7 @@ public final class HttpProgressInterceptor_MembersInjector implements MembersInj
   // regenerating breaks the link.
   @InjectedFieldSignature("com.calsalia.easydev.http.support.interceptor.HttpProgressInterceptor.mRequestListeners")
   public static void injectMRequestListeners(HttpProgressInterceptor instance,
-      FileIoUtil<String, List<WeakReference<ProgressListener>>> mRequestListeners) {
+      SimpleArrayMap<String, List<WeakReference<ProgressListener>>> mRequestListeners) {
     // Plain assignment: any map the field held before is replaced, and null passes through
     // unchecked.
     instance.mRequestListeners = mRequestListeners;
@@ -61,7 +61,7 @@ public final class HttpProgressInterceptor_MembersInjector implements MembersInj
 
   @InjectedFieldSignature("com.calsalia.easydev.http.support.interceptor.HttpProgressInterceptor.mResponseListeners")
   public static void injectMResponseListeners(HttpProgressInterceptor instance,
-      FileIoUtil<String, List<WeakReference<ProgressListener>>> mResponseListeners) {
+      SimpleArrayMap<String, List<WeakReference<ProgressListener>>> mResponseListeners) {
     instance.mResponseListeners = mResponseListeners;
   }
 }

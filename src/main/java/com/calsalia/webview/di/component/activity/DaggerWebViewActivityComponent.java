@@ -9,7 +9,7 @@ import com.calsalia.webview.di.module.activity.WebViewViewFactory;
 import com.calsalia.webview.mvp.model.imodel.IWebViewModel;
 import com.calsalia.webview.mvp.view.activity.WebViewActivity;
 import com.calsalia.webview.mvp.view.iview.IWebViewView;
-import presenter.WebViewPresenter;
+import com.calsalia.webview.mvp.presenter.WebViewPresenter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;

@@ -3,8 +3,8 @@ package com.calsalia.webview.di.module.activity;
 import com.calsalia.easydev.di.scope.ActivityScope;
 import com.calsalia.webview.mvp.model.imodel.IWebViewModel;
 import com.calsalia.webview.mvp.view.iview.IWebViewView;
-import model.WebViewModelImpl;
-import presenter.WebViewPresenter;
+import com.calsalia.webview.mvp.model.WebViewModelImpl;
+import com.calsalia.webview.mvp.presenter.WebViewPresenter;
 
 import dagger.Module;
 import dagger.Provides;

@@ -2,7 +2,7 @@ package com.calsalia.webview.di.module.activity;
 
 import com.calsalia.webview.mvp.model.imodel.IWebViewModel;
 import com.calsalia.webview.mvp.view.iview.IWebViewView;
-import presenter.WebViewPresenter;
+import com.calsalia.webview.mvp.presenter.WebViewPresenter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

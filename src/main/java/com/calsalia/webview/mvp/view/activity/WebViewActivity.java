@@ -17,8 +17,8 @@ import com.calsalia.webview.R;
 import com.calsalia.webview.di.component.activity.DaggerWebViewActivityComponent;
 import com.calsalia.webview.di.module.activity.WebViewActivityModule;
 import com.calsalia.webview.mvp.view.iview.IWebViewView;
-import fragment.UserDataCleaner;
-import presenter.WebViewPresenter;
+import app.navigation.UserDataCleaner;
+import com.calsalia.webview.mvp.presenter.WebViewPresenter;
 
 @Route(path = "/hukaohelper_webview/webact")
 public class WebViewActivity extends BaseActivity<WebViewPresenter>
@@ -83,11 +83,11 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter>
     }
 
     // The fragment may be null, and in that case no fragment is added to the container.
-    this.webFragment = UserDataCleaner.newFragment(this.url, false, "",
+    this.webFragment = UserDataCleaner.createWebFragmentWithArgs(this.url, false, "",
         "WebViewActivity");
     if (this.webFragment != null) {
-      this.getSupportFragmentManager().q()
-          .x(R.id.web_view_fragment, this.webFragment).m();
+      this.getSupportFragmentManager().beginTransaction()
+          .replace(R.id.web_view_fragment, this.webFragment).commit();
     }
 
   }
@@ -120,7 +120,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter>
     // Only touches the fragment when it is still attached.
     if (this.webFragment != null && this.webFragment.isAdded()) {
       LogUtil.log("DiscoverFragment:Destroy son fragment");
-      this.getSupportFragmentManager().q().w(this.webFragment);
+      this.getSupportFragmentManager().beginTransaction().remove(this.webFragment);
     }
 
     // Runs after the fragment handling so the base class tears down last.

@@ -7,7 +7,7 @@ import com.zaldenex.exercisesbank.mvp.view.iview.ITestDetailView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.TestDetailModel;
+import com.zaldenex.exercisesbank.mvp.model.TestDetailModel;
 
 /**
  * Holds the view passed in by the activity and hands it to the presenter through the graph.

@@ -7,7 +7,7 @@ import com.zaldenex.exercisesbank.mvp.view.iview.IExercesesBankView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.ExercisesBankModel;
+import com.zaldenex.exercisesbank.mvp.model.ExercisesBankModel;
 
 /**
  * Holds the view passed in by the fragment and hands it to the presenter through the graph.

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.calsalia.baseproject.utils.ToastUtils;
 import com.calsalia.easydev.image.support.ImageOptions;
 import com.zaldenex.baseservicemodel.exercises.bean.TestCommentBean;
-import core.RequestManager;
+import com.calsalia.easydev.EasyDev;
 import com.zaldenex.exercisesbank.R;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class FragExercisesAdapter extends BaseQuickAdapter<TestCommentBean, Base
             ImageOptions options=new ImageOptions();
             options.setPlaceholder(R.mipmap.user_photo_default);
             options.setCircle(true);
-            RequestManager.getImageLoader().loadNet(stuPhoto,ivUserPhoto,options);
+            EasyDev.imageManager().loadNet(stuPhoto,ivUserPhoto,options);
         }else{
             ivUserPhoto.setImageResource(R.mipmap.user_photo_default);
         }

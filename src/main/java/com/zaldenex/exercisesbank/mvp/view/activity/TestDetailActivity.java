@@ -41,12 +41,12 @@ import com.calsalia.baseproject.view.picpreview.PicPreviewManager;
 import com.zaldenex.baseservicemodel.exercises.bean.ExamSiteRestoration;
 import com.zaldenex.baseservicemodel.exercises.bean.ExercisesBean;
 import com.zaldenex.baseservicemodel.exercises.bean.TestCommentBean;
-import com.zaldenex.exercisesbank.di.component.activity.DaggerTestDetailActivityComponent;
+import com.zaldenex.exercisesbank.di.component.activity.TestDetailActivityComponentFactory;
 import com.zaldenex.exercisesbank.di.module.activity.TestDetailModule;
 import com.zaldenex.exercisesbank.mvp.presenter.TestDetailPresenter;
 import com.zaldenex.exercisesbank.mvp.view.iview.ITestDetailView;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 import com.zaldenex.exercisesbank.R;
 
 import java.lang.reflect.Type;
@@ -192,7 +192,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
 
         // Preloads the right-answer GIF now. showTestDetail hides this view and reloads the GIF
         // only when the answer is right.
-        RequestManager.getInstance().loadGifRes(R.mipmap.icon_answer_right, rightAnswerBg);
+        EasyDev.imageManager().loadGifRes(R.mipmap.icon_answer_right, rightAnswerBg);
     }
 
     /**
@@ -393,7 +393,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        DaggerTestDetailActivityComponent.builder().testDetailModule(new TestDetailModule(this)).build().inject(this);
+        TestDetailActivityComponentFactory.newBuilder().setModule(new TestDetailModule(this)).build().inject(this);
 
         backButton = findViewById(R.id.base_ff_back_btn);
 
@@ -647,7 +647,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            RequestManager.getInstance().loadNet(mediaUrl, groupPicView);
+                            EasyDev.imageManager().loadNet(mediaUrl, groupPicView);
                         }
                     }, 200);
                     groupPicView.setOnClickListener(new View.OnClickListener() {
@@ -721,7 +721,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            RequestManager.getInstance().loadNet(mediaUrl, questionPic);
+                            EasyDev.imageManager().loadNet(mediaUrl, questionPic);
                         }
                     }, 200);
                     questionPic.setOnClickListener(new View.OnClickListener() {
@@ -870,7 +870,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                     userAnswerTitle.setTextColor(getResources().getColor(R.color.testOptionTxtRight));
                     rightAnswerBg.setVisibility(View.VISIBLE);
                     //更新gif图片显示
-                    RequestManager.getInstance().loadGifRes(R.mipmap.icon_answer_right, rightAnswerBg);
+                    EasyDev.imageManager().loadGifRes(R.mipmap.icon_answer_right, rightAnswerBg);
                 } else {
                     userAnswerTitle.setText("您选择");
                     userAnswer.setText(userAnswerBuffer.toString());

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zaldenex.baseservicemodel.exercises.bean.ExercisesBean;
-import core.RequestManager;
+import com.calsalia.easydev.EasyDev;
 import com.zaldenex.exercisesbank.R;
 
 import java.util.List;
@@ -83,7 +83,7 @@ public class TestOptionAdapter extends BaseListAdapter<ExercisesBean.TestOptionB
         String imgUrl=item.getOptionImgUrl();
         if(!TextUtils.isEmpty(imgUrl)){
             holder.ivOptionImg.setVisibility(View.VISIBLE);
-            RequestManager.getImageLoader().loadNet(imgUrl,holder.ivOptionImg);
+            EasyDev.imageManager().loadNet(imgUrl,holder.ivOptionImg);
         }else{
             holder.ivOptionImg.setVisibility(View.GONE);
         }

@@ -8,7 +8,7 @@ import com.zaldenex.home.mvp.view.iview.IHomeView;
 import dagger.Module;
 import dagger.Provides;
 
-import homemodel.HomeModel;
+import com.zaldenex.home.mvp.model.HomeModel;
 
 /**
  * Description  : HomeFragmentModule

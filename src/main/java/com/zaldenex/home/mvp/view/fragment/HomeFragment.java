@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.calsalia.baseproject.base.BaseFragment;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.TimeUtils;
 import com.calsalia.baseproject.utils.UpdateAppManager;
 import com.calsalia.baseproject.view.shaowcardview.LlCardView;
@@ -41,9 +41,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             return;
         }
         // The version info is stored on every call, even when the dialog is not shown.
-        MmkvStore.getInstance().putParcelable("app_update_bean", appVersionBean);
+        PreferenceStore.getInstance().putParcelable("app_update_bean", appVersionBean);
         String currentDate = TimeUtils.formatCurrentTime("yyyy-MM-dd");
-        String currentDateSp = MmkvStore.getInstance().getString("app_update_win_date");
+        String currentDateSp = PreferenceStore.getInstance().getString("app_update_win_date");
         // The dialog is shown at most once per calendar day; the stored date is compared as
         // yyyy-MM-dd text.
         if(!TextUtils.isEmpty(currentDateSp) && currentDateSp.equals(currentDate)){
@@ -69,7 +69,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             updateAppManager.show();
             // The date is recorded only after the dialog has been shown, so a day with no dialog
             // does not block the next day.
-            MmkvStore.getInstance().putString("app_update_win_date", currentDate);
+            PreferenceStore.getInstance().putString("app_update_win_date", currentDate);
         }
 
     }

@@ -41,7 +41,7 @@ public final class DaggerLoginBaseActivityComponent {
     }
 
     public Builder module(LoginBaseActivityModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -68,9 +68,9 @@ public final class DaggerLoginBaseActivityComponent {
 
     @SuppressWarnings("unchecked")
     private void initialize(final LoginBaseActivityModule module) {
-      this.viewProvider = DoubleCheck.d(LoginBaseViewFactory.create(module));
-      this.modelProvider = DoubleCheck.d(LoginBaseModelFactory.create(module));
-      this.presenterProvider = DoubleCheck.d(LoginBasePresenterFactory.create(module, viewProvider, modelProvider));
+      this.viewProvider = DoubleCheck.provider(LoginBaseViewFactory.create(module));
+      this.modelProvider = DoubleCheck.provider(LoginBaseModelFactory.create(module));
+      this.presenterProvider = DoubleCheck.provider(LoginBasePresenterFactory.create(module, viewProvider, modelProvider));
     }
 
     @Override

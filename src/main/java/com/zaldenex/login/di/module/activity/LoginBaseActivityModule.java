@@ -8,7 +8,7 @@ import com.zaldenex.login.mvp.view.iview.ILoginBaseView;
 import dagger.Module;
 import dagger.Provides;
 
-import model.LoginBaseModel;
+import com.zaldenex.login.mvp.model.LoginBaseModel;
 
 @Module
 public class LoginBaseActivityModule {

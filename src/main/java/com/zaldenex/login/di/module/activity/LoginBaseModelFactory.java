@@ -36,6 +36,6 @@ public final class LoginBaseModelFactory implements Factory<ILoginBaseModel> {
   }
 
   public static ILoginBaseModel provideLoginBaseModel(LoginBaseActivityModule instance) {
-    return Preconditions.f(instance.provideLoginBaseModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginBaseModel());
   }
 }

@@ -48,6 +48,6 @@ public final class LoginBasePresenterFactory implements Factory<LoginBasePresent
 
   public static LoginBasePresenter providePresenter(LoginBaseActivityModule instance,
       ILoginBaseView view, ILoginBaseModel model) {
-    return Preconditions.f(instance.provideLoginBasePresenter(view, model));
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginBasePresenter(view, model));
   }
 }

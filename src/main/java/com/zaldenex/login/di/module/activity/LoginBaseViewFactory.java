@@ -36,6 +36,6 @@ public final class LoginBaseViewFactory implements Factory<ILoginBaseView> {
   }
 
   public static ILoginBaseView provideLoginBaseView(LoginBaseActivityModule instance) {
-    return Preconditions.f(instance.provideLoginBaseView());
+    return Preconditions.checkNotNullFromProvides(instance.provideLoginBaseView());
   }
 }

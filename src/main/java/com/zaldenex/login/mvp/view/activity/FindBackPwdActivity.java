@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.PhoneFormatterProvider;
 import com.calsalia.baseproject.utils.PhoneInputCallback;
 import com.calsalia.baseproject.utils.PhoneNumberTextWatcher;
@@ -64,7 +64,7 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
         // In type 2 the phone comes from local storage and is locked against editing; if none is
         // stored the field stays editable but is never validated, because type 2 skips checkPhone.
         if (changePwdType == 2) {
-            String phone = MmkvStore.getInstance().getString("user_tel");
+            String phone = PreferenceStore.getInstance().getString("user_tel");
             LogUtil.debug("phone:" + phone);
             if (!TextUtils.isEmpty(phone)) {
                 phoneEdit.setText(phone);
@@ -140,14 +140,14 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
             if (changePwdType != 2 && !checkPhone(phoneEdit, true)) {
                 return;
             }
-            if (mPresenter != null) {
+            if (presenter != null) {
                 String phone = PhoneFormatterProvider.normalize(phoneEdit.getText().toString().trim());
                 codeSent = true;
                 showLoadingDialog(this);
                 if (changePwdType == 1) {
-                    mPresenter.sendResetPwdCode(this, phone);
+                    presenter.sendResetPwdCode(this, phone);
                 } else {
-                    mPresenter.sendChangePwdCode(this);
+                    presenter.sendChangePwdCode(this);
                 }
             }
         } else if (v.getId() == R.id.find_pwd_btn_ok) {
@@ -168,12 +168,12 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
             // Read but only passed for type 1; type 2 identifies the user on the server side.
             String phone = PhoneFormatterProvider.normalize(phoneEdit.getText().toString().trim());
             String code = codeEdit.getText().toString().trim();
-            if (mPresenter != null) {
+            if (presenter != null) {
                 showLoadingDialog(this);
                 if (changePwdType == 1) {
-                    mPresenter.resetPassword(this, phone, code, pwd);
+                    presenter.resetPassword(this, phone, code, pwd);
                 } else {
-                    mPresenter.updatePwd(this, code, pwd);
+                    presenter.updatePwd(this, code, pwd);
                 }
             }
         }

@@ -18,7 +18,7 @@ import com.tencent.qcloud.tuicore.interfaces.TUICallback;
 import com.calsalia.baseproject.AppContextHolder;
 import com.calsalia.baseproject.base.BaseActivity;
 import com.calsalia.baseproject.utils.KeyboardUtils;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.PhoneFormatterProvider;
 import com.calsalia.easydev.other.LogUtil;
 import com.zaldenex.baseservicemodel.buseventbean.LoginSuccessEvent;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.zaldenex.login.R;
-import router.UserDataCleaner;
+import app.navigation.UserDataCleaner;
 
 /**
  * Shared base for the login screens: presenter injection, back button, keyboard hiding, input
@@ -80,7 +80,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
     protected void initView(Bundle savedInstanceState) {
         // Injection happens before any subclass listener setup, so mPresenter is ready by the time
         // clicks arrive; subclasses must call super first.
-        DaggerLoginBaseActivityComponent.builder().activityModule(new LoginBaseActivityModule(this)).build().inject(this);
+        DaggerLoginBaseActivityComponent.builder().module(new LoginBaseActivityModule(this)).build().inject(this);
         backButton = findViewById(R.id.base_ff_back_btn);
     }
 
@@ -260,7 +260,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                UserDataCleaner.startWebPage("https://app.example/ys/reg_teacher.html", "星辰老师助手用户服务协议");
+                UserDataCleaner.navigateToWebPage("https://app.example/ys/reg_teacher.html", "星辰老师助手用户服务协议");
             }
 
             @Override
@@ -273,7 +273,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                UserDataCleaner.startWebPage("https://app.example/ys/ys_teacher.html", "星辰老师助手用户隐私政策");
+                UserDataCleaner.navigateToWebPage("https://app.example/ys/ys_teacher.html", "星辰老师助手用户隐私政策");
             }
 
             @Override
@@ -326,7 +326,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         }
         if (!TUILogin.isUserLogined()) {
             //im的登录id(userId)
-            String userImId = MmkvStore.getInstance().getString("user_im_ID");
+            String userImId = PreferenceStore.getInstance().getString("user_im_ID");
             LogUtil.info("imLogin", "userImId->" + userImId);
             //当前未登录
             TUILogin.login(AppContextHolder.getContext(), 0 /* IM SDKAppID */, userImId, userSig, new TUICallback() {

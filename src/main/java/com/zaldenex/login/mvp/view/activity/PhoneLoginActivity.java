@@ -18,7 +18,7 @@ import com.calsalia.baseproject.utils.PhoneNumberTextWatcher;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
 import com.zaldenex.login.R;
-import router.UserDataCleaner;
+import app.navigation.UserDataCleaner;
 
 /**
  * 描述 : 手机号+密码登陆
@@ -126,7 +126,7 @@ public class PhoneLoginActivity extends LoginBaseActivity implements View.OnClic
         } else if (v.getId() == R.id.pwd_login_tv_forget_pwd) {
             // Type 1 opens the password screen in forgotten-password mode, which saves the
             // returned user.
-            UserDataCleaner.startChangePwd(1);
+            UserDataCleaner.navigateToChangePassword(1);
         }
     }
 
@@ -159,13 +159,13 @@ public class PhoneLoginActivity extends LoginBaseActivity implements View.OnClic
     }
 
     private void submitLogin() {
-        if (mPresenter != null) {
+        if (presenter != null) {
             String phone = PhoneFormatterProvider.normalize(phoneEdit.getText().toString().trim());
             // The password is trimmed before sending, matching the length check, so outer spaces
             // never reach the server.
             String pwd = pwdEdit.getText().toString().trim();
             showLoadingDialog(this);
-            mPresenter.loginByPhone(this, phone, pwd);
+            presenter.loginByPhone(this, phone, pwd);
         }
     }
 

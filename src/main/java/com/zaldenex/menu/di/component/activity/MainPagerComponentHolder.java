@@ -9,7 +9,7 @@ import com.zaldenex.menu.di.module.activity.MainPagerViewFactory;
 import com.zaldenex.menu.mvp.model.imodel.IMainPagerModel;
 import com.zaldenex.menu.mvp.view.activity.MainPagerActivity;
 import com.zaldenex.menu.mvp.view.iview.IMainPagerView;
-import presenter.MainPagerPresenter;
+import com.zaldenex.menu.mvp.presenter.MainPagerPresenter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;

@@ -3,8 +3,8 @@ package com.zaldenex.menu.di.module.activity;
 import com.calsalia.easydev.di.scope.ActivityScope;
 import com.zaldenex.menu.mvp.model.imodel.IMainPagerModel;
 import com.zaldenex.menu.mvp.view.iview.IMainPagerView;
-import model.MainPagerModel;
-import presenter.MainPagerPresenter;
+import com.zaldenex.menu.mvp.model.MainPagerModel;
+import com.zaldenex.menu.mvp.presenter.MainPagerPresenter;
 
 import dagger.Module;
 import dagger.Provides;

@@ -2,7 +2,7 @@ package com.zaldenex.menu.di.module.activity;
 
 import com.zaldenex.menu.mvp.model.imodel.IMainPagerModel;
 import com.zaldenex.menu.mvp.view.iview.IMainPagerView;
-import presenter.MainPagerPresenter;
+import com.zaldenex.menu.mvp.presenter.MainPagerPresenter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

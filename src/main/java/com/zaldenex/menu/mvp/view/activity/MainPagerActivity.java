@@ -35,11 +35,11 @@ import com.zaldenex.menu.di.module.activity.MainPagerActivityModule;
 import com.zaldenex.menu.mvp.view.iview.IMainPagerView;
 import com.zaldenex.more.mvp.view.fragment.MoreFragment;
 import com.zaldenex.questionanswer.mvp.view.fragment.QuestionAnswerFragment;
-import presenter.MainPagerPresenter;
+import com.zaldenex.menu.mvp.presenter.MainPagerPresenter;
 import com.zaldenex.menu.R;
-import userdata.UserDataCleaner;
-import statusbar.StatusBarUtil;
-import manager.RequestManager;
+import app.navigation.UserDataCleaner;
+import com.calsalia.easydev.util.StatusBarUtil;
+import com.calsalia.easydev.EasyDev;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -135,7 +135,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(ObservableEmitter<Integer> observableEmitter) throws Exception {
-                int deleteCount = RequestManager.getHttpManager().deletePastDueDBCache(getApplicationContext());
+                int deleteCount = EasyDev.httpManager().deletePastDueDBCache(getApplicationContext());
                 observableEmitter.onNext(deleteCount);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Integer>() {
@@ -221,7 +221,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
 
         LogUtil.i("Main", "onChangeMainPageEvent= " + event.toString());
         // Closes every other activity so the main pages show on top.
-        RequestManager.getActivityManager().finishAllExcept(MainPagerActivity.class);
+        EasyDev.activityListManager().finishAllExcept(MainPagerActivity.class);
 
         if (viewPager != null && pagerAdapter != null) {
             int pageIndex = event.getPageIndex();
@@ -254,8 +254,8 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
         // Logout order: IM, user info, activities, then local user data.
         logoutIm();
         clearUserInfo(getApplicationContext());
-        RequestManager.getActivityManager().finishAllActivities();
-        UserDataCleaner.clear();
+        EasyDev.activityListManager().finishAllActivities();
+        UserDataCleaner.navigateToPhoneLogin();
     }
 
     @Override
@@ -374,7 +374,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
 
         showToastText("登录失效，请重新登录！");
         //登录失效
-        RequestManager.getEventManager().postEvent(new ExitLoginEvent());
+        EasyDev.busManager().postEvent(new ExitLoginEvent());
 
     }
 
@@ -393,7 +393,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
     private void showNotificationDialog() {
         //如果未开启通知，则提示用户打开通知
         if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
-            showTwoButtonDialog("开启通知", "为了及时回答用户问题，请您打开APP消息通知！", "立即开启", new DialogBtnClickListener() {
+            showTipDialogWithTwoButtons("开启通知", "为了及时回答用户问题，请您打开APP消息通知！", "立即开启", new DialogBtnClickListener() {
                 @Override
                 public void onDialogBtnClick() {
                     NotificationUtil.openNotificationSettings(MainPagerActivity.this);

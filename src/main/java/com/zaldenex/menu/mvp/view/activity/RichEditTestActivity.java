@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.luck.picture.lib.basic.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.calsalia.baseproject.base.BaseActivity;
@@ -17,7 +17,7 @@ import com.calsalia.baseproject.view.RichEditText.RichEditText;
 import com.calsalia.baseproject.view.pictureselector.SelectorConfigFactory;
 import com.calsalia.baseproject.view.pictureselector.SelectorStyleFactory;
 
-import h4.i_2;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.zaldenex.menu.R;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class RichEditTestActivity extends BaseActivity {
      */
     private void openImagePicker(){
         PictureSelector.create(this)
-                .openGallery(i_2.c())
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(SelectorStyleFactory.create())
                 .setMaxSelectNum(1)
                 .isPageStrategy(true)
@@ -125,7 +125,7 @@ public class RichEditTestActivity extends BaseActivity {
                         for (int i = 0; i < result.size(); i++) {
                             LocalMedia localMedia = result.get(i);
                             if (localMedia == null) continue;
-                            String imgPath = localMedia.D();
+                            String imgPath = localMedia.getRealPath();
                             if (TextUtils.isEmpty(imgPath)) continue;
                             list.add(imgPath);
                         }

@@ -7,7 +7,7 @@ import com.zaldenex.more.mvp.view.iview.IPermissionSettingView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.PermissionSettingModel;
+import com.zaldenex.more.mvp.model.PermissionSettingModel;
 
 @Module
 public class PermissionSettingModule {

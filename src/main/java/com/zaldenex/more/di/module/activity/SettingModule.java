@@ -7,7 +7,7 @@ import com.zaldenex.more.mvp.view.iview.ISettingView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.SettingModel;
+import com.zaldenex.more.mvp.model.SettingModel;
 
 @Module
 public class SettingModule {

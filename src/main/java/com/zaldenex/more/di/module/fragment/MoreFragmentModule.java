@@ -7,7 +7,7 @@ import com.zaldenex.more.mvp.view.iview.IMoreView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.MoreModel;
+import com.zaldenex.more.mvp.model.MoreModel;
 
 /**
  * Binds the fragment's view, model and presenter; every binding is fragment-scoped, so one

@@ -36,6 +36,6 @@ public final class MoreModelProvider implements Factory<IMoreModel> {
    * instance.
    */
   public static IMoreModel provideModel(MoreFragmentModule instance) {
-    return Preconditions.f(instance.provideModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideModel());
   }
 }

@@ -50,6 +50,6 @@ public final class MorePresenterProvider implements Factory<MorePresenter> {
    */
   public static MorePresenter providePresenter(MoreFragmentModule instance, IMoreView view,
       IMoreModel model) {
-    return Preconditions.f(instance.providePresenter(view, model));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, model));
   }
 }

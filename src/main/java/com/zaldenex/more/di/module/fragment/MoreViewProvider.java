@@ -35,6 +35,6 @@ public final class MoreViewProvider implements Factory<IMoreView> {
    * Static form of get(), for components that call the module directly.
    */
   public static IMoreView provideView(MoreFragmentModule instance) {
-    return Preconditions.f(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

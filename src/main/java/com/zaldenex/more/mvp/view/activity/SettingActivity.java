@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import com.calsalia.baseproject.base.BaseActivity;
 import com.calsalia.baseproject.base.DialogBtnClickListener;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.zaldenex.more.mvp.presenter.SettingPresenter;
 import com.zaldenex.more.mvp.view.iview.ISettingView;
 
-import common.UserDataCleaner;
+import app.navigation.UserDataCleaner;
 import com.zaldenex.more.R;
-import network.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 /**
  * System settings screen. It holds the links to the agreement and privacy terms, the permission
@@ -88,11 +88,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
             finish();
         } else if (v.getId() == R.id.setting_ll_agreement) {
             //跳转服务协议webview
-            UserDataCleaner.openWeb("https://docs.example/ys/reg_teacher.html", "老师助手会员协议");
+            UserDataCleaner.navigateToWebPage("https://docs.example/ys/reg_teacher.html", "老师助手会员协议");
 
         } else if (v.getId() == R.id.setting_ll_private) {
             //跳转到隐私条款webview
-            UserDataCleaner.openWeb("https://docs.example/ys/ys_teacher.html", "老师助手隐私条款");
+            UserDataCleaner.navigateToWebPage("https://docs.example/ys/ys_teacher.html", "老师助手隐私条款");
 
         }else if (v.getId() == R.id.setting_ll_permission_setting_container) {
             //进入权限设置
@@ -113,11 +113,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
             @Override
             public void onDialogBtnClick() {
                 //撤回隐私政策同意
-                MmkvStore.getInstance().putBoolean("is_show_privacy_policy",false);
+                PreferenceStore.getInstance().putBoolean("is_show_privacy_policy",false);
                 // The consent flag is cleared first so the consent prompt appears again. Network
                 // resources and user data are released before the screen exits.
-                RequestManager.getDefault().release();
-                UserDataCleaner.clear();
+                EasyDev.httpManager().cancelAll();
+                UserDataCleaner.navigateToSplash();
                 exitAfterRevoke();
             }
         }, "取消", null);

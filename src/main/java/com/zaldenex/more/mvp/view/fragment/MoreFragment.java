@@ -15,7 +15,7 @@ import com.calsalia.baseproject.UserInfoUtils;
 import com.calsalia.baseproject.base.BaseFragment;
 import com.calsalia.baseproject.base.DialogBtnClickListener;
 import com.calsalia.baseproject.utils.ImageUtils;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.UpdateAppManager;
 import com.calsalia.baseproject.utils.permission.PermissionEnum;
 import com.calsalia.baseproject.utils.permission.PermissionGrantedCallback;
@@ -37,10 +37,10 @@ import com.zaldenex.more.mvp.view.iview.IMoreView;
 import java.io.File;
 import java.util.ArrayList;
 
-import manager.RequestManager;
-import mediatype.MimeTypes;
+import com.calsalia.easydev.EasyDev;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.zaldenex.more.R;
-import userdata.UserDataCleaner;
+import app.navigation.UserDataCleaner;
 
 /**
  * Profile tab showing the avatar, phone, name and app version, with entry points for password
@@ -60,7 +60,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
      */
     private void selectAndUploadAvatar(){
         PictureSelector.create(MoreFragment.this)
-                .openGallery(MimeTypes.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(PictureConfig.getDefault())
                 .isPageStrategy(true)
                 .setCropEngine(new ImageEngine())
@@ -75,7 +75,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
                         if (result != null && result.size() > 0){
                             LocalMedia media = result.get(0);
                             if (media != null){
-                                String path = media.r();
+                                String path = media.getCutPath();
                                 if (TextUtils.isEmpty(path)){
                                     showToast("头像修改失败！");
                                     return;
@@ -92,7 +92,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
                                 // cache file, so a quick second pick does not overwrite a file
                                 // that may still be uploading.
                                 String fileName = System.currentTimeMillis() + ".jpg";
-                                File dir = new File(StorageUtils.getCachePath(getContext()));
+                                File dir = new File(StorageUtils.getPicDir(getContext()));
                                 if (!dir.exists()){
                                     dir.mkdirs();
                                 }
@@ -127,7 +127,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
      * also just drive the red dot.
      */
     private boolean checkAppUpdate(boolean checkUpdate){
-        AppVersionBean versionBean = MmkvStore.getInstance().getParcelable("app_update_bean",
+        AppVersionBean versionBean = PreferenceStore.getInstance().getParcelable("app_update_bean",
                 AppVersionBean.class);
         if (versionBean == null){
             return false;
@@ -168,7 +168,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
         ImageOptions options = new ImageOptions();
         options.setCircle(true);
         options.setCache(true);
-        RequestManager.getImageLoader().loadNet(url, userPhotoView, options);
+        EasyDev.imageManager().loadNet(url, userPhotoView, options);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
         // Injection must run first, or mPresenter stays null and the avatar upload is silently
         // skipped.
         DaggerMoreFragmentComponent.builder()
-                .fragmentModule(new MoreFragmentModule(this))
+                .module(new MoreFragmentModule(this))
                 .build()
                 .inject(this);
 
@@ -199,14 +199,14 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
     public void onClick(View v) {
         // Clicks are routed by view id. Any id not listed here is ignored.
         if (v.getId() == R.id.more_ll_change_pwd){
-            UserDataCleaner.openPage(2);
+            UserDataCleaner.navigateToChangePassword(2);
         }else if (v.getId() == R.id.more_tv_login_btn){
             showTipDialog("退出登录", "确定退出登录吗？", "确认",
                     new DialogBtnClickListener() {
                         @Override
                         public void onDialogBtnClick() {
                             ExitLoginEvent event = new ExitLoginEvent();
-                            RequestManager.getEventBus().postEvent(event);
+                            EasyDev.busManager().postEvent(event);
                         }
                     }, "取消", new DialogBtnClickListener() {
                         @Override
@@ -221,8 +221,8 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
             // opening the picker.
             if (!isLoggedIn()){
                 showToast("您尚未登录，请先登录！");
-                RequestManager.getUserManager().logout();
-                UserDataCleaner.clearUserData();
+                clearUserInfo(getContext());
+                UserDataCleaner.navigateToPhoneLogin();
                 return;
             }
             // 修改头像
@@ -249,7 +249,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
         }
 
         // 2. 显示用户信息
-        UserBean userBean = UserInfoUtils.getUserInfo(getContext());
+        UserBean userBean = UserInfoUtils.getUser(getContext());
         // With no stored user the screen posts a logout event and leaves the user fields unfilled.
         if (userBean == null){
             postLogoutEvent();
@@ -308,7 +308,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
             showToast("头像上传失败");
         }else {
             showToast("头像上传成功");
-            MmkvStore.getInstance().putString("user_photo", photoUrl);
+            PreferenceStore.getInstance().putString("user_photo", photoUrl);
             loadUserPhoto(photoUrl);
         }
     }

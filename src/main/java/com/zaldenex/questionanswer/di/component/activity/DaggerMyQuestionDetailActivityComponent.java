@@ -40,7 +40,7 @@ public final class DaggerMyQuestionDetailActivityComponent {
     }
 
     public Builder activityModule(MyQuestionDetailModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -74,11 +74,11 @@ public final class DaggerMyQuestionDetailActivityComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final MyQuestionDetailModule module) {
-      this.viewProvider = DoubleCheck.d(MyQuestionDetailViewFactory.create(module));
-      this.modelProvider = DoubleCheck.d(MyQuestionDetailModelFactory.create(module));
+      this.viewProvider = DoubleCheck.provider(MyQuestionDetailViewFactory.create(module));
+      this.modelProvider = DoubleCheck.provider(MyQuestionDetailModelFactory.create(module));
       // The presenter provider needs the view and model providers, so it must be created after
       // them.
-      this.presenterProvider = DoubleCheck.d(MyQuestionDetailPresenterFactory.create(module, viewProvider, modelProvider));
+      this.presenterProvider = DoubleCheck.provider(MyQuestionDetailPresenterFactory.create(module, viewProvider, modelProvider));
     }
 
     @CanIgnoreReturnValue

@@ -40,7 +40,7 @@ public final class DaggerQuestionFilterActivityComponent {
     }
 
     public Builder activityModule(QuestionFilterModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -74,11 +74,11 @@ public final class DaggerQuestionFilterActivityComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final QuestionFilterModule module) {
-      this.viewProvider = DoubleCheck.d(QuestionFilterViewFactory.create(module));
-      this.modelProvider = DoubleCheck.d(QuestionFilterModelFactory.create(module));
+      this.viewProvider = DoubleCheck.provider(QuestionFilterViewFactory.create(module));
+      this.modelProvider = DoubleCheck.provider(QuestionFilterModelFactory.create(module));
       // The presenter provider needs the view and model providers, so it must be created after
       // them.
-      this.presenterProvider = DoubleCheck.d(QuestionFilterPresenterFactory.create(module, viewProvider, modelProvider));
+      this.presenterProvider = DoubleCheck.provider(QuestionFilterPresenterFactory.create(module, viewProvider, modelProvider));
     }
 
     @CanIgnoreReturnValue

@@ -40,7 +40,7 @@ public final class DaggerQuestionPreviewActivityComponent {
     }
 
     public Builder activityModule(QuestionPreviewModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -74,11 +74,11 @@ public final class DaggerQuestionPreviewActivityComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final QuestionPreviewModule module) {
-      this.viewProvider = DoubleCheck.d(QuestionPreviewViewFactory.create(module));
-      this.modelProvider = DoubleCheck.d(QuestionPreviewModelFactory.create(module));
+      this.viewProvider = DoubleCheck.provider(QuestionPreviewViewFactory.create(module));
+      this.modelProvider = DoubleCheck.provider(QuestionPreviewModelFactory.create(module));
       // The presenter provider needs the view and model providers, so it must be created after
       // them.
-      this.presenterProvider = DoubleCheck.d(QuestionPreviewPresenterFactory.create(module, viewProvider, modelProvider));
+      this.presenterProvider = DoubleCheck.provider(QuestionPreviewPresenterFactory.create(module, viewProvider, modelProvider));
     }
 
     @CanIgnoreReturnValue

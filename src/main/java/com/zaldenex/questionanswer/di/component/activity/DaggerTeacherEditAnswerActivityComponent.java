@@ -40,7 +40,7 @@ public final class DaggerTeacherEditAnswerActivityComponent {
     }
 
     public Builder activityModule(TeacherEditAnswerModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -74,11 +74,11 @@ public final class DaggerTeacherEditAnswerActivityComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final TeacherEditAnswerModule module) {
-      this.viewProvider = DoubleCheck.d(TeacherEditAnswerViewFactory.create(module));
-      this.modelProvider = DoubleCheck.d(TeacherEditAnswerModelFactory.create(module));
+      this.viewProvider = DoubleCheck.provider(TeacherEditAnswerViewFactory.create(module));
+      this.modelProvider = DoubleCheck.provider(TeacherEditAnswerModelFactory.create(module));
       // The presenter provider needs the view and model providers, so it must be created after
       // them.
-      this.presenterProvider = DoubleCheck.d(TeacherEditAnswerPresenterFactory.create(module, viewProvider, modelProvider));
+      this.presenterProvider = DoubleCheck.provider(TeacherEditAnswerPresenterFactory.create(module, viewProvider, modelProvider));
     }
 
     @CanIgnoreReturnValue

@@ -40,7 +40,7 @@ public final class DaggerTeacherReplyActivityComponent {
     }
 
     public Builder activityModule(TeacherReplyModule module) {
-      this.module = Preconditions.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -74,11 +74,11 @@ public final class DaggerTeacherReplyActivityComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final TeacherReplyModule module) {
-      this.viewProvider = DoubleCheck.d(TeacherReplyViewFactory.create(module));
-      this.modelProvider = DoubleCheck.d(TeacherReplyModelFactory.create(module));
+      this.viewProvider = DoubleCheck.provider(TeacherReplyViewFactory.create(module));
+      this.modelProvider = DoubleCheck.provider(TeacherReplyModelFactory.create(module));
       // The presenter provider needs the view and model providers, so it must be created after
       // them.
-      this.presenterProvider = DoubleCheck.d(TeacherReplyPresenterFactory.create(module, viewProvider, modelProvider));
+      this.presenterProvider = DoubleCheck.provider(TeacherReplyPresenterFactory.create(module, viewProvider, modelProvider));
     }
 
     @CanIgnoreReturnValue

@@ -7,7 +7,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.IMyQuestionDetailView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.MyQuestionDetailModel;
+import com.zaldenex.questionanswer.mvp.model.MyQuestionDetailModel;
 
 /**
  * Supplies one screen's view, model and presenter. The view is the instance handed to the

@@ -7,7 +7,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.IQuestionFilterView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.QuestionFilterModel;
+import com.zaldenex.questionanswer.mvp.model.QuestionFilterModel;
 
 /**
  * Supplies the filter screen's view, model and presenter. The view is the instance handed to the

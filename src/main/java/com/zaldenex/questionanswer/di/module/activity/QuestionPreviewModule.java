@@ -7,7 +7,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.IQuestionPreviewView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.QuestionPreviewModel;
+import com.zaldenex.questionanswer.mvp.model.QuestionPreviewModel;
 
 /**
  * QuestionPreviewModule.java

@@ -7,7 +7,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.ITeacherEditAnswerView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.TeacherEditAnswerModel;
+import com.zaldenex.questionanswer.mvp.model.TeacherEditAnswerModel;
 
 /**
  * Supplies the answer-editing screen's view, model and presenter. The view is the instance handed

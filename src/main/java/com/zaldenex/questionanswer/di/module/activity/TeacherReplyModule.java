@@ -7,7 +7,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.ITeacherReplyView;
 
 import dagger.Module;
 import dagger.Provides;
-import model.TeacherReplyModel;
+import com.zaldenex.questionanswer.mvp.model.TeacherReplyModel;
 
 /**
  * Supplies the reply screen's view, model and presenter. The view is the instance handed to the

@@ -31,6 +31,6 @@ public final class CommentModelFactory implements Factory<ICommentModel> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static ICommentModel proxyProvideCommentModel(CommentModule instance) {
-    return Preconditions.f(instance.provideCommentModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentModel());
   }
 }

@@ -28,7 +28,7 @@ public class CommentModule {
     @FragmentScope
     @Provides
     ICommentModel provideCommentModel() {
-        return new modelimpl.CommentModelImpl();
+        return new com.zaldenex.questionanswer.mvp.model.CommentModelImpl();
     }
 
     @FragmentScope

@@ -46,6 +46,6 @@ public final class CommentPresenterFactory implements Factory<CommentPresenter> 
    */
   public static CommentPresenter proxyProvidePresenter(CommentModule instance, ICommentView view,
       ICommentModel model) {
-    return Preconditions.f(instance.providePresenter(view, model));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, model));
   }
 }

@@ -31,6 +31,6 @@ public final class CommentViewFactory implements Factory<ICommentView> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static ICommentView proxyProvideCommentView(CommentModule instance) {
-    return Preconditions.f(instance.provideCommentView());
+    return Preconditions.checkNotNullFromProvides(instance.provideCommentView());
   }
 }

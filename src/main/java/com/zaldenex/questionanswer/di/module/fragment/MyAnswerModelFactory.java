@@ -31,6 +31,6 @@ public final class MyAnswerModelFactory implements Factory<IMyAnswerModel> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static IMyAnswerModel proxyProvideMyAnswerModel(MyAnswerModule instance) {
-    return Preconditions.f(instance.provideMyAnswerModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideMyAnswerModel());
   }
 }

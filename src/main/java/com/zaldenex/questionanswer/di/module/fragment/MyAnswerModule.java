@@ -28,7 +28,7 @@ public class MyAnswerModule {
     @FragmentScope
     @Provides
     IMyAnswerModel provideMyAnswerModel() {
-        return new modelimpl.MyAnswerModelImpl();
+        return new com.zaldenex.questionanswer.mvp.model.MyAnswerModelImpl();
     }
 
     @FragmentScope

@@ -46,6 +46,6 @@ public final class MyAnswerPresenterFactory implements Factory<MyAnswerPresenter
    */
   public static MyAnswerPresenter proxyProvidePresenter(MyAnswerModule instance, IMyAnswerView view,
       IMyAnswerModel model) {
-    return Preconditions.f(instance.providePresenter(view, model));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, model));
   }
 }

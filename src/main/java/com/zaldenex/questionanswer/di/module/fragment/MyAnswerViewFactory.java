@@ -31,6 +31,6 @@ public final class MyAnswerViewFactory implements Factory<IMyAnswerView> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static IMyAnswerView proxyProvideMyAnswerView(MyAnswerModule instance) {
-    return Preconditions.f(instance.provideMyAnswerView());
+    return Preconditions.checkNotNullFromProvides(instance.provideMyAnswerView());
   }
 }

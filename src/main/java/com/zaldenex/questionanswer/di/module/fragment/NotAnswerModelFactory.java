@@ -31,6 +31,6 @@ public final class NotAnswerModelFactory implements Factory<INotAnswerModel> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static INotAnswerModel proxyProvideNotAnswerModel(NotAnswerModule instance) {
-    return Preconditions.f(instance.provideNotAnswerModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideNotAnswerModel());
   }
 }

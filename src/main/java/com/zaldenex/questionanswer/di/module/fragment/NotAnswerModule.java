@@ -28,7 +28,7 @@ public class NotAnswerModule {
     @FragmentScope
     @Provides
     INotAnswerModel provideNotAnswerModel() {
-        return new modelimpl.NotAnswerModelImpl();
+        return new com.zaldenex.questionanswer.mvp.model.NotAnswerModelImpl();
     }
 
     @FragmentScope

@@ -45,6 +45,6 @@ public final class NotAnswerPresenterFactory implements Factory<NotAnswerPresent
    */
   public static NotAnswerPresenter proxyProvidePresenter(NotAnswerModule instance,
       INotAnswerView view, INotAnswerModel model) {
-    return Preconditions.f(instance.providePresenter(view, model));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, model));
   }
 }

@@ -31,6 +31,6 @@ public final class NotAnswerViewFactory implements Factory<INotAnswerView> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static INotAnswerView proxyProvideNotAnswerView(NotAnswerModule instance) {
-    return Preconditions.f(instance.provideNotAnswerView());
+    return Preconditions.checkNotNullFromProvides(instance.provideNotAnswerView());
   }
 }

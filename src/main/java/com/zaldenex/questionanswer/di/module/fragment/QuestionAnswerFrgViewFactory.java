@@ -31,6 +31,6 @@ public final class QuestionAnswerFrgViewFactory implements Factory<IQuestionAnsw
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static IQuestionAnswerFrgView proxyProvideQuestionAnswerView(QuestionAnswerModule instance) {
-    return Preconditions.f(instance.provideQuestionAnswerView());
+    return Preconditions.checkNotNullFromProvides(instance.provideQuestionAnswerView());
   }
 }

@@ -31,6 +31,6 @@ public final class QuestionAnswerModelFactory implements Factory<IQuestionAnswer
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static IQuestionAnswerModel proxyProvideQuestionAnswerModel(QuestionAnswerModule instance) {
-    return Preconditions.f(instance.provideQuestionAnswerModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideQuestionAnswerModel());
   }
 }

@@ -28,7 +28,7 @@ public class QuestionAnswerModule {
     @FragmentScope
     @Provides
     IQuestionAnswerModel provideQuestionAnswerModel() {
-        return new modelimpl.QuestionAnswerModelImpl();
+        return new com.zaldenex.questionanswer.mvp.model.QuestionAnswerModelImpl();
     }
 
     @FragmentScope

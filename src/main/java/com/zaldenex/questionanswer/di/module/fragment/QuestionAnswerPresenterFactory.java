@@ -48,6 +48,6 @@ public final class QuestionAnswerPresenterFactory implements Factory<QuestionAns
    */
   public static QuestionAnswerPresenter proxyProvidePresenter(QuestionAnswerModule instance,
       IQuestionAnswerFrgView view, IQuestionAnswerModel model) {
-    return Preconditions.f(instance.providePresenter(view, model));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, model));
   }
 }

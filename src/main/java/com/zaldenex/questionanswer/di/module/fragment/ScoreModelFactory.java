@@ -31,6 +31,6 @@ public final class ScoreModelFactory implements Factory<IScoreModel> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static IScoreModel proxyProvideScoreModel(ScoreModule instance) {
-    return Preconditions.f(instance.provideScoreModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideScoreModel());
   }
 }

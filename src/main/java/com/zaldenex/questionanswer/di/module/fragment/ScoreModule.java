@@ -28,7 +28,7 @@ public class ScoreModule {
     @FragmentScope
     @Provides
     IScoreModel provideScoreModel() {
-        return new modelimpl.ScoreModelImpl();
+        return new com.zaldenex.questionanswer.mvp.model.ScoreModelImpl();
     }
 
     @FragmentScope

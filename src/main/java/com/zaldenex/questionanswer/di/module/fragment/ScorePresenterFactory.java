@@ -45,6 +45,6 @@ public final class ScorePresenterFactory implements Factory<ScorePresenter> {
    */
   public static ScorePresenter proxyProvidePresenter(ScoreModule instance, IScoreView view,
       IScoreModel model) {
-    return Preconditions.f(instance.providePresenter(view, model));
+    return Preconditions.checkNotNullFromProvides(instance.providePresenter(view, model));
   }
 }

@@ -31,6 +31,6 @@ public final class ScoreViewFactory implements Factory<IScoreView> {
    * The module's result passes through Preconditions.f before it is returned.
    */
   public static IScoreView proxyProvideScoreView(ScoreModule instance) {
-    return Preconditions.f(instance.provideScoreView());
+    return Preconditions.checkNotNullFromProvides(instance.provideScoreView());
   }
 }

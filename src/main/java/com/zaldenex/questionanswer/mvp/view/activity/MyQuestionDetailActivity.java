@@ -49,8 +49,8 @@ import com.zaldenex.questionanswer.di.module.activity.MyQuestionDetailModule;
 import com.zaldenex.questionanswer.mvp.presenter.MyQuestionDetailPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.IMyQuestionDetailView;
 
-import testdata.UserDataCleaner;
-import statusbar.StatusBarUtil;
+import app.navigation.UserDataCleaner;
+import com.calsalia.easydev.util.StatusBarUtil;
 import com.zaldenex.questionanswer.R;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        DaggerMyQuestionDetailActivityComponent.builder().myQuestionDetailModule(new MyQuestionDetailModule(this)).build().inject(this);
+        DaggerMyQuestionDetailActivityComponent.builder().activityModule(new MyQuestionDetailModule(this)).build().inject(this);
         // 标题容器
         titleContainer = findViewById(R.id.base_title_container);
         // 返回按钮
@@ -1205,7 +1205,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         String testId = questionDetail.getQuestionInfo().getTestId();
         String majorId = questionDetail.getQuestionInfo().getMajorId();
         if (!TextUtils.isEmpty(testId) && !TextUtils.isEmpty(majorId)) {
-            UserDataCleaner.clearTestData(testId, majorId);
+            UserDataCleaner.navigateToTestDetail(testId, majorId);
         }
     }
 

@@ -38,7 +38,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTipBean;
 import com.zaldenex.questionanswer.mvp.view.fragment.CommitScoreTagAdapter;
 
 import com.zaldenex.questionanswer.R;
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -191,7 +191,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
-            RequestManager.getManager().loadNet(stuPhoto, itemAskImgStuPic, options);
+            EasyDev.imageManager().loadNet(stuPhoto, itemAskImgStuPic, options);
         }
         // 设置学生姓名
         if (!TextUtils.isEmpty(stuName)) {
@@ -256,7 +256,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
-            RequestManager.getManager().loadNet(photo, itemAnswerImgTeacherPhoto, options);
+            EasyDev.imageManager().loadNet(photo, itemAnswerImgTeacherPhoto, options);
         }
         // 设置老师名字
         if (!TextUtils.isEmpty(name)) {
@@ -311,7 +311,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
-            RequestManager.getManager().loadNet(photo, itemAnswerImgTeacherPhoto, options);
+            EasyDev.imageManager().loadNet(photo, itemAnswerImgTeacherPhoto, options);
         }
         // 设置老师名字
         if (!TextUtils.isEmpty(name)) {
@@ -342,21 +342,21 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
                     // The row may be recycled from one that was spinning, so the animation is
                     // cleared before the static icon is set.
                     itemAudioImgTurnIcon.clearAnimation();
-                    RequestManager.getManager().loadResNoHolder(R.mipmap.question_icon_turn_words_gray, itemAudioImgTurnIcon);
+                    EasyDev.imageManager().loadResNoHolder(R.mipmap.question_icon_turn_words_gray, itemAudioImgTurnIcon);
                 }
             } else {
                 itemAudioLlTurnTxtContainer.setVisibility(View.GONE);
                 itemAudioImgTurnIcon.clearAnimation();
                 itemAudioTvTurnBtn.setText("转文字");
                 itemAudioTvTurnBtn.setTextColor(mContext.getColor(R.color.textOrange));
-                RequestManager.getManager().loadResNoHolder(R.mipmap.question_icon_turn_words_orange, itemAudioImgTurnIcon);
+                EasyDev.imageManager().loadResNoHolder(R.mipmap.question_icon_turn_words_orange, itemAudioImgTurnIcon);
             }
             // 设置转换中的状态
             if (audioBean.isTurning()) {
                 itemAudioLlTurnTxtContainer.setVisibility(View.GONE);
                 itemAudioTvTurnBtn.setText("转换中");
                 itemAudioTvTurnBtn.setTextColor(mContext.getColor(R.color.textOrange));
-                RequestManager.getManager().loadResNoHolder(R.mipmap.question_icon_words_turning, itemAudioImgTurnIcon);
+                EasyDev.imageManager().loadResNoHolder(R.mipmap.question_icon_words_turning, itemAudioImgTurnIcon);
                 itemAudioImgTurnIcon.startAnimation(turnAnimation);
             }
 
@@ -450,7 +450,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
-            RequestManager.getManager().loadNet(photo, itemAskImgTeacherPic, options);
+            EasyDev.imageManager().loadNet(photo, itemAskImgTeacherPic, options);
         }
         // 设置老师姓名
         if (!TextUtils.isEmpty(name)) {
@@ -472,7 +472,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
                 itemAskImgPic.setVisibility(View.VISIBLE);
                 // The content picture is loaded without ImageOptions, so it is not rounded like
                 // the avatars.
-                RequestManager.getManager().loadNet(picUrl, itemAskImgPic);
+                EasyDev.imageManager().loadNet(picUrl, itemAskImgPic);
                 itemAskImgPic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -770,7 +770,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             } else {
                 ImageOptions options = new ImageOptions();
                 options.setRound(true);
-                RequestManager.getManager().loadNet(userPhoto, itemCommentImgUserPhoto, options);
+                EasyDev.imageManager().loadNet(userPhoto, itemCommentImgUserPhoto, options);
             }
             // 设置用户姓名
             String userName = commentBean.getUserName();
@@ -897,7 +897,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
-            RequestManager.getManager().loadNet(stuPhoto, itemAskImgStuPic, options);
+            EasyDev.imageManager().loadNet(stuPhoto, itemAskImgStuPic, options);
         }
         // 设置学生姓名
         if (!TextUtils.isEmpty(stuName)) {
@@ -939,7 +939,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         } else {
             ImageOptions options = new ImageOptions();
             options.setRound(true);
-            RequestManager.getManager().loadNet(stuPhoto, itemAskImgStuPic, options);
+            EasyDev.imageManager().loadNet(stuPhoto, itemAskImgStuPic, options);
         }
         // 设置学生姓名
         if (!TextUtils.isEmpty(stuName)) {
@@ -957,7 +957,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             final String picUrl = (String) itemData;
             if (!TextUtils.isEmpty(picUrl)) {
                 itemAskImgPic.setVisibility(View.VISIBLE);
-                RequestManager.getManager().loadNet(picUrl, itemAskImgPic);
+                EasyDev.imageManager().loadNet(picUrl, itemAskImgPic);
                 itemAskImgPic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

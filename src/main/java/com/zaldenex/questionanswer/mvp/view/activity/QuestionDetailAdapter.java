@@ -27,7 +27,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTeacherAu
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTipBean;
 
 import com.zaldenex.questionanswer.R;
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import java.util.List;
 
@@ -245,7 +245,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
             } else {
                 ImageOptions options = new ImageOptions();
                 options.setCircle(true);
-                RequestManager.getInstance().loadNet(photo, userPhotoImg, options);
+                EasyDev.imageManager().loadNet(photo, userPhotoImg, options);
             }
             //姓名
             String name = commentBean.getUserName();
@@ -293,7 +293,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(studentPhoto, headerImg, options);
+            EasyDev.imageManager().loadNet(studentPhoto, headerImg, options);
         }
         //姓名
         if (!TextUtils.isEmpty(studentName)) {
@@ -332,7 +332,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(studentPhoto, headerImg, options);
+            EasyDev.imageManager().loadNet(studentPhoto, headerImg, options);
         }
         //姓名
         if (!TextUtils.isEmpty(studentName)) {
@@ -352,7 +352,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
                 // The picture view is set VISIBLE again each time because a recycled row may have
                 // been hidden by the empty-content branch.
                 picImg.setVisibility(View.VISIBLE);
-                RequestManager.getInstance().loadNet(content, picImg);
+                EasyDev.imageManager().loadNet(content, picImg);
             }else{
                 picImg.setVisibility(View.GONE);
             }
@@ -373,7 +373,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(studentPhoto, headerImg, options);
+            EasyDev.imageManager().loadNet(studentPhoto, headerImg, options);
         }
         //姓名
         if (!TextUtils.isEmpty(studentName)) {
@@ -428,7 +428,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(photo, teacherPhotoImg, options);
+            EasyDev.imageManager().loadNet(photo, teacherPhotoImg, options);
         }
         //名字
         if(!TextUtils.isEmpty(name)){
@@ -471,7 +471,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(photo, teacherPhotoImg, options);
+            EasyDev.imageManager().loadNet(photo, teacherPhotoImg, options);
         }
         //名字
         if(!TextUtils.isEmpty(name)){
@@ -510,7 +510,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(photo, teacherPhotoImg, options);
+            EasyDev.imageManager().loadNet(photo, teacherPhotoImg, options);
         }
         //名字
         if(!TextUtils.isEmpty(name)){
@@ -526,7 +526,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
             String content = (String)obj;
             if(!TextUtils.isEmpty(content)){
                 picImg.setVisibility(View.VISIBLE);
-                RequestManager.getInstance().loadNet(content, picImg);
+                EasyDev.imageManager().loadNet(content, picImg);
             }else{
                 picImg.setVisibility(View.GONE);
             }

@@ -13,7 +13,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.calsalia.baseproject.base.BaseActivity;
 import com.calsalia.baseproject.base.NoNetRefreshListener;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.TimeUtils;
 import com.calsalia.baseproject.view.flowlayout.FlowLayout;
 import com.calsalia.baseproject.view.flowlayout.TagFlowLayout;
@@ -25,9 +25,9 @@ import com.zaldenex.questionanswer.di.component.activity.DaggerQuestionFilterAct
 import com.zaldenex.questionanswer.di.module.activity.QuestionFilterModule;
 import com.zaldenex.questionanswer.mvp.presenter.QuestionFilterPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.IQuestionFilterView;
-import pickerview.TimePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.zaldenex.questionanswer.R;
-import services.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -165,7 +165,7 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
     @Override
     protected void initView(Bundle savedInstanceState) {
         DaggerQuestionFilterActivityComponent.builder()
-                .questionFilterModule(new QuestionFilterModule(this))
+                .activityModule(new QuestionFilterModule(this))
                 .build().inject(this);
         backButton = findViewById(R.id.base_ff_back_btn);
         titleText=findViewById(R.id.base_tv_title);
@@ -207,7 +207,7 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
             showPageContent(contentRootView);
             // Teachers already restored from the previous filter are removed by equals(), so the
             // "more" list only offers new ones and the button hides when nothing is left.
-            RequestManager.getImageLoader().loadGifRes(R.drawable.question_icon_more,teacherMoreBtnIcon);
+            EasyDev.imageManager().loadGifRes(R.drawable.question_icon_more,teacherMoreBtnIcon);
             teacherList=list;
             List<TeacherTagBean> localeList=teacherTagAdapter.getDataList();
             if(localeList!=null&&!localeList.isEmpty()){
@@ -323,7 +323,7 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
      * false.
      */
     private boolean isUserTypeA(){
-        String roleCode=MmkvStore.getInstance().getString("user_type");
+        String roleCode=PreferenceStore.getInstance().getString("user_type");
         if(!TextUtils.isEmpty(roleCode)&& "A".equals(roleCode)){
             return true;
         }
@@ -407,7 +407,7 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
                 setStartDate(date);
             }
         });
-        pickerView.x();
+        pickerView.show();
     }
 
     /**
@@ -427,7 +427,7 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
                 setEndDate(date);
             }
         });
-        pickerView.x();
+        pickerView.show();
     }
 
     /**
@@ -442,14 +442,14 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
         // Only year, month and day columns are enabled; hours, minutes and seconds stay hidden,
         // matching the day-level date pattern.
         TimePickerView pickerView=new TimePickerBuilder(this,selectListener)
-                .J(new boolean[]{true,true,true,false,false,false}).j("取消").A("确认")
-                .H(16).I("时间选择").v(true).e(false).G(Color.parseColor("#929292"))
-                .z(Color.parseColor("#FF9500"))
-                .i(Color.BLUE).F(Color.WHITE).h(Color.WHITE)
-                .x(startDate,endDate)
-                .l(selectedDate)
-                .r("年","月","日","时","分","秒").f(false)
-                .b();
+                .setType(new boolean[]{true,true,true,false,false,false}).setCancelText("取消").setSubmitText("确认")
+                .setTitleSize(16).setTitleText("时间选择").setOutSideCancelable(true).isCyclic(false).setTitleColor(Color.parseColor("#929292"))
+                .setSubmitColor(Color.parseColor("#FF9500"))
+                .setCancelColor(Color.BLUE).setTitleBgColor(Color.WHITE).setBgColor(Color.WHITE)
+                .setRangDate(startDate,endDate)
+                .setDate(selectedDate)
+                .setLabel("年","月","日","时","分","秒").isDialog(false)
+                .build();
         return pickerView;
     }
 
@@ -508,7 +508,7 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
         }
 
         filterEvent.setQuestionFilterData(filterData);
-        RequestManager.getEventBus().postEvent(filterEvent);
+        EasyDev.busManager().postEvent(filterEvent);
         this.finish();
     }
 

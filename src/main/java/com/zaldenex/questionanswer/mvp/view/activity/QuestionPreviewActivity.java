@@ -43,10 +43,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.RequestManager;
-import navigation.TestDetailNavigator;
+import com.calsalia.easydev.EasyDev;
+import app.navigation.UserDataCleaner;
 import com.zaldenex.questionanswer.R;
-import statusbar.StatusBarUtil;
+import com.calsalia.easydev.util.StatusBarUtil;
 
 /**
  * 问答预览
@@ -78,7 +78,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        DaggerQuestionPreviewActivityComponent.builder().questionPreviewModule(new QuestionPreviewModule(this)).build().
+        DaggerQuestionPreviewActivityComponent.builder().activityModule(new QuestionPreviewModule(this)).build().
                 inject(QuestionPreviewActivity.this);
         titleContainer = findViewById(R.id.base_title_container);
         backButton = findViewById(R.id.base_ff_back_btn);
@@ -135,7 +135,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
         CommitAnswerEvent event=new CommitAnswerEvent();
         event.setQuesId(questionId);
         event.setContinueAsk(isContinueAsk);
-        RequestManager.getInstance().postEvent(event);
+        EasyDev.busManager().postEvent(event);
         //清除缓存
         PreferenceStore.getInstance().remove(draftKey);
         //跳转到问答详情页面
@@ -535,7 +535,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
         String testId = questionDetail.getQuestionInfo().getTestId();
         String majorId = questionDetail.getQuestionInfo().getMajorId();
         if (!TextUtils.isEmpty(testId) && !TextUtils.isEmpty(majorId))
-            TestDetailNavigator.openTestDetail(testId, majorId);
+            UserDataCleaner.navigateToTestDetail(testId, majorId);
     }
 
     /**

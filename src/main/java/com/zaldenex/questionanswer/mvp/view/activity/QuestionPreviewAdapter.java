@@ -31,7 +31,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTeacherAu
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionDetailTipBean;
 import com.zaldenex.questionanswer.mvp.view.fragment.CommitScoreTagAdapter;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 import com.zaldenex.questionanswer.R;
 
 import java.lang.ref.WeakReference;
@@ -338,7 +338,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(studentPhotoUrl, img_stu_pic, options);
+            EasyDev.imageManager().loadNet(studentPhotoUrl, img_stu_pic, options);
         }
         // The name falls back from the real name, to the prefixed nickname, to the bare prefix.
         if (!TextUtils.isEmpty(studentName)) {
@@ -378,7 +378,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(studentPhotoUrl, img_stu_pic, options);
+            EasyDev.imageManager().loadNet(studentPhotoUrl, img_stu_pic, options);
         }
         if (!TextUtils.isEmpty(studentName)) {
             tv_stu_name.setText(studentName);
@@ -396,7 +396,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             String content = (String) itemData;
             if (!TextUtils.isEmpty(content)) {
                 img_pic.setVisibility(View.VISIBLE);
-                RequestManager.getInstance().loadNet(content, img_pic);
+                EasyDev.imageManager().loadNet(content, img_pic);
                 img_pic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -424,7 +424,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(studentPhotoUrl, img_stu_pic, options);
+            EasyDev.imageManager().loadNet(studentPhotoUrl, img_stu_pic, options);
         }
         if (!TextUtils.isEmpty(studentName)) {
             tv_stu_name.setText(studentName);
@@ -469,7 +469,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(teacherPhotoUrl, img_teacher_pic, options);
+            EasyDev.imageManager().loadNet(teacherPhotoUrl, img_teacher_pic, options);
         }
         if (!TextUtils.isEmpty(teacherName)) {
             tv_teacher_name.setText(teacherName);
@@ -600,7 +600,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(teacherPhotoUrl, img_teacher_pic, options);
+            EasyDev.imageManager().loadNet(teacherPhotoUrl, img_teacher_pic, options);
         }
         if (!TextUtils.isEmpty(teacherName)) {
             tv_teacher_name.setText(teacherName);
@@ -667,7 +667,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(teacherPhotoUrl, img_teacher_pic, options);
+            EasyDev.imageManager().loadNet(teacherPhotoUrl, img_teacher_pic, options);
         }
         if (!TextUtils.isEmpty(teacherName)) {
             tv_teacher_name.setText(teacherName);
@@ -682,7 +682,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             final String content = (String) itemData;
             if (!TextUtils.isEmpty(content)) {
                 img_pic.setVisibility(View.VISIBLE);
-                RequestManager.getInstance().loadNet(content, img_pic);
+                EasyDev.imageManager().loadNet(content, img_pic);
                 img_pic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.calsalia.baseproject.utils.DensityUtil;
 import com.calsalia.baseproject.view.recyclerview.CommonAdapter;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionItemBean;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import java.util.List;
 
@@ -121,8 +121,8 @@ public class SimilarQuestionAdapter extends CommonAdapter<QuestionItemBean> {
 
           imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
           imageView.setBackgroundColor(context.getResources().getColor(R.color.textBlue));
-          RequestManager
-              .getInstance()
+          EasyDev
+              .imageManager()
               .loadNet(questionPicPath + images[i], imageView);
 
           imageView.setLayoutParams(params);

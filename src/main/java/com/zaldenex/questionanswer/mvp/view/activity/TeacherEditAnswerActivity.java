@@ -17,7 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.luck.picture.lib.basic.j_2;
+import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.ormosia.audio.AudioRecordManager;
@@ -25,7 +25,7 @@ import com.ormosia.audio.IAudioRecordListener;
 import com.calsalia.baseproject.base.BaseActivity;
 import com.calsalia.baseproject.bean.RichTxtItemBean;
 import com.calsalia.baseproject.utils.KeyboardUtils;
-import com.calsalia.baseproject.utils.MmkvStore;
+import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.utils.permission.PermissionEnum;
 import com.calsalia.baseproject.utils.permission.PermissionGrantedCallback;
 import com.calsalia.baseproject.utils.permission.PermissionManager;
@@ -47,9 +47,9 @@ import com.zaldenex.questionanswer.mvp.presenter.TeacherEditAnswerPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.ITeacherEditAnswerView;
 
 import com.zaldenex.questionanswer.R;
-import services.RequestManager;
-import common.UserDataCleaner;
-import media.MediaTypes;
+import com.calsalia.easydev.EasyDev;
+import app.navigation.UserDataCleaner;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -63,10 +63,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import me.shouheng.compress.e_2;
+import me.shouheng.compress.Compress;
 import me.shouheng.compress.listener.CompressListener;
 import me.shouheng.compress.naming.CacheNameFactory;
-import me.shouheng.compress.strategy.g_2;
+import me.shouheng.compress.strategy.Strategies;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -168,7 +168,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
         initAudioRecorder();
         //5.检查草稿【提交后清除】
         draftKey = questionId + isContinueAsk;
-        String cacheContent = MmkvStore.getInstance().getString(draftKey);
+        String cacheContent = PreferenceStore.getInstance().getString(draftKey);
         if (!TextUtils.isEmpty(cacheContent)) {
             LogUtil.debug("恢复上次编辑内容->" + cacheContent);
             try {
@@ -258,7 +258,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
     @Override
     protected void initView(Bundle savedInstanceState) {
         DaggerTeacherEditAnswerActivityComponent.builder()
-                .teacherEditAnswerModule(new TeacherEditAnswerModule(this))
+                .activityModule(new TeacherEditAnswerModule(this))
                 .build()
                 .inject(this);
 
@@ -341,13 +341,13 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
         // screen restores nothing.
         if (editItemList == null || editItemList.isEmpty()) {
             LogUtil.debug("saveEditContentLocal()->清空");
-            MmkvStore.getInstance().remove(draftKey);
+            PreferenceStore.getInstance().remove(draftKey);
             return;
         }
         // The whole item list is rewritten on every change or deletion, so the stored draft always
         // mirrors the editor's current state.
         String temp = new Gson().toJson(editItemList);
-        MmkvStore.getInstance().putString(draftKey, temp);
+        PreferenceStore.getInstance().putString(draftKey, temp);
     }
 
 
@@ -391,7 +391,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                     String testId = editAnswerParam.getTestId();
                     String majorId = editAnswerParam.getMajorId();
                     if (!TextUtils.isEmpty(testId) && !TextUtils.isEmpty(majorId)) {
-                        UserDataCleaner.openTestDetail(testId, majorId);
+                        UserDataCleaner.navigateToTestDetail(testId, majorId);
                     }
                 }
             });
@@ -479,7 +479,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                 showBigImage(url);
             }
         });
-        RequestManager.getImageLoader().loadNet(url, imageView);
+        EasyDev.imageManager().loadNet(url, imageView);
     }
 
     /**
@@ -516,8 +516,8 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                     // After audio permission is granted, the recorder is prepared if it is not
                     // already, and then the record panel is toggled. Opening the panel moves focus
                     // off the editor and hides the keyboard so the two do not overlap.
-                    if (audioRecordManager != null && !audioRecordManager.y()) {
-                        audioRecordManager.x();
+                    if (audioRecordManager != null && !audioRecordManager.isPrepared()) {
+                        audioRecordManager.prepare();
                     }
 
                     if (recordContainer.getVisibility() == View.VISIBLE) {
@@ -547,7 +547,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
      */
     private void pickPhotoFromGallery() {
         PictureSelector.create(this)
-                .openGallery(MediaTypes.ofImage())
+                .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(PictureEngine.getInstance())
                 .isPageStrategy(true)
                 .setSelectionMode(1)
@@ -563,13 +563,13 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                         }
 
                         LocalMedia localMedia = result.get(0);
-                        if (localMedia == null || TextUtils.isEmpty(localMedia.r())) {
+                        if (localMedia == null || TextUtils.isEmpty(localMedia.getCutPath())) {
                             showToastText("图片选择失败！");
                             return;
                         }
-                        LogUtil.info(TAG, "select:" + localMedia.r());
+                        LogUtil.info(TAG, "select:" + localMedia.getCutPath());
 
-                        compressAndSendImage(new File(localMedia.r()));
+                        compressAndSendImage(new File(localMedia.getCutPath()));
                     }
 
                     @Override
@@ -587,8 +587,8 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
             @Override
             public void onGranted() {
                 PictureSelector.create(TeacherEditAnswerActivity.this)
-                        .openCamera(MediaTypes.ofImage())
-                        .setOutputCameraDir(StorageUtils.getImageCacheDir(getApplicationContext())) //目标文件夹
+                        .openCamera(SelectMimeType.ofImage())
+                        .setOutputCameraDir(StorageUtils.getPicDir(getApplicationContext())) //目标文件夹
                         .setCropEngine(new CropEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
@@ -599,14 +599,14 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                                 }
 
                                 LocalMedia localMedia = result.get(0);
-                                if (localMedia == null || TextUtils.isEmpty(localMedia.r())) {
+                                if (localMedia == null || TextUtils.isEmpty(localMedia.getCutPath())) {
                                     showToastText("拍照失败！");
                                     return;
                                 }
                                 // After capture and crop, the uncropped original is deleted and
                                 // only the cropped path goes on to compression, so the cache does
                                 // not build up.
-                                String originPath = localMedia.B();
+                                String originPath = localMedia.getPath();
                                 if (!TextUtils.isEmpty(originPath)) {
                                     File originFile = new File(originPath);
                                     if (originFile.exists()) {
@@ -614,9 +614,9 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                                     }
                                 }
 
-                                LogUtil.info(TAG, "select:" + localMedia.r());
+                                LogUtil.info(TAG, "select:" + localMedia.getCutPath());
 
-                                compressAndSendImage(new File(localMedia.r()));
+                                compressAndSendImage(new File(localMedia.getCutPath()));
                             }
 
                             @Override
@@ -638,7 +638,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
         showLoadingDialog(TeacherEditAnswerActivity.this);
 
         // The compressed output directory must exist before compression writes to it.
-        File cacheDir = new File(StorageUtils.getImageCacheDir(getApplicationContext()));
+        File cacheDir = new File(StorageUtils.getPicDir(getApplicationContext()));
         if (!cacheDir.exists()) {
             cacheDir.mkdirs();
         }
@@ -685,7 +685,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                 })
                 .setTargetDir(cacheDir.getAbsolutePath())
                 .setQuality(70)
-                .strategy(g_2.a.b())
+                .strategy(Strategies.INSTANCE.luban())
                 .setIgnoreSize(200, true)
                 .launch();
     }
@@ -824,10 +824,10 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
         commitAnswerEvent.setContinueAsk(isContinueAsk);
         // The event is received by this class too, through onCommitAnswerEvent, which calls
         // finish(). That makes the later finish() in the delayed task a repeat call.
-        RequestManager.getEventBus().postEvent(commitAnswerEvent);
+        EasyDev.busManager().postEvent(commitAnswerEvent);
 
         //清除草稿
-        MmkvStore.getInstance().remove(draftKey);
+        PreferenceStore.getInstance().remove(draftKey);
 
         //跳转到详情界面
         new Handler().postDelayed(new Runnable() {
@@ -905,7 +905,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
     @Override
     protected void onDestroy() {
         if (audioRecordManager != null) {
-            audioRecordManager.B();
+            audioRecordManager.destroyRecord();
         }
 
         // The periodic lock stops with the screen, so no lock request is sent after it is
@@ -1005,7 +1005,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
     private void startRecording() {
         if (audioRecordManager != null) {
             //开始录音
-            audioRecordManager.I();
+            audioRecordManager.startRecord();
 
             showRecordingState();
         }
@@ -1017,7 +1017,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
     private void stopRecording() {
         if (audioRecordManager != null) {
             //停止录音
-            audioRecordManager.J();
+            audioRecordManager.stopRecord();
 
             resetRecordState();
         }
@@ -1087,13 +1087,13 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
      * 录音初始化
      */
     private void initAudioRecorder() {
-        audioRecordManager = AudioRecordManager.u(getApplicationContext());
+        audioRecordManager = AudioRecordManager.getInstance(getApplicationContext());
         //录音文件保存的目录
-        audioRecordManager.D(StorageUtils.getAudioCacheDir(getBaseContext()));
+        audioRecordManager.setAudioSavePath(StorageUtils.getVoiceRecordDir(getBaseContext()));
         //录音的最大时间
-        audioRecordManager.F(MAX_RECORD_SECONDS);
+        audioRecordManager.setMaxVoiceDuration(MAX_RECORD_SECONDS);
         //设置录音状态回调监听器
-        audioRecordManager.C(new RecordListener(this));
+        audioRecordManager.setAudioRecordListener(new RecordListener(this));
     }
 
     private void initRecordTipView() {

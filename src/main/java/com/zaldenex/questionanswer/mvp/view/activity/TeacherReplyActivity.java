@@ -25,15 +25,15 @@ import com.calsalia.easydev.other.LogUtil;
 import com.zaldenex.questionanswer.mvp.presenter.TeacherReplyPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.ITeacherReplyView;
 
-import fileio.FileIoUtil;
+import com.luck.picture.lib.config.SelectMimeType;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import me.shouheng.compress.e_2;
+import me.shouheng.compress.Compress;
 import me.shouheng.compress.listener.CompressListener;
 import me.shouheng.compress.naming.CacheNameFactory;
-import me.shouheng.compress.strategy.g_2;
+import me.shouheng.compress.strategy.Strategies;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -179,7 +179,7 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
    */
   private void compressImage(File file) {
     showLoadingDialog(this);
-    File cacheDir = new File(StorageUtils.getCachePath(getApplicationContext()));
+    File cacheDir = new File(StorageUtils.getPicDir(getApplicationContext()));
     // Compressed files are written into the cache directory, so it must exist before compression
     // starts.
     if (!cacheDir.exists()) {
@@ -224,7 +224,7 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
         })
         .setTargetDir(cacheDir.getAbsolutePath())
         .setQuality(90)
-        .strategy(g_2.a.b())
+        .strategy(Strategies.INSTANCE.luban())
         .setIgnoreSize(200, true)
         .launch();
   }
@@ -242,7 +242,7 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
    */
   private void selectPhoto() {
     PictureSelector.create(this)
-        .openGallery(FileIoUtil.imageType())
+        .openGallery(SelectMimeType.ofImage())
         .setImageEngine(ImageLoaderEngine.create())
         .isPageStrategy(true)
         .setSelectionMode(1)
@@ -256,9 +256,9 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
             // cancelling shows nothing.
             if (result != null && result.size() > 0) {
               LocalMedia localMedia = result.get(0);
-              if (localMedia != null && !TextUtils.isEmpty(localMedia.r())) {
-                LogUtil.i(TAG, "select:" + localMedia.r());
-                compressImage(new File(localMedia.r()));
+              if (localMedia != null && !TextUtils.isEmpty(localMedia.getCutPath())) {
+                LogUtil.i(TAG, "select:" + localMedia.getCutPath());
+                compressImage(new File(localMedia.getCutPath()));
               } else {
                 showToastText("图片选择失败！");
               }
@@ -282,18 +282,18 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
       @Override
       public void onGranted() {
         PictureSelector.create(TeacherReplyActivity.this)
-            .openCamera(FileIoUtil.imageType())
+            .openCamera(SelectMimeType.ofImage())
             .setCropEngine(new ImageCropEngine())
             .forResult(new OnResultCallbackListener<LocalMedia>() {
               @Override
               public void onResult(ArrayList<LocalMedia> result) {
                 if (result != null && result.size() > 0) {
                   LocalMedia localMedia = result.get(0);
-                  if (localMedia != null && !TextUtils.isEmpty(localMedia.r())) {
-                    LogUtil.i(TAG, "select:" + localMedia.r());
+                  if (localMedia != null && !TextUtils.isEmpty(localMedia.getCutPath())) {
+                    LogUtil.i(TAG, "select:" + localMedia.getCutPath());
                     // Camera images go through the same compression step as gallery images before
                     // insertion.
-                    compressImage(new File(localMedia.r()));
+                    compressImage(new File(localMedia.getCutPath()));
                   } else {
                     showToastText("拍照失败！");
                   }

@@ -60,7 +60,7 @@ public class CommentListFragment extends BaseFragment<CommentPresenter> implemen
         // Injection must run before initData, which uses mPresenter; lazy loading defers initData
         // until the page is first shown.
         DaggerCommentFragmentComponent.builder()
-                .commentModule(new CommentModule(this))
+                .setModule(new CommentModule(this))
                 .build().inject(this);
 
         refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.comment_refresh_layout);

@@ -17,7 +17,7 @@ import com.calsalia.baseproject.view.CustomRatingBar;
 import com.calsalia.baseproject.view.recyclerview.CommonAdapter;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionItemBean;
 
-import loader.ImageLoadManager;
+import com.calsalia.easydev.EasyDev;
 import com.zaldenex.questionanswer.R;
 
 import java.util.List;
@@ -129,7 +129,7 @@ public class MyAnswerAdapter extends CommonAdapter<QuestionItemBean> {
                 tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);//从中间，按比例拉伸裁剪以填满整个ImageView
                 // Each entry is a relative name joined to the base path; a null base path would
                 // turn into the text "null" in front of it.
-                ImageLoadManager.getInstance().loadNet(imageUrlBaseString + imageUrlStringArr[i], tempImageView);
+                EasyDev.imageManager().loadNet(imageUrlBaseString + imageUrlStringArr[i], tempImageView);
                 tempImageView.setLayoutParams(layoutParams);
                 llPicContainer.addView(tempImageView);
             }

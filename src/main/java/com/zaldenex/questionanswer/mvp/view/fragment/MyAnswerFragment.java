@@ -289,7 +289,7 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
     protected void initView() {
         // Injection must come first, because everything that loads data goes through mPresenter.
         DaggerMyAnswerFragmentComponent.builder()
-                .myAnswerModule(new MyAnswerModule(this))
+                .setModule(new MyAnswerModule(this))
                 .build().inject(this);
 
         refreshLayout = rootView.findViewById(R.id.my_question_refresh_layout);

@@ -19,7 +19,7 @@ import com.calsalia.baseproject.view.TagImageSpan;
 import com.calsalia.baseproject.view.recyclerview.CommonAdapter;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionItemBean;
 
-import loader.ImageLoadManager;
+import com.calsalia.easydev.EasyDev;
 import com.zaldenex.questionanswer.R;
 
 import java.util.List;
@@ -189,7 +189,7 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
                 tempImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);//从中间，按比例拉伸裁剪以填满整个ImageView
                 // As in MyAnswerAdapter, the URL is the base path joined to each comma-separated
                 // name.
-                ImageLoadManager.getInstance().loadNet(imageUrlBaseString + imageUrlStringArr[i], tempImageView);
+                EasyDev.imageManager().loadNet(imageUrlBaseString + imageUrlStringArr[i], tempImageView);
                 tempImageView.setLayoutParams(layoutParams);
                 llPicContainer.addView(tempImageView);
             }

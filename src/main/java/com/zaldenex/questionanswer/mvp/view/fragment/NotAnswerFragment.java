@@ -30,7 +30,7 @@ import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.iview.INotAnswerView;
 
 import com.zaldenex.questionanswer.R;
-import services.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -145,13 +145,13 @@ public class NotAnswerFragment extends BaseFragment<NotAnswerPresenter> implemen
         // The badge count is the number of loaded items, so it grows with each load-more page
         // rather than reflecting a server total.
         notAnswerRedEvent.setRedCount(adapter.getItemCount());
-        RequestManager.getEventBus().postEvent(notAnswerRedEvent);
+        EasyDev.busManager().postEvent(notAnswerRedEvent);
     }
 
     @Override
     protected void initView() {
         DaggerNotAnswerFragmentComponent.builder()
-                .notAnswerModule(new NotAnswerModule(this))
+                .setModule(new NotAnswerModule(this))
                 .build().inject(this);
 
         refreshLayout = rootView.findViewById(R.id.not_answer_refresh_layout);

@@ -50,7 +50,7 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
 
     @Override
     protected void initView() {
-        DaggerQuestionAnswerFragmentComponent.builder().questionAnswerModule(new QuestionAnswerModule(this)).build().inject(this);
+        DaggerQuestionAnswerFragmentComponent.builder().setModule(new QuestionAnswerModule(this)).build().inject(this);
 
         tabLayout = (CustomSlidingTabLayout) rootView.findViewById(R.id.question_tablayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.question_view_pager);
@@ -88,11 +88,11 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
             } else {
                 if (mPresenter != null) {
                     if (currentPage == 2) {
-                        mPresenter.clearRedInfo(this, true);
+                        mPresenter.clearRedInfo2(this, true);
                     }
 
                     if (currentPage == 3) {
-                        mPresenter.clearRedInfo(this, false);
+                        mPresenter.clearRedInfo2(this, false);
                     }
                 }
             }
@@ -131,7 +131,7 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
 
         String[] redDots = {"待回答", "我的回答", "评分", "评论"};//预设标题
         tabLayout.setViewPager(viewPager, redDots);
-        viewPager.c(this);//页面监听器，监听标签拖动和点击
+        viewPager.addOnPageChangeListener(this);//页面监听器，监听标签拖动和点击
     }
 
     /**
@@ -252,12 +252,12 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
 
         if (position == 2 && scoreRedCount > 0) {//刷新
             // Unlike the branch for page 3, this call does not check mPresenter for null.
-            mPresenter.clearRedInfo(this, true);
+            mPresenter.clearRedInfo2(this, true);
             refreshFragment(position);
         }
 
         if (mPresenter != null && position == 3 && commentRedCount > 0) {//刷新
-            mPresenter.clearRedInfo(this, false);
+            mPresenter.clearRedInfo2(this, false);
             refreshFragment(position);
         }
 

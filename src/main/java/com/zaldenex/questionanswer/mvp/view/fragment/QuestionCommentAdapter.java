@@ -19,7 +19,7 @@ import com.calsalia.easydev.image.support.ImageOptions;
 import com.zaldenex.baseservicemodel.questionanswer.bean.QuestionCommentBean;
 
 import com.zaldenex.questionanswer.R;
-import services.RequestManager;
+import com.calsalia.easydev.EasyDev;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class QuestionCommentAdapter extends CommonAdapter<QuestionCommentBean> {
         } else {
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getImageLoader().loadNet(userPhoto, photoImg, options);
+            EasyDev.imageManager().loadNet(userPhoto, photoImg, options);
         }
         String userName = item.getUserName();
         if (TextUtils.isEmpty(userName)) {

@@ -16,7 +16,7 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.CommitScoreBean;
 import java.util.Arrays;
 import java.util.List;
 
-import imageloader.RequestManager;
+import com.calsalia.easydev.EasyDev;
 import com.zaldenex.questionanswer.R;
 
 /**
@@ -47,7 +47,7 @@ public class ScoreAdapter extends CommonAdapter<CommitScoreBean> {
         }else{
             ImageOptions options = new ImageOptions();
             options.setCircle(true);
-            RequestManager.getInstance().loadNet(userPhoto, imgUserPhoto, options);
+            EasyDev.imageManager().loadNet(userPhoto, imgUserPhoto, options);
         }
         //评分
         ratingBar.setStar(itemData.getScoreLevel());

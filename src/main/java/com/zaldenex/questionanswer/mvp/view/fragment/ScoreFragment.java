@@ -49,7 +49,7 @@ public class ScoreFragment extends BaseFragment<ScorePresenter>
     @Override
     protected void initView() {
         DaggerScoreFragmentComponent.builder()
-                .scoreModule(new ScoreModule(this))
+                .setModule(new ScoreModule(this))
                 .build()
                 .inject(this);
         refreshLayout = mRootView.findViewById(R.id.score_refresh_layout);
