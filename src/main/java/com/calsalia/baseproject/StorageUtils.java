@@ -3,6 +3,7 @@ package com.calsalia.baseproject;
 import android.content.Context;
 
 import com.calsalia.baseproject.utils.BrandUtils;
+import com.calsalia.baseproject.utils.PreferenceStore;
 
 import java.io.File;
 
@@ -80,6 +81,13 @@ public class StorageUtils {
         if (!file.exists())
             file.mkdirs();
         return filename;
+    }
+
+    /**
+     * 服务器时间与本机时间的差值（毫秒，字符串），由 BaseFragment/BaseActivity.saveTimeDifference 保存
+     */
+    public static String getTimeDifference() {
+        return PreferenceStore.getInstance().getString(PrefKeys.SYSTEM_PHONE_TIME_DIFFERENCE);
     }
 
 }

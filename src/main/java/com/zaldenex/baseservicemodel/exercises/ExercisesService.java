@@ -27,7 +27,7 @@ public interface ExercisesService {
      */
     @FormUrlEncoded
     @POST(UrlContent.URL_GET_TEST_DETAIL)
-    Observable<Response<BaseResponse<ExercisesBean>>> getTestDetail(@Header("token") String token, @Field("stId") String stId, @Field("zyId") String zyId);
+    Observable<BaseResponse<ExercisesBean>> getTestDetail(@Header("token") String token, @Field("stId") String stId, @Field("zyId") String zyId);
 
     /**
      * 培训讨论区加载数据
@@ -35,5 +35,5 @@ public interface ExercisesService {
      */
     @FormUrlEncoded
     @POST(UrlContent.URL_TRAIN_LOAD_COMMENT_LIST)
-    Observable<Response<BaseResponse<ArrayList<TestCommentBean>>>> loadCommentList(@Field("stId") String stId, @Field("zyId") String zyId, @Field("lastId") String lastId);
+    Observable<BaseResponse<ArrayList<TestCommentBean>>> loadCommentList(@Field("stId") String stId, @Field("zyId") String zyId, @Field("lastId") String lastId);
 }

@@ -22,5 +22,5 @@ public interface HomeService {
      */
     @POST("apz/index/getSumInfo")
     @FormUrlEncoded
-    Observable<Response<BaseResponse<HomeDataBean>>> getHomeData(@Header("token") String token, @Field("mobLx") String mobLx);
+    Observable<BaseResponse<HomeDataBean>> getHomeData(@Header("token") String token, @Field("mobLx") String mobLx);
 }

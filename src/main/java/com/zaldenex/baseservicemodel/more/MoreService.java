@@ -21,6 +21,6 @@ public interface MoreService {
 
     @Multipart
     @POST("apz/wd/moreSetUserImg")
-    Observable<Response<BaseResponse<UserPhotoBean>>> uploadUserPhoto(@Header("token")  String token, @Part MultipartBody.Part file);
+    Observable<BaseResponse<UserPhotoBean>> uploadUserPhoto(@Header("token")  String token, @Part MultipartBody.Part file);
 
 }

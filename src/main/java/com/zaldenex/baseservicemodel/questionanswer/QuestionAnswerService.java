@@ -35,7 +35,7 @@ import retrofit2.http.Part;
 public interface QuestionAnswerService {
 
     @POST("apz/wd/getQuesZsIsRed")
-    Observable<Response<BaseResponse<AnswerRedInfo>>> getRedInfo(@Header("token") String token);
+    Observable<BaseResponse<AnswerRedInfo>> getRedInfo(@Header("token") String token);
 
     /**
      * Filter and paging values are all sent as strings. lastId continues a page from the last item
@@ -43,7 +43,7 @@ public interface QuestionAnswerService {
      */
     @FormUrlEncoded
     @POST("apz/wd/getMyAnswerList")
-    Observable<Response<BaseResponse<MyAnswerListBean>>> getMyAnswerList(@Header("token") String token,
+    Observable<BaseResponse<MyAnswerListBean>> getMyAnswerList(@Header("token") String token,
                                                                          @Field("lastId") String lastId,
                                                                          @Field("userIds") String userIds,
                                                                          @Field("scores") String scores,
@@ -52,12 +52,12 @@ public interface QuestionAnswerService {
 
     @FormUrlEncoded
     @POST("apz/wd/getQuesIsLock")
-    Observable<Response<BaseResponse<IsLockBean>>> questionIsLock(@Header("token") String token,
+    Observable<BaseResponse<IsLockBean>> questionIsLock(@Header("token") String token,
                                                                @Field("quesId") String quesId);
 
     @FormUrlEncoded
     @POST("apz/ques/getAudioText")
-    Observable<Response<BaseResponse<TurnWordsBean>>> audioTurnWords(@Header("token") String token,
+    Observable<BaseResponse<TurnWordsBean>> audioTurnWords(@Header("token") String token,
                                                                      @Field("audioId") String audioId,
                                                                      @Field("hdLx") String hdLx);
 
@@ -67,20 +67,20 @@ public interface QuestionAnswerService {
      */
     @FormUrlEncoded
     @POST("apz/wd/quesLock")
-    Observable<Response<BaseResponse<IsLockBean>>> questionLock(@Header("token") String token,
+    Observable<BaseResponse<IsLockBean>> questionLock(@Header("token") String token,
                                                                 @Field("quesId") String quesId,
                                                                 @Field("lockLx") String lockLx);
 
     @FormUrlEncoded
     @POST("apz/wd/quesUnLock")
-    Observable<Response<BaseResponse<Object>>> questionUnLock(@Header("token") String token,
+    Observable<BaseResponse<Object>> questionUnLock(@Header("token") String token,
                                                                 @Field("quesId") String quesId);
 
 
 
     @FormUrlEncoded
     @POST("apz/wd/clearQuesZsIsRed")
-    Observable<Response<BaseResponse<Object>>> clearRedInfo(@Header("token") String token,
+    Observable<BaseResponse<Object>> clearRedInfo(@Header("token") String token,
                                                                                 @Field("lx") String lx);
 
     /**
@@ -88,7 +88,7 @@ public interface QuestionAnswerService {
      */
     @FormUrlEncoded
     @POST("apz/wd/quesEsSearch")
-    Observable<Response<BaseResponse<SimilarQuestionRetBean>>> getSimilarQuestion(@Header("token") String token, @Field("quesId") String id);
+    Observable<BaseResponse<SimilarQuestionRetBean>> getSimilarQuestion(@Header("token") String token, @Field("quesId") String id);
 
 
     /**
@@ -96,16 +96,16 @@ public interface QuestionAnswerService {
      * lastId.
      */
     @POST("apz/wd/getWaitHdList")
-    Observable<Response<BaseResponse<NotAnswerListBean>>> getNotAnswerList(@Header("token") String token);
+    Observable<BaseResponse<NotAnswerListBean>> getNotAnswerList(@Header("token") String token);
 
     @FormUrlEncoded
     @POST("apz/wd/getWaitHdPage")
-    Observable<Response<BaseResponse<NotAnswerListBean>>> getNotAnswerListMore(@Header("token") String token, @Field("lastId") String lastId);
+    Observable<BaseResponse<NotAnswerListBean>> getNotAnswerListMore(@Header("token") String token, @Field("lastId") String lastId);
 
 
     @FormUrlEncoded
     @POST("apz/wd/getQuesInfo")
-    Observable<Response<BaseResponse<QuestionDetailBean>>> getQuestionDetail(@Header("token") String token, @Field("quesId") String id);
+    Observable<BaseResponse<QuestionDetailBean>> getQuestionDetail(@Header("token") String token, @Field("quesId") String id);
 
     /**
      * The hot and newest comment lists take the same fields and return the same bean. They differ
@@ -113,14 +113,14 @@ public interface QuestionAnswerService {
      */
     @FormUrlEncoded
     @POST("apz/wd/getHotPlList")
-    Observable<Response<BaseResponse<QuestionDetailCommentListBean>>> getQuestionHotCommentList(@Header("token") String token, @Field("quesId") String id, @Field("lastId") String lastID);
+    Observable<BaseResponse<QuestionDetailCommentListBean>> getQuestionHotCommentList(@Header("token") String token, @Field("quesId") String id, @Field("lastId") String lastID);
 
     @FormUrlEncoded
     @POST("apz/wd/getLastPlList")
-    Observable<Response<BaseResponse<QuestionDetailCommentListBean>>> getQuestionNewCommentList(@Header("token") String token, @Field("quesId") String id, @Field("lastId") String lastID);
+    Observable<BaseResponse<QuestionDetailCommentListBean>> getQuestionNewCommentList(@Header("token") String token, @Field("quesId") String id, @Field("lastId") String lastID);
 
     @POST("apz/wd/myQuesUserList")
-    Observable<Response<BaseResponse<AnswerTeacherRetBean>>> getAnswerTeachers(@Header("token") String token);
+    Observable<BaseResponse<AnswerTeacherRetBean>> getAnswerTeachers(@Header("token") String token);
 
 
     /**
@@ -129,7 +129,7 @@ public interface QuestionAnswerService {
      */
     @Multipart
     @POST("apz/wd/submitAnswer")
-    Observable<Response<BaseResponse<Object>>> commitQuestionAnswer(@Header("token") String token,
+    Observable<BaseResponse<Object>> commitQuestionAnswer(@Header("token") String token,
                                                                     @Part("quesId") RequestBody questId,
                                                                     @Part("bodyArray") RequestBody jsonStr,
                                                                     @Part List<MultipartBody.Part> parts);
@@ -140,7 +140,7 @@ public interface QuestionAnswerService {
      */
     @Multipart
     @POST("apz/wd/submitAnswerZw")
-    Observable<Response<BaseResponse<Object>>> commitContinueQuestionAnswer(@Header("token") String token,
+    Observable<BaseResponse<Object>> commitContinueQuestionAnswer(@Header("token") String token,
                                                                     @Part("quesId") RequestBody questId,
                                                                     @Part("bodyArray") RequestBody jsonStr,
                                                                     @Part List<MultipartBody.Part> parts);
@@ -148,7 +148,7 @@ public interface QuestionAnswerService {
 
     @FormUrlEncoded
     @POST("apz/wd/getXsPlPage")
-    Observable<Response<BaseResponse<QuestionCommentRetBean>>> getCommentList(@Header("token") String token,
+    Observable<BaseResponse<QuestionCommentRetBean>> getCommentList(@Header("token") String token,
                                                                               @Field("lastId") String lastId);
 
 
@@ -157,7 +157,7 @@ public interface QuestionAnswerService {
      */
     @FormUrlEncoded
     @POST("apz/wd/getXsScorePage")
-    Observable<Response<BaseResponse<ScoreRetBean>>> getScoreList(@Header("token") String token,
+    Observable<BaseResponse<ScoreRetBean>> getScoreList(@Header("token") String token,
                                                                   @Field("lastId") String lastId,
                                                                   @Field("lastDt") String lastDt);
 

@@ -513,7 +513,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
      * @return
      */
     public CharSequence getText2() {
-        CharSequence sequence = super.getText();
+        Spanned sequence = super.getText();
         String htmlStr = Html.toHtml(sequence);
         // Html.toHtml wraps the content in a paragraph. This strips the first opening tag and,
         // below, the last closing tag, so "<p dir=\"ltr\">a</p>" becomes "a".

@@ -159,11 +159,11 @@ public class PicPreview {
         });
         // 设置 viewPager 适配器
         adapter = new CustomPreviewAdapter(imageUrls)
-                .setOnPreviewClickListener(view -> onPreviewClick(view)) // 单击监听
-                .setOnPreviewLongClickListener(v ->
+                .setOnItemClickListener(view -> onPreviewClick(view)) // 单击监听
+                .setOnItemLongClickListener(v ->
                         // 长按监听
                         onPreviewLongClick(v))
-                .setOnBitmapLoadedListener(this::cacheBitmap);
+                .setOnImageLoadListener(this::cacheBitmap);
         viewPager.setAdapter(adapter);
 
         // 文本容器
@@ -379,7 +379,7 @@ public class PicPreview {
         } else {
             // 开始执行动画
             // 先重置适配器
-            adapter.reset();
+            adapter.prepareClose();
 
             // 当前图片对应的坐标
             Map<String, Integer> imageLocation = imageLocations.get(currentIndex);

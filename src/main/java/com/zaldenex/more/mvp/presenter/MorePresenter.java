@@ -59,7 +59,7 @@ public class MorePresenter extends BasePresenter<IMoreView,IMoreModel> {
                 // then.
                 if (view != null){
                     view.requestSuccess("apz/wd/moreSetUserImg");
-                    view.uploadPhotoSuccess(response.data);
+                    view.uploadPhotoSuccess(response.getData());
                 }
             }
 

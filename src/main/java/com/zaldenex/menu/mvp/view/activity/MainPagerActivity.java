@@ -349,7 +349,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
         titles.add("问答");
         titles.add("更多");
 
-        pagerAdapter = new TabPagerAdapter<Fragment>(getSupportFragmentManager(), fragments, titles);
+        pagerAdapter = new TabPagerAdapter<Fragment>(getSupportFragmentManager(), new ArrayList<Fragment>(fragments), titles);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setOnPageChangeListener(this);
         // The limit of 4 is above the page count, so all three pages stay alive.

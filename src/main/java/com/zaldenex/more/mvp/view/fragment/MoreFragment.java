@@ -20,9 +20,9 @@ import com.calsalia.baseproject.utils.UpdateAppManager;
 import com.calsalia.baseproject.utils.permission.PermissionEnum;
 import com.calsalia.baseproject.utils.permission.PermissionGrantedCallback;
 import com.calsalia.baseproject.utils.permission.PermissionManager;
-import com.calsalia.baseproject.view.pictureselector.ImageEngine;
-import com.calsalia.baseproject.view.pictureselector.PictureConfig;
-import com.calsalia.baseproject.view.pictureselector.PictureStyle;
+import com.calsalia.baseproject.view.pictureselector.ImageCropEngine;
+import com.calsalia.baseproject.view.pictureselector.ImageLoaderEngine;
+import com.calsalia.baseproject.view.pictureselector.SelectorStyle;
 import com.calsalia.easydev.image.support.ImageOptions;
 import com.zaldenex.baseservicemodel.buseventbean.ExitLoginEvent;
 import com.zaldenex.baseservicemodel.home.bean.AppVersionBean;
@@ -61,12 +61,12 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
     private void selectAndUploadAvatar(){
         PictureSelector.create(MoreFragment.this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(PictureConfig.getDefault())
+                .setImageEngine(ImageLoaderEngine.create())
                 .isPageStrategy(true)
-                .setCropEngine(new ImageEngine())
+                .setCropEngine(new ImageCropEngine())
                 .setSelectionMode(1)
                 .isDirectReturnSingle(true)
-                .setSelectorUIStyle(PictureStyle.createStyle(getContext().getApplicationContext()))
+                .setSelectorUIStyle(SelectorStyle.create(getContext().getApplicationContext()))
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

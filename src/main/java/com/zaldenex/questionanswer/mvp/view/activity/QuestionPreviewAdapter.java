@@ -313,7 +313,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             // no space.
             if (tagList != null && tagList.size() > 0) {
                 flow.setVisibility(View.VISIBLE);
-                flow.setAdapter(new CommitScoreTagAdapter(context, tagList));
+                flow.setAdapter(new CommitScoreTagAdapter(mContext, tagList));
             } else {
                 flow.setVisibility(View.GONE);
             }

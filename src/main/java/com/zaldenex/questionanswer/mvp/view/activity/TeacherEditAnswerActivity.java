@@ -34,9 +34,9 @@ import com.calsalia.baseproject.view.ObservableScrollView;
 import com.calsalia.baseproject.view.RichEditText.RichEditView;
 import com.calsalia.baseproject.view.audio.RecordView;
 import com.calsalia.baseproject.view.picpreview.PicPreviewManager;
-import com.calsalia.baseproject.view.pictureselector.CropEngine;
-import com.calsalia.baseproject.view.pictureselector.PictureEngine;
-import com.calsalia.baseproject.view.pictureselector.SandboxEngine;
+import com.calsalia.baseproject.view.pictureselector.ImageCropEngine;
+import com.calsalia.baseproject.view.pictureselector.ImageLoaderEngine;
+import com.calsalia.baseproject.view.pictureselector.SelectorStyle;
 import com.calsalia.easydev.other.LogUtil;
 import com.zaldenex.baseservicemodel.buseventbean.CommitAnswerEvent;
 import com.zaldenex.baseservicemodel.questionanswer.bean.EditAnswerParam;
@@ -548,12 +548,12 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
     private void pickPhotoFromGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(PictureEngine.getInstance())
+                .setImageEngine(ImageLoaderEngine.create())
                 .isPageStrategy(true)
                 .setSelectionMode(1)
                 .isDirectReturnSingle(true)
-                .setCropEngine(new CropEngine())
-                .setSelectorUIStyle(SandboxEngine.create(this.getApplicationContext()))
+                .setCropEngine(new ImageCropEngine())
+                .setSelectorUIStyle(SelectorStyle.create(this.getApplicationContext()))
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -589,7 +589,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                 PictureSelector.create(TeacherEditAnswerActivity.this)
                         .openCamera(SelectMimeType.ofImage())
                         .setOutputCameraDir(StorageUtils.getPicDir(getApplicationContext())) //目标文件夹
-                        .setCropEngine(new CropEngine())
+                        .setCropEngine(new ImageCropEngine())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> result) {

@@ -1,0 +1,7 @@
+package com.calsalia.easydev.other;
+
+/**
+ * 其他配置; 目前没有配置项。
+ */
+public class ApplicationHelper {
+}

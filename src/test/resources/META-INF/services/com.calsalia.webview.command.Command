@@ -1,0 +1,1 @@
+com.calsalia.webview.RecordCommand
