@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import com.calsalia.baseproject.base.BaseService;
 import com.calsalia.easydev.http.bean.BaseResponse;
+import com.calsalia.easydev.http.support.body.ProgressInfo;
+import com.calsalia.easydev.http.support.observer.DownloadObserver;
 import com.calsalia.easydev.http.support.observer.NetRequestCallback;
 import com.calsalia.easydev.http.support.throwable.HttpThrowable;
 import com.sun.net.httpserver.HttpServer;
@@ -22,13 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
  * Issue 5: EasyDev builds DaggerRingComponent; HomeService goes through Retrofit/OkHttp to a local server
- * and commonFilterRequest hands the reply to onSucceed (code "Y") or onFailed (any other code).
+ * and commonFilterRequest hands the reply to onSucceed (code "Y") or onFailed (any other code);
+ * downloadRequest (saving a picture) writes the body to the file and reports progress.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -115,5 +120,33 @@ public class EasyDevHttpTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(result);
+    }
+
+    @Test
+    public void downloadRequestWritesFileAndReportsProgress() throws Exception {
+        reply = "0123456789".repeat(1000);
+        String url = EasyDev.httpConfig().getBaseUrl() + "pic/1.jpg";
+        final long[] progress = new long[1];
+        DownloadObserver observer = new DownloadObserver(url) {
+            @Override
+            public void onError(long writeLength, HttpThrowable throwable) {
+                result = "error " + throwable.getMessage();
+            }
+
+            @Override
+            public void onResult(boolean isOk, String filePath) {
+                result = isOk + " " + new File(filePath).length();
+            }
+
+            @Override
+            public void onProgress(ProgressInfo progressInfo) {
+                progress[0] = progressInfo.getCurrentBytes();
+            }
+        };
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "1.jpg");
+        EasyDev.httpManager().downloadRequest(file, EasyDev.httpManager().getService(BaseService.class).downloadFile(url), observer, null);
+        awaitResult();
+        assertEquals("true 10000", result);
+        assertEquals(10000, progress[0]);
     }
 }

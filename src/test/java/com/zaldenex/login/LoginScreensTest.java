@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class LoginScreensTest {
         Activity login = login("13800000001", "123456");
         assertTrue(login.isFinishing());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
-        assertFalse(PreferenceStore.getInstance().getString("token").isEmpty());
+        assertFalse(TextUtils.isEmpty(PreferenceStore.getInstance().getString("token")));
         assertEquals("王老师", PreferenceStore.getInstance().getString("user_name"));
     }
 
@@ -65,7 +66,7 @@ public class LoginScreensTest {
         login = login("13800000001", "654321");
         assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertTrue(PreferenceStore.getInstance().getString("token").isEmpty());
+        assertTrue(TextUtils.isEmpty(PreferenceStore.getInstance().getString("token")));
     }
 
     @Test

@@ -630,9 +630,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 }
             });
         }
-        // The dialog is only built, not shown; callers of showTipDialog and its variants must show
-        // the returned dialog themselves.
+        // The dialog is shown here; callers of showTipDialog and its variants get it back to listen
+        // for its dismissal.
         TipDialog dialog = builder.build();
+        dialog.show();
         return dialog;
     }
 

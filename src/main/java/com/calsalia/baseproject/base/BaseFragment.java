@@ -204,10 +204,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         });
 
         popupWindow = new CommonPopupWindow.PopupBuilder(getActivity())
-                .contentView(contentView)
-                .outsideTouchable(false)
-                .backgroundAlpha(1.0f)
-                .build();
+                .setContentView(contentView)
+                .setOutsideTouchable(false)
+                .setBackgroundAlpha(1.0f)
+                .create();
         popupWindow.setFocusable(false);
         popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
 
@@ -435,9 +435,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }
 
 
-        // Only built, never shown here; the caller must call show() despite the showTipDialog
-        // names.
-        return builder.build();
+        // Shown here, as the showTipDialog names say; the caller gets it back to listen for its dismissal.
+        TipDialog dialog = builder.build();
+        dialog.show();
+        return dialog;
     }
 
     public void showToast(final int resId) {

@@ -106,13 +106,12 @@ public class QaListsTest {
     public void hallClearsRatingAndCommentDotsOnServer() throws Exception {
         assertEquals("1/2", redInfo());
         QuestionAnswerFragment hall = openHall();
-        waitUntil(() -> page(hall, NotAnswerFragment.class).rootView != null);
-        idle(500);
-        hall.selectPage(2);
-        waitUntil(() -> redInfo().startsWith("0/"));
-        hall.selectPage(3);
-        waitUntil(() -> redInfo().equals("0/0"));
-        assertEquals("0/0", redInfo());
+        waitUntil(() -> dot(hall, 2).getVisibility() == View.VISIBLE && dot(hall, 3).getVisibility() == View.VISIBLE);
+        tab(hall, 2).performClick();
+        waitUntil(() -> redInfo().equals("0/2") && dot(hall, 2).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, dot(hall, 0).getVisibility());
+        tab(hall, 3).performClick();
+        waitUntil(() -> redInfo().equals("0/0") && dot(hall, 3).getVisibility() == View.GONE);
     }
 
     @Test
@@ -241,6 +240,16 @@ public class QaListsTest {
             return !found.isEmpty();
         });
         return found.get(0);
+    }
+
+    private static ViewGroup tab(QuestionAnswerFragment hall, int i) {
+        ViewGroup tabLayout = hall.rootView.findViewById(R.id.question_tablayout);
+        return (ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i);
+    }
+
+    /** The red dot on the hall's tab i. */
+    private static View dot(QuestionAnswerFragment hall, int i) {
+        return tab(hall, i).getChildAt(1);
     }
 
     /** The page's list once it shows `rows` rows. */
