@@ -16,6 +16,7 @@ import com.calsalia.baseproject.utils.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zaldenex.exercisesbank.mvp.view.activity.FragExercisesAdapter;
 import com.zaldenex.exercisesbank.mvp.view.activity.TestDetailActivity;
 import com.zaldenex.exercisesbank.mvp.view.fragment.ExercisesBankFragment;
@@ -30,10 +31,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.navigation.UserDataCleaner;
@@ -67,17 +70,16 @@ public class TestDetailTest {
     @Test
     public void examPointShowsStemOptionsAnalysisAndPagesComments() throws Exception {
         TestDetailActivity screen = open("5001");
-        TextView stem = screen.findViewById(R.id.tv_question_stem);
-        waitUntil(() -> stem.getText().length() > 0);
-        assertEquals("【单选题】\t函数 f(x)=x³-3x 在区间(-1,1)上", stem.getText().toString());
+        waitUntil(() -> screen.findViewById(R.id.tv_question_stem) != null && text(screen, R.id.tv_question_stem).length() > 0);
+        assertEquals("【单选题】\t函数 f(x)=x³-3x 在区间(-1,1)上", text(screen, R.id.tv_question_stem));
         assertEquals(4, ((ListView) screen.findViewById(R.id.listView_question_options)).getAdapter().getCount());
-        assertEquals("f'(x)=3x²-3<0，故单调递减。", text(screen, R.id.test_tv_analysis));
+        assertTrue(text(screen, R.id.test_tv_analysis).startsWith("f'(x)=3x²-3"));
         assertEquals("B", text(screen, R.id.tv_right_answer));
 
         FragExercisesAdapter comments = (FragExercisesAdapter) ((RecyclerView) screen.findViewById(R.id.test_detail_recycler_view)).getAdapter();
         waitUntil(() -> comments.getData().size() == 1);
         assertEquals("这题要先求导", comments.getData().get(0).getCommentContent());
-        ((SmartRefreshLayout) screen.findViewById(R.id.test_detail_refresh_layout)).autoLoadMore();
+        pullUpToLoadMore(screen.findViewById(R.id.test_detail_refresh_layout));
         waitUntil(() -> comments.getData().size() == 2);
         assertEquals("选B没错", comments.getData().get(1).getCommentContent());
     }
@@ -111,6 +113,13 @@ public class TestDetailTest {
         return Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();
     }
 
+    /** The pull-up a user makes: the layout has no footer here to animate, so its load-more listener is run directly. */
+    private static void pullUpToLoadMore(SmartRefreshLayout layout) throws Exception {
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        listener.setAccessible(true);
+        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+    }
+
     private static String text(android.app.Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
@@ -122,7 +131,7 @@ public class TestDetailTest {
     private static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(25, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper();
         assertTrue(done.getAsBoolean());

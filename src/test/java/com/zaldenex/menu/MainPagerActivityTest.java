@@ -96,7 +96,7 @@ public class MainPagerActivityTest {
     }
 
     /** Logged in with this token, follows the home route and shows the main pager. */
-    static MainPagerActivity openHome(String token) {
+    public static MainPagerActivity openHome(String token) {
         PreferenceStore.getInstance().putString("token", token);
         PreferenceStore.getInstance().putString("user_tel", "13800000001");
         PreferenceStore.getInstance().putString("user_name", "王老师");
@@ -108,7 +108,7 @@ public class MainPagerActivityTest {
     }
 
     /** Whether any activity started since the last look is the phone login. */
-    static boolean startedLogin() {
+    public static boolean startedLogin() {
         Intent intent;
         while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             if (PhoneLoginActivity.class.getName().equals(intent.getComponent().getClassName())) {
@@ -132,7 +132,7 @@ public class MainPagerActivityTest {
         return ((TextView) main.findViewById(id)).getText().toString();
     }
 
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper();

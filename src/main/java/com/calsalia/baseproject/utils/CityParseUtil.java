@@ -15,6 +15,7 @@ import com.zaldenex.baseservicemodel.main.bean.DistrictsBean;
 import com.zaldenex.baseservicemodel.main.bean.ProvincesBean;
 
 import com.calsalia.easydev.EasyDev;
+import com.calsalia.easydev.util.FileUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

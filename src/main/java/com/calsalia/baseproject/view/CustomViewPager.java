@@ -125,7 +125,7 @@ public class CustomViewPager extends ViewPager {
             scroller = new PageScroller(viewPager.getContext());
             try {
                 // Replace the ViewPager's internal scroller via reflection
-                Field j = ViewPager.class.getDeclaredField("j");
+                Field j = ViewPager.class.getDeclaredField("mScroller");
                 j.setAccessible(true);
                 j.set(viewPager, scroller);
             } catch (NoSuchFieldException e) {

@@ -244,9 +244,9 @@ public class InputCommentManager {
         // are set only on the first show.
         if (popupWindow == null) {
             popupWindow = new CommonPopupWindow.PopupBuilder(this.activity)
-                    .setView(contentView)              //外部布局
+                    .setContentView(contentView)       //外部布局
                     .setOutsideTouchable(true)         //设置是否点击背景消失
-                    .setBackgroundLevel(0.3f)          //设置背景透明度
+                    .setBackgroundAlpha(0.3f)          //设置背景透明度
                     .create();
             popupWindow.setAnimationStyle(R.style.comment_popupwin_anim_style);
             popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

@@ -8,6 +8,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
+import androidx.core.content.FileProvider;
+
 import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.StorageUtils;
 import com.calsalia.baseproject.base.BaseActivity;
@@ -82,7 +84,7 @@ public class TakePhotoLunchActivity extends BaseActivity {
         } else {
             ContentValues contentValues = new ContentValues(1);
             contentValues.put(MediaStore.Images.Media.DATA, photoFile.getAbsolutePath());
-            Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+            Uri uri = FileProvider.getUriForFile(this, "com.zaldenex.hukaohelper.fileprovider", photoFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
         startActivityForResult(intent, 3746);

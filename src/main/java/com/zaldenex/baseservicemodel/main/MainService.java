@@ -22,5 +22,5 @@ public interface MainService {
     @POST("apn/cityCode/getBaseData")
     @FormUrlEncoded
     @Headers("net_base_url_key:https://api.service.example/base/")
-    Observable<Response<BaseResponse<CityDataBean>>> getCityData(@Field("ts") String ts);
+    Observable<BaseResponse<CityDataBean>> getCityData(@Field("ts") String ts);
 }

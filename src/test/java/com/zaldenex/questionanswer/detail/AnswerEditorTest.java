@@ -28,8 +28,9 @@ import com.zaldenex.baseservicemodel.questionanswer.bean.EditAnswerParam;
 import com.zaldenex.questionanswer.R;
 import com.zaldenex.questionanswer.mvp.view.activity.TeacherEditAnswerActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,35 +51,41 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * J10 answer editor on question 2001, locked by this teacher as the detail's 'answer' does: text, a
- * picture and a voice recording go out as one multipart submit; the draft under "2001false"
- * survives closing the editor and an emptied editor removes it.
+ * J10 answer editor: on question 2001, locked by this teacher as the detail's 'answer' does, text, a
+ * picture and a voice recording go out as one multipart submit and the draft under "2001false"
+ * survives closing the editor; on 2002 short text is refused and an emptied editor leaves no draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerEditorTest {
 
     private static final String TEXT = "先求导再判断导数的正负";
 
-    private BackendServer server;
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = QaScreens.startServer(10);
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = QaScreens.startServer(10);
         QaScreens.login();
-        post(server, "apz/wd/quesLock", "T1001", "quesId", "2001", "lockLx", "1");
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
     @Test
     public void textPictureAndVoiceSubmitTogetherAfterTheDraftIsRestored() throws Exception {
-        TeacherEditAnswerActivity editor = openEditor();
+        post(server, "apz/wd/quesLock", "T1001", "quesId", "2001", "lockLx", "1");
+        TeacherEditAnswerActivity editor = openEditor("2001");
         ((EditText) editor.findViewById(R.id.reply_rich_edit).findViewById(R.id.rich_edit_txt)).setText(TEXT);
 
-        // a picture from the gallery, handed back the way PictureSelector returns it
+        // a picture from the gallery, handed back the way PictureSelector returns it (its buttons
+        // ignore taps in the first 600 ms after boot)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         editor.findViewById(R.id.reply_img_photo_btn).performClick();
         File picked = new File(editor.getCacheDir(), "picked.jpg");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -106,7 +113,7 @@ public class AnswerEditorTest {
         editor.findViewById(R.id.reply_tv_cancel_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.win_tip_tv_left_btn).performClick();
         waitUntil(editor::isFinishing);
-        TeacherEditAnswerActivity again = openEditor();
+        TeacherEditAnswerActivity again = openEditor("2001");
         assertEquals(List.of(0, 1, 2), types(again));
 
         again.findViewById(R.id.reply_tv_commit_btn).performClick();
@@ -129,24 +136,23 @@ public class AnswerEditorTest {
 
     @Test
     public void shortTextIsRefusedAndAnEmptiedEditorLeavesNoDraft() throws Exception {
-        TeacherEditAnswerActivity editor = openEditor();
+        TeacherEditAnswerActivity editor = openEditor("2002");
         EditText box = editor.findViewById(R.id.reply_rich_edit).findViewById(R.id.rich_edit_txt);
         box.setText("导数 小于 零");
-        assertFalse(TextUtils.isEmpty(PreferenceStore.getInstance().getString("2001false")));
+        assertFalse(TextUtils.isEmpty(PreferenceStore.getInstance().getString("2002false")));
 
         editor.findViewById(R.id.reply_tv_commit_btn).performClick();
         assertEquals("请输入至少10个字符", ShadowToast.getTextOfLatestToast());
 
         box.setText("");
-        assertTrue(TextUtils.isEmpty(PreferenceStore.getInstance().getString("2001false")));
-        assertEquals(0, post(server, "apz/wd/getQuesInfo", "T1001", "quesId", "2001")
+        assertTrue(TextUtils.isEmpty(PreferenceStore.getInstance().getString("2002false")));
+        assertEquals(0, post(server, "apz/wd/getQuesInfo", "T1001", "quesId", "2002")
                 .getAsJsonObject("data").getAsJsonArray("hdList").size());
     }
 
-    private static TeacherEditAnswerActivity openEditor() {
+    private static TeacherEditAnswerActivity openEditor(String questionId) {
         EditAnswerParam param = new EditAnswerParam();
-        param.setQuestionId("2001");
-        param.setStuDesc("这道题为什么是单调递减？");
+        param.setQuestionId(questionId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherEditAnswerActivity.class)
                 .putExtra(TeacherEditAnswerActivity.EXTRA_EDIT_PARAM, param);
         return Robolectric.buildActivity(TeacherEditAnswerActivity.class, intent).setup().get();

@@ -16,8 +16,9 @@ import com.zaldenex.questionanswer.R;
 import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.activity.QuestionPreviewActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,16 +39,20 @@ public class AnswerPreviewTest {
 
     private static final String ANSWER = "第二问用等差数列求和公式推导即可";
 
-    private BackendServer server;
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = QaScreens.startServer(10);
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = QaScreens.startServer(10);
         QaScreens.login();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 

@@ -1,6 +1,7 @@
 package com.zaldenex.questionanswer.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,12 +62,14 @@ final class QaScreens {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
+    /** Lets the main looper and the network run until done holds (fails after about 10 s). */
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        assertTrue(done.getAsBoolean());
     }
 
     /** All text the views under root show, one line each. */

@@ -15,13 +15,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsalia.baseproject.view.TipDialog.TipDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaldenex.questionanswer.R;
 import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.activity.TeacherEditAnswerActivity;
 
-import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,16 +42,20 @@ import backend.BackendServer;
 @Config(qualifiers = "w411dp-h2000dp")
 public class QuestionDetailTest {
 
-    private BackendServer server;
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = QaScreens.startServer(1);
+    }
 
     @Before
     public void setUp() throws Exception {
-        server = QaScreens.startServer(1);
         QaScreens.login();
     }
 
-    @After
-    public void tearDown() {
+    @AfterClass
+    public static void stopServer() {
         server.stop();
     }
 
@@ -85,7 +91,7 @@ public class QuestionDetailTest {
         MyQuestionDetailActivity locked = open("2003");
         waitUntil(() -> shown(locked.findViewById(R.id.question_detail_recycler_view)).contains("求导以后怎么判断？"));
         locked.findViewById(R.id.question_detail_tv_answer_btn).performClick();
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof TipDialog);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertTrue(tip.isShowing());
         assertTrue(shown(tip.getWindow().getDecorView()).contains("该问题正在由其他老师回答，请刷新后重试"));

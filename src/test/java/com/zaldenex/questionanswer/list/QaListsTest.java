@@ -273,9 +273,8 @@ public class QaListsTest {
     private static Intent click(View view) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         view.performClick();
-        Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Opens the date picker, turns its wheels as the user would and confirms. */
@@ -287,7 +286,10 @@ public class QaListsTest {
             NumberPicker wheel = filter.findViewById(w[0]);
             int old = wheel.getValue();
             wheel.setValue(w[1]);
-            shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, w[1]);
+            NumberPicker.OnValueChangeListener turned = shadowOf(wheel).getOnValueChangeListener();
+            if (turned != null) {
+                turned.onValueChange(wheel, old, w[1]);
+            }
         }
         filter.findViewById(com.bigkoo.pickerview.R.id.btnSubmit).performClick();
     }

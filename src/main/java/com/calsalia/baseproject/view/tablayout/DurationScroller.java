@@ -47,12 +47,12 @@ public class DurationScroller extends Scroller{
     }
 
     /**
-     * Puts this scroller into the pager's private field "j" by reflection; on any failure the
+     * Puts this scroller into the pager's private field "mScroller" by reflection; on any failure the
      * trace is printed and the pager keeps its own scroller.
      */
     public void attachToViewPager(ViewPager viewPager) {
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("j");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(viewPager, this);
         } catch (Exception e) {

@@ -17,13 +17,13 @@ public class ViewPagerScrollerHelper {
         }
 
         /**
-         * Swaps the pager's private field "j" for the new scroller; if this fails the trace is
+         * Swaps the pager's private field "mScroller" for the new scroller; if this fails the trace is
          * printed and fast mode has no effect on the pager.
          */
         private void initScroller() {
             scroller = new QuickScroller(viewPager.getContext());
             try {
-                Field sScroller = ViewPager.class.getDeclaredField("j");
+                Field sScroller = ViewPager.class.getDeclaredField("mScroller");
                 sScroller.setAccessible(true);
                 sScroller.set(viewPager, scroller);
 

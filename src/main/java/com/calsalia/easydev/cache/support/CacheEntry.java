@@ -12,4 +12,12 @@ public class CacheEntry {
     public CacheEntry(SharedPreferences sharedPreferences) {
         this.mSharedPreferences = sharedPreferences;
     }
+
+    public void put(String key, String value) {
+        mSharedPreferences.edit().putString(key, value).apply();
+    }
+
+    public String getString(String key, String defValue) {
+        return mSharedPreferences.getString(key, defValue);
+    }
 }

@@ -14,8 +14,8 @@ import com.calsalia.baseproject.utils.permission.PermissionEnum;
 import com.calsalia.baseproject.utils.permission.PermissionGrantedCallback;
 import com.calsalia.baseproject.utils.permission.PermissionManager;
 import com.calsalia.baseproject.view.RichEditText.RichEditText;
-import com.calsalia.baseproject.view.pictureselector.SelectorConfigFactory;
-import com.calsalia.baseproject.view.pictureselector.SelectorStyleFactory;
+import com.calsalia.baseproject.view.pictureselector.SelectorStyle;
+import com.calsalia.baseproject.view.pictureselector.ImageLoaderEngine;
 
 import com.luck.picture.lib.config.SelectMimeType;
 import com.zaldenex.menu.R;
@@ -110,11 +110,11 @@ public class RichEditTestActivity extends BaseActivity {
     private void openImagePicker(){
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(SelectorStyleFactory.create())
+                .setImageEngine(ImageLoaderEngine.create())
                 .setMaxSelectNum(1)
                 .isPageStrategy(true)
                 .isMaxSelectEnabledMask(true)
-                .setSelectorUIStyle(SelectorConfigFactory.create(getApplicationContext()))
+                .setSelectorUIStyle(SelectorStyle.create(getApplicationContext()))
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

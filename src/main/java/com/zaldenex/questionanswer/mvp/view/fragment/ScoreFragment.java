@@ -52,8 +52,8 @@ public class ScoreFragment extends BaseFragment<ScorePresenter>
                 .setModule(new ScoreModule(this))
                 .build()
                 .inject(this);
-        refreshLayout = mRootView.findViewById(R.id.score_refresh_layout);
-        recyclerView = mRootView.findViewById(R.id.score_recycler_view);
+        refreshLayout = rootView.findViewById(R.id.score_refresh_layout);
+        recyclerView = rootView.findViewById(R.id.score_recycler_view);
         setupRecyclerView();
         // Load-more stays off until a refresh returns at least one row, so paging cannot start on
         // an empty list.

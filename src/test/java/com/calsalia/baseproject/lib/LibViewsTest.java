@@ -1,0 +1,276 @@
+package com.calsalia.baseproject.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.calsalia.baseproject.R;
+import com.calsalia.baseproject.base.BaseActivity;
+import com.calsalia.baseproject.view.AttachButton;
+import com.calsalia.baseproject.view.EndBtnTextView;
+import com.calsalia.baseproject.view.InputCommentManager;
+import com.calsalia.baseproject.view.PriceTextView;
+import com.calsalia.baseproject.view.RippleView;
+import com.calsalia.baseproject.view.ScaleProgressBar;
+import com.calsalia.baseproject.view.ScrollToRightTextView;
+import com.calsalia.baseproject.view.loadlayout.LoadLayout;
+import com.calsalia.baseproject.view.loadlayout.State;
+import com.calsalia.baseproject.view.numberedittext.NumberEditText;
+import com.calsalia.baseproject.view.paletteview.SignPaletteView;
+import com.calsalia.baseproject.view.picpreview.PicPreview;
+import com.calsalia.baseproject.view.signdate.AdapterDate;
+import com.calsalia.baseproject.view.signdate.SignDate;
+import com.calsalia.baseproject.view.signdate.SignDayBean;
+import com.calsalia.baseproject.view.timepicker.TimeRangePicker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Issue 17: the library's custom views, each built from its XML attributes (as inflation gives them) or its own
+ * layout, and driven once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LibViewsTest {
+
+    /** A plain page for the views that need an activity. */
+    public static class Host extends BaseActivity {
+        @Override
+        protected int getLayoutId() {
+            return 0;
+        }
+
+        @Override
+        protected void initView(Bundle savedInstanceState) {
+        }
+
+        @Override
+        protected void initData(Bundle savedInstanceState) {
+        }
+
+        @Override
+        protected void initListener() {
+        }
+    }
+
+    private Host host;
+
+    @Before
+    public void setUp() {
+        host = Robolectric.buildActivity(Host.class).setup().get();
+    }
+
+    private static AttributeSet attrs(Object... pairs) {
+        org.robolectric.android.AttributeSetBuilder builder = Robolectric.buildAttributeSet();
+        for (int i = 0; i < pairs.length; i += 2) {
+            builder.addAttribute((Integer) pairs[i], (String) pairs[i + 1]);
+        }
+        return builder.build();
+    }
+
+    /** Puts the view on the page at the given size and lays it out. */
+    private <V extends View> V show(V view, int width, int height) {
+        host.setContentView(view, new ViewGroup.LayoutParams(width, height));
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        return view;
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void attributeViewsDrawWhatTheirAttributesSay() {
+        ScaleProgressBar bar = new ScaleProgressBar(host, attrs(R.attr.maxValue, "60", R.attr.unit, "分", R.attr.animTime, "300"));
+        bar.setValue(90);
+        idle();
+        assertEquals("分", bar.getUnit().toString());
+        assertEquals(60f, bar.getValue(), 0.01f);
+
+        PriceTextView price = new PriceTextView(host, attrs(R.attr.textColor, "#ff0000", R.attr.isBold, "true"));
+        price.setText("￥12.5");
+        assertEquals(3, price.getChildCount());
+        TextView decimals = (TextView) price.getChildAt(2);
+        assertEquals("50", decimals.getText().toString());
+        assertEquals(0xffff0000, decimals.getCurrentTextColor());
+
+        ScrollToRightTextView scroll = new ScrollToRightTextView(host, attrs(R.attr.scrollToRightTextColor, "#00ff00",
+                R.attr.scrollToRightTextSize, "20px"));
+        show(scroll, 100, 40);
+        scroll.setText("一段比显示区域长得多的文字");
+        scroll.getViewTreeObserver().dispatchOnGlobalLayout();
+        TextView text = (TextView) scroll.getChildAt(0);
+        assertEquals(0xff00ff00, text.getCurrentTextColor());
+        assertEquals(20f, text.getTextSize(), 0.01f);
+        assertEquals("一段比显示区域长得多的文字", text.getText().toString());
+
+        RippleView ripple = new RippleView(host, attrs(R.attr.cColor, "#0000ff", R.attr.cIsFill, "true"));
+        ripple.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertEquals(Math.round(120 * host.getResources().getDisplayMetrics().density), ripple.getMeasuredWidth());
+    }
+
+    @Test
+    public void endButtonShowsOnlyForLongTextAndDragFollowsItsAttribute() {
+        EndBtnTextView endBtn = show(new EndBtnTextView(host, attrs(R.attr.endBtnShowLines, "1")), 600, 300);
+        endBtn.setContentText("第一行<br>第二行<br>第三行");
+        endBtn.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(View.VISIBLE, endBtn.findViewById(R.id.endBtn_container).getVisibility());
+        endBtn.setContentText("一行");
+        endBtn.getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(View.GONE, endBtn.findViewById(R.id.endBtn_container).getVisibility());
+
+        FrameLayout parent = new FrameLayout(host);
+        AttachButton fixed = new AttachButton(host, attrs(R.attr.customIsDrag, "false"));
+        AttachButton free = new AttachButton(host, attrs(R.attr.customIsOnlyRight, "true"));
+        for (AttachButton button : Arrays.asList(fixed, free)) {
+            parent.addView(button, new FrameLayout.LayoutParams(50, 50));
+        }
+        show(parent, 600, 600);
+        for (AttachButton button : Arrays.asList(fixed, free)) {
+            touch(button, MotionEvent.ACTION_DOWN, 10, 10);
+            touch(button, MotionEvent.ACTION_MOVE, 110, 60);
+            touch(button, MotionEvent.ACTION_UP, 110, 60);
+        }
+        idle();
+        assertEquals(0f, fixed.getX(), 0.01f);
+        // dragged down by 50, then snapped to the right edge (customIsOnlyRight)
+        assertEquals(550f, free.getX(), 0.01f);
+        assertEquals(50f, free.getY(), 0.01f);
+    }
+
+    @Test
+    public void signDateAndTimeRangePicker() {
+        SignDate signDate = new SignDate(host);
+        GridView dates = signDate.findViewById(R.id.gvDate);
+        AdapterDate adapter = (AdapterDate) dates.getAdapter();
+        List<SignDayBean> days = signDate.getData();
+        int first = 0;
+        while (days.get(first).getDay() != 1) {
+            first++;
+        }
+        final String[] result = new String[1];
+        signDate.setOnSignedCallback(new AdapterDate.OnSignedCallback() {
+            @Override
+            public void onSignedSuccess() {
+                result[0] = "signed";
+            }
+
+            @Override
+            public void onSignedFail() {
+                result[0] = "already";
+            }
+        });
+        View cell = adapter.getView(first, null, dates);
+        cell.performClick();
+        assertEquals("signed", result[0]);
+        assertTrue(days.get(first).isStatus());
+        adapter.getView(first, cell, dates).performClick();
+        assertEquals("already", result[0]);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.ivStatus).getVisibility());
+
+        TimeRangePicker picker = new TimeRangePicker(host, null);
+        picker.setStartTime(2020, 2, 29);
+        picker.setEndTime(2023, 2, 31);
+        assertEquals("2020-02-29", picker.getStartTime());
+        // 2023 has no 31 February: the day wheel stops at the month's last day
+        assertEquals("2023-02-28", picker.getEndTime());
+    }
+
+    @Test
+    public void numberKeyboardCommentPopupAndSignPad() {
+        NumberEditText field = show(new NumberEditText(host), 400, 80);
+        field.setActivity(host);
+        field.showSoftInputDialog();
+        Dialog keyboard = ShadowDialog.getLatestDialog();
+        keyboard.findViewById(R.id.soft_input_tv_one).performClick();
+        keyboard.findViewById(R.id.soft_input_tv_two).performClick();
+        keyboard.findViewById(R.id.soft_input_rl_delete).performClick();
+        keyboard.findViewById(R.id.soft_input_tv_zero).performClick();
+        assertEquals("10", field.getText().toString());
+        keyboard.findViewById(R.id.soft_input_rl_hidden).performClick();
+        assertFalse(keyboard.isShowing());
+
+        final String[] sent = new String[1];
+        InputCommentManager comment = new InputCommentManager(host, new InputCommentManager.OnTextSendListener() {
+            @Override
+            public void onTextSend(String msg, boolean isComment) {
+                sent[0] = msg + (isComment ? " 点评" : " 备注");
+            }
+
+            @Override
+            public void onTextChanged(String msg) {
+            }
+        });
+        comment.show();
+        android.widget.PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        View content = popup.getContentView();
+        ((TextView) content.findViewById(R.id.et_input_message)).setText("  讲得清楚 ");
+        content.findViewById(R.id.radio_note).performClick();
+        content.findViewById(R.id.confrim_btn).performClick();
+        assertEquals("讲得清楚 备注", sent[0]);
+        assertFalse(popup.isShowing());
+
+        SignPaletteView pad = show(new SignPaletteView(host), 200, 200);
+        final int[] changes = new int[1];
+        pad.setCallback(() -> changes[0]++);
+        touch(pad, MotionEvent.ACTION_DOWN, 20, 20);
+        touch(pad, MotionEvent.ACTION_MOVE, 120, 80);
+        touch(pad, MotionEvent.ACTION_UP, 150, 150);
+        assertTrue(pad.canUndo());
+        pad.undo();
+        assertFalse(pad.canUndo());
+        assertTrue(pad.canRedo());
+        assertEquals(2, changes[0]);
+        assertEquals(200, pad.getBitmap().getWidth());
+    }
+
+    @Test
+    public void loadLayoutStatesAndPicturePreview() {
+        LoadLayout load = show(new LoadLayout(host), 300, 300);
+        load.setLayoutState(State.STATE_FAILED);
+        assertEquals(View.VISIBLE, load.getFailedView().getVisibility());
+        // a tap on the failed page asks again: the loading page shows
+        load.getFailedView().performClick();
+        assertEquals(View.GONE, load.getFailedView().getVisibility());
+        assertEquals(View.VISIBLE, load.getLoadingView().getVisibility());
+
+        new PicPreview(host, Arrays.asList("http://127.0.0.1:9/a.jpg", "http://127.0.0.1:9/b.jpg")).setCurrentPosition(1).show();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        ViewPager2 pager = preview.findViewById(R.id.preview_view_page);
+        assertEquals(2, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+}
