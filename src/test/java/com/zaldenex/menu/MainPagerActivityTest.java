@@ -91,7 +91,7 @@ public class MainPagerActivityTest {
         waitUntil(main::isFinishing);
         assertEquals("登录失效，请重新登录！", ShadowToast.getTextOfLatestToast());
         assertEquals("", PreferenceStore.getInstance().getString("token"));
-        assertEquals("", PreferenceStore.getInstance().getString("user_tel"));
+        assertEquals("", PreferenceStore.getInstance().getString("user_name"));
         assertTrue(startedLogin());
     }
 

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.provider.Settings;
+import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.calsalia.baseproject.utils.PreferenceStore;
@@ -30,12 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -68,6 +71,7 @@ public class MoreScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // PictureSelector drops clicks in the first 600 ms of uptime
         main.findViewById(R.id.more_img_user_photo).performClick();
         // the picked and cropped picture, handed in as PictureSelector hands in its result
         File cut = new File(main.getCacheDir(), "cut.jpg");
@@ -79,7 +83,7 @@ public class MoreScreensTest {
         media.setCutPath(cut.getPath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
                 .onResult(new ArrayList<>(Collections.singletonList(media)));
-        waitUntil(() -> !PreferenceStore.getInstance().getString("user_photo").isEmpty());
+        waitUntil(() -> !TextUtils.isEmpty(PreferenceStore.getInstance().getString("user_photo")));
         String url = PreferenceStore.getInstance().getString("user_photo");
         assertEquals("头像上传成功", ShadowToast.getTextOfLatestToast());
         assertTrue(url, url.startsWith("http://127.0.0.1:"));

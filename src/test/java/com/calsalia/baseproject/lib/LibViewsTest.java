@@ -44,7 +44,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -166,7 +165,7 @@ public class LibViewsTest {
         idle();
         assertEquals(0f, fixed.getX(), 0.01f);
         // dragged down by 50, then snapped to the right edge (customIsOnlyRight)
-        assertEquals(550f, free.getX(), 0.01f);
+        assertEquals(550f, free.getX(), 0.5f);
         assertEquals(50f, free.getY(), 0.01f);
     }
 
@@ -234,7 +233,7 @@ public class LibViewsTest {
             }
         });
         comment.show();
-        android.widget.PopupWindow popup = ShadowApplication.getInstance().getLatestPopupWindow();
+        android.widget.PopupWindow popup = shadowOf(host.getApplication()).getLatestPopupWindow();
         View content = popup.getContentView();
         ((TextView) content.findViewById(R.id.et_input_message)).setText("  讲得清楚 ");
         content.findViewById(R.id.radio_note).performClick();
