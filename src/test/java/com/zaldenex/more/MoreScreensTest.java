@@ -71,7 +71,8 @@ public class MoreScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(1)); // PictureSelector drops clicks in the first 600 ms of uptime
+        // PictureSelector drops a call within 600 ms (uptime) of its last one; each test restarts the clock
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
         main.findViewById(R.id.more_img_user_photo).performClick();
         // the picked and cropped picture, handed in as PictureSelector hands in its result
         File cut = new File(main.getCacheDir(), "cut.jpg");

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,6 +25,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.calsalia.baseproject.R;
 import com.calsalia.baseproject.base.BaseActivity;
+import com.calsalia.baseproject.utils.NotificationUtils;
+import com.calsalia.baseproject.utils.OpenNotificationDialog;
 import com.calsalia.baseproject.view.AttachButton;
 import com.calsalia.baseproject.view.EndBtnTextView;
 import com.calsalia.baseproject.view.InputCommentManager;
@@ -29,6 +34,7 @@ import com.calsalia.baseproject.view.PriceTextView;
 import com.calsalia.baseproject.view.RippleView;
 import com.calsalia.baseproject.view.ScaleProgressBar;
 import com.calsalia.baseproject.view.ScrollToRightTextView;
+import com.calsalia.baseproject.view.audio.RecordAudioBtn;
 import com.calsalia.baseproject.view.loadlayout.LoadLayout;
 import com.calsalia.baseproject.view.loadlayout.State;
 import com.calsalia.baseproject.view.numberedittext.NumberEditText;
@@ -256,7 +262,7 @@ public class LibViewsTest {
     }
 
     @Test
-    public void loadLayoutStatesAndPicturePreview() {
+    public void loadLayoutRecordButtonNoticesAndPicturePreview() {
         LoadLayout load = show(new LoadLayout(host), 300, 300);
         load.setLayoutState(State.STATE_FAILED);
         assertEquals(View.VISIBLE, load.getFailedView().getVisibility());
@@ -264,6 +270,32 @@ public class LibViewsTest {
         load.getFailedView().performClick();
         assertEquals(View.GONE, load.getFailedView().getVisibility());
         assertEquals(View.VISIBLE, load.getLoadingView().getVisibility());
+
+        final StringBuilder calls = new StringBuilder();
+        RecordAudioBtn record = show(new RecordAudioBtn(host), 200, 60);
+        record.setOnVoiceButtonCallBack(new RecordAudioBtn.OnVoiceButtonCallBack() {
+            public void onStartRecord() { calls.append("start "); }
+            public void onWillCancelRecord() { calls.append("cancel? "); }
+            public void onContinueRecord() { calls.append("go-on "); }
+            public void onStopRecord() { calls.append("stop"); }
+            public boolean isPermissionAudio() { return true; }
+            public void requestPermission() { calls.append("ask "); }
+        });
+        touch(record, MotionEvent.ACTION_DOWN, 100, 30);
+        // above the button by more than 40 px: about to cancel
+        touch(record, MotionEvent.ACTION_MOVE, 100, -50);
+        touch(record, MotionEvent.ACTION_UP, 100, -50);
+        assertEquals("start cancel? stop", calls.toString());
+
+        new OpenNotificationDialog(host, "打开通知", () -> calls.append(" open")).show();
+        Dialog notify = ShadowDialog.getLatestDialog();
+        assertEquals("打开通知", ((TextView) notify.findViewById(R.id.notify_tv_tip)).getText().toString());
+        notify.findViewById(R.id.notify_tv_open_btn).performClick();
+        assertTrue(calls.toString().endsWith(" open"));
+        assertFalse(notify.isShowing());
+        NotificationUtils.sendNotification(host, null, "新提问", "有学生向您提问", 7);
+        Notification sent = shadowOf((NotificationManager) host.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
+        assertEquals("新提问", sent.extras.getString(Notification.EXTRA_TITLE));
 
         new PicPreview(host, Arrays.asList("http://127.0.0.1:9/a.jpg", "http://127.0.0.1:9/b.jpg")).setCurrentPosition(1).show();
         Dialog preview = ShadowDialog.getLatestDialog();
