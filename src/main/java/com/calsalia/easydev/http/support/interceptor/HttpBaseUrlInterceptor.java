@@ -26,7 +26,8 @@ public class HttpBaseUrlInterceptor implements Interceptor {
 
         List<String> headerValues = request.headers("net_base_url_key");
         if (headerValues != null && headerValues.size() > 0) {
-            newBaseUrl = headerValues.get(0);
+            // A system property named after the header's URL points it elsewhere (the backend stand-in).
+            newBaseUrl = System.getProperty(headerValues.get(0), headerValues.get(0));
             if (!TextUtils.isEmpty(newBaseUrl)) { //如果自定义了baseUrl
                 if (requestBuilder != null) {
                     // The marker header is stripped so it never reaches the server.
