@@ -16,7 +16,6 @@ import com.calsalia.baseproject.utils.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.zaldenex.exercisesbank.mvp.view.activity.FragExercisesAdapter;
 import com.zaldenex.exercisesbank.mvp.view.activity.TestDetailActivity;
 import com.zaldenex.exercisesbank.mvp.view.fragment.ExercisesBankFragment;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -113,11 +111,9 @@ public class TestDetailTest {
         return Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();
     }
 
-    /** The pull-up a user makes: the layout has no footer here to animate, so its load-more listener is run directly. */
-    private static void pullUpToLoadMore(SmartRefreshLayout layout) throws Exception {
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
-        listener.setAccessible(true);
-        ((OnLoadMoreListener) listener.get(layout)).onLoadMore(layout);
+    /** The pull-up a user makes: the layout's own load-more through its footer. */
+    private static void pullUpToLoadMore(SmartRefreshLayout layout) {
+        assertTrue(layout.autoLoadMore());
     }
 
     private static String text(android.app.Activity screen, int id) {

@@ -79,8 +79,10 @@ public class StartApp {
         return screen;
     }
 
+    /** Texts of the views shown, leaving out what lies wholly above or below its parent (a refresh header or footer at rest). */
     private static void collectTexts(View view, StringBuilder out) {
-        if (!view.isShown()) {
+        if (!view.isShown() || view.getParent() instanceof View
+                && (view.getBottom() <= 0 || view.getTop() >= ((View) view.getParent()).getHeight())) {
             return;
         }
         if (view instanceof TextView) {

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calsalia.baseproject.view.TipDialog.TipDialog;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zaldenex.questionanswer.R;
 import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.activity.TeacherEditAnswerActivity;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -68,9 +70,15 @@ public class QuestionDetailTest {
         assertTrue(shown(list).contains("在(-1,1)上小于零，所以单调递减"));
         assertFalse(shown(list).contains("老师讲得很好"));
 
-        detail.onLoadMore((SmartRefreshLayout) detail.findViewById(R.id.question_detail_refresh_layout));
+        SmartRefreshLayout layout = detail.findViewById(R.id.question_detail_refresh_layout);
+        assertTrue(layout.autoLoadMore());
         waitUntil(() -> shown(list).contains("老师讲得很好"));
         assertTrue(shown(list).contains("明白了，谢谢"));
+        waitUntil(() -> layout.getState() == RefreshState.None);
+        assertTrue(layout.autoLoadMore());
+        waitUntil(() -> layout.getState() == RefreshState.None);
+        assertTrue(layout.autoLoadMore());
+        waitUntil(() -> "没有更多评论了".equals(ShadowToast.getTextOfLatestToast()));
 
         list.findViewById(R.id.item_audio_ll_turn_container).performClick();
         waitUntil(() -> shown(list).contains("导数小于零，函数就单调递减"));

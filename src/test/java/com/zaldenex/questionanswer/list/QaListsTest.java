@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calsalia.baseproject.utils.PreferenceStore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.zaldenex.menu.MainPagerActivityTest;
+import com.zaldenex.menu.mvp.view.activity.MainPagerActivity;
 import com.zaldenex.questionanswer.R;
 import com.zaldenex.questionanswer.mvp.view.activity.MyQuestionDetailActivity;
 import com.zaldenex.questionanswer.mvp.view.activity.QuestionFilterActivity;
@@ -59,7 +61,7 @@ import backend.BackendServer;
 
 /**
  * J03-J08: the Q&A hall (as the main screen's tab shows it) and its four lists, and the answer filter,
- * against the backend stand-in with one row a page, signed in as 王老师 (token T1001, user type A).
+ * against the backend stand-in with one row a page (the pending list: two, of seven), signed in as 王老师 (token T1001, user type A).
  * A fresh stand-in for each test, so each starts from the data file's red dots and locks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,27 +116,50 @@ public class QaListsTest {
         waitUntil(() -> redInfo().equals("0/0") && dot(hall, 3).getVisibility() == View.GONE);
     }
 
+    /** From the main pager's 问答 tab, two rows a page and 7 pending: 2, 4, 6, 7 rows, no more, then a pull down reloads. */
     @Test
     public void pendingListPagesAndLockDecidesDetailOrTip() throws Exception {
-        NotAnswerFragment pending = page(openHall(), NotAnswerFragment.class);
-        RecyclerView list = shows(pending, R.id.not_answer_recycler_view, 1);
-        loadMore(pending, R.id.not_answer_refresh_layout);
-        waitUntil(() -> list.getAdapter().getItemCount() == 2);
-        loadMore(pending, R.id.not_answer_refresh_layout);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        server.stop();
+        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
+        db.addProperty("pageSize", 2);
+        for (String id : new String[]{"2007", "2008", "2009"}) {
+            db.getAsJsonArray("questions").add(JsonParser.parseString("{\"id\": \"" + id
+                    + "\", \"zt\": \"0\", \"stId\": \"5001\", \"ms\": \"问题" + id + "\", \"xsNc\": \"小明\"}"));
+        }
+        Path pending7 = Files.createTempFile("qa-pending", ".json");
+        Files.write(pending7, db.toString().getBytes(StandardCharsets.UTF_8));
+        server = BackendServer.start(port, pending7);
+        MainPagerActivity main = MainPagerActivityTest.openHome("T1001");
+        ((ViewGroup) main.findViewById(com.zaldenex.menu.R.id.mu_main_menubar)).getChildAt(1).performClick();
+        NotAnswerFragment pending = page((QuestionAnswerFragment) main.getSupportFragmentManager().getFragments().get(1),
+                NotAnswerFragment.class);
+        RecyclerView list = shows(pending, R.id.not_answer_recycler_view, 2);
+        SmartRefreshLayout layout = pending.getView().findViewById(R.id.not_answer_refresh_layout);
+        for (int rows : new int[]{4, 6, 7}) {
+            dragUp(layout);
+            waitUntil(() -> list.getAdapter().getItemCount() == rows);
+        }
+        ShadowToast.reset();
+        dragUp(layout);
+        waitUntil(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(7, list.getAdapter().getItemCount());
         List<String> rows = rows(list);
-        assertTrue(rows.get(0), rows.get(0).contains("首项和公差怎么求？"));
-        assertTrue(rows.get(1), rows.get(1).contains("求导以后怎么判断？"));
-        assertTrue(rows.get(2), rows.get(2).contains("第二问的公式怎么来的？"));
-
-        Intent detail = tap(list, 2);
+        assertTrue(rows.get(3), rows.get(3).contains("首项和公差怎么求？"));
+        assertTrue(rows.get(4), rows.get(4).contains("求导以后怎么判断？"));
+        assertTrue(rows.get(5), rows.get(5).contains("第二问的公式怎么来的？"));
+        Intent detail = tap(list, 5);
         assertEquals(MyQuestionDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(0, detail.getIntExtra("param_type_key", -1));
         assertEquals("2002", detail.getStringExtra("detail_question_id"));
 
-        list.getChildAt(1).performClick();
+        list.getChildAt(4).performClick();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("该问题正在由其他老师回答，请刷新后重试"));
+
+        waitUntil(() -> layout.getState() == RefreshState.None);
+        layout.autoRefresh();
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(rows(list).get(0).contains("问题2009"));
     }
 
     @Test
@@ -260,8 +285,19 @@ public class QaListsTest {
     }
 
     /** The user pulls the list up at its end. */
-    private static void loadMore(Fragment page, int refreshId) {
-        ((OnLoadMoreListener) page).onLoadMore((RefreshLayout) page.getView().findViewById(refreshId));
+    private static void loadMore(Fragment page, int refreshId) throws Exception {
+        dragUp(page.getView().findViewById(refreshId));
+    }
+
+    /**
+     * A drag up at the list's end, once the layout is back at rest and a first-page reload that the tab
+     * switch started beside the page's own first load has landed: the layout's own load-more.
+     */
+    private static void dragUp(SmartRefreshLayout layout) throws Exception {
+        waitUntil(() -> layout.getState() == RefreshState.None);
+        Thread.sleep(300);
+        idle(300);
+        assertTrue(layout.autoLoadMore());
     }
 
     private static Intent tap(RecyclerView list, int row) throws Exception {
