@@ -75,6 +75,7 @@ public class LoginScreensTest {
         Activity findBack = open(FindBackPwdActivity.class, () -> login.findViewById(R.id.pwd_login_tv_forget_pwd).performClick());
         type(findBack, R.id.find_pwd_edt_phone, "13800000002");
         resetPassword(findBack, "13800000002", "newpwd1");
+        assertTrue(login.isFinishing());
         PreferenceStore.getInstance().putString("token", "");
         assertTrue(login("13800000002", "newpwd1").isFinishing());
     }

@@ -36,6 +36,7 @@ import com.calsalia.easydev.base.activity.IBaseActivity;
 import com.calsalia.easydev.other.LogUtil;
 import com.calsalia.easydev.util.PopupPositionBuilder;
 import com.calsalia.umengsharelib.ShareUtil;
+import com.zaldenex.baseservicemodel.buseventbean.LoginSuccessEvent;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
 import app.navigation.UserDataCleaner;
 import com.calsalia.easydev.util.StatusBarUtil;
@@ -163,6 +164,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         UserInfoUtils.saveUser(getApplicationContext(), userBean);
         ToastUtils.saveUser(userBean);
+        LoginSuccessEvent loginSuccessEvent = new LoginSuccessEvent();
+        loginSuccessEvent.setUser(userBean);
+        EasyDev.busManager().postEvent(loginSuccessEvent);
         EasyDev.httpManager().cancelAll();
         UserDataCleaner.navigateToHome();
     }

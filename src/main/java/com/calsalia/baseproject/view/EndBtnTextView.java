@@ -144,6 +144,10 @@ public class EndBtnTextView extends FrameLayout{
         if(endBtnTextSize>0){
             endBtn.setTextSize(endBtnTextSize);
         }
+        // Without attributes (the one-argument constructor) the layout's label stays.
+        if(endBtnText != null){
+            endBtn.setText(endBtnText);
+        }
         // Content starts with room for up to 10 lines, so the line count can be measured above
         // showLines before it is cut.
         contentText.setMaxLines(10);

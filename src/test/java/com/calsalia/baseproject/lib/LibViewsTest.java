@@ -17,6 +17,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -29,8 +30,11 @@ import com.calsalia.baseproject.utils.NotificationUtils;
 import com.calsalia.baseproject.utils.OpenNotificationDialog;
 import com.calsalia.baseproject.view.AttachButton;
 import com.calsalia.baseproject.view.EndBtnTextView;
+import com.calsalia.baseproject.view.ExpandTextView;
 import com.calsalia.baseproject.view.InputCommentManager;
 import com.calsalia.baseproject.view.PriceTextView;
+import com.calsalia.baseproject.view.RichEditText.RichEditText;
+import com.calsalia.baseproject.view.RichEditText.RichEditView;
 import com.calsalia.baseproject.view.RippleView;
 import com.calsalia.baseproject.view.ScaleProgressBar;
 import com.calsalia.baseproject.view.ScrollToRightTextView;
@@ -50,7 +54,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -147,14 +153,24 @@ public class LibViewsTest {
     }
 
     @Test
-    public void endButtonShowsOnlyForLongTextAndDragFollowsItsAttribute() {
-        EndBtnTextView endBtn = show(new EndBtnTextView(host, attrs(R.attr.endBtnShowLines, "1")), 600, 300);
+    public void endAndExpandButtonsShowOnlyForLongTextAndDragFollowsItsAttribute() {
+        EndBtnTextView endBtn = show(new EndBtnTextView(host, attrs(R.attr.endBtnShowLines, "1", R.attr.endBtnTxt, "全文")), 600, 300);
         endBtn.setContentText("第一行<br>第二行<br>第三行");
         endBtn.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(View.VISIBLE, endBtn.findViewById(R.id.endBtn_container).getVisibility());
+        assertEquals("全文", ((TextView) endBtn.findViewById(R.id.endBtn)).getText().toString());
         endBtn.setContentText("一行");
         endBtn.getViewTreeObserver().dispatchOnPreDraw();
         assertEquals(View.GONE, endBtn.findViewById(R.id.endBtn_container).getVisibility());
+
+        ExpandTextView expand = show(new ExpandTextView(host, attrs(R.attr.showLines, "2")), 600, 300);
+        expand.setText("第一行<br>第二行<br>第三行");
+        expand.getViewTreeObserver().dispatchOnPreDraw();
+        TextView expandButton = expand.findViewById(R.id.textPlus);
+        assertEquals(View.VISIBLE, expandButton.getVisibility());
+        assertEquals("展开", expandButton.getText().toString());
+        expandButton.performClick();
+        assertEquals(3, ((TextView) expand.findViewById(R.id.contentText)).getLineCount());
 
         FrameLayout parent = new FrameLayout(host);
         AttachButton fixed = new AttachButton(host, attrs(R.attr.customIsDrag, "false"));
@@ -173,6 +189,23 @@ public class LibViewsTest {
         // dragged down by 50, then snapped to the right edge (customIsOnlyRight)
         assertEquals(550f, free.getX(), 0.5f);
         assertEquals(50f, free.getY(), 0.01f);
+    }
+
+    /** On an xxhdpi screen, where pixels and sp differ. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void richEditorsTextSizeAndAPictureThatFailsToLoad() throws Exception {
+        RichEditView editor = new RichEditView(host, attrs(R.attr.edtTextSize, "16sp"));
+        EditText box = editor.findViewById(R.id.rich_edit_txt);
+        assertEquals(16 * host.getResources().getDisplayMetrics().scaledDensity, box.getTextSize(), 0.5f);
+
+        RichEditText rich = show(new RichEditText(host), 600, 300);
+        rich.insertImage("http://127.0.0.1:9/a.jpg");
+        for (int i = 0; i < 250 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("加载图片失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

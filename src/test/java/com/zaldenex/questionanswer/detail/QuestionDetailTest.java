@@ -71,14 +71,15 @@ public class QuestionDetailTest {
         assertFalse(shown(list).contains("老师讲得很好"));
 
         SmartRefreshLayout layout = detail.findViewById(R.id.question_detail_refresh_layout);
-        assertTrue(layout.autoLoadMore());
-        waitUntil(() -> shown(list).contains("老师讲得很好"));
+        ShadowToast.reset();
+        dragUp(layout);
+        assertTrue(shown(list).contains("老师讲得很好"));
         assertTrue(shown(list).contains("明白了，谢谢"));
-        waitUntil(() -> layout.getState() == RefreshState.None);
-        assertTrue(layout.autoLoadMore());
-        waitUntil(() -> layout.getState() == RefreshState.None);
-        assertTrue(layout.autoLoadMore());
-        waitUntil(() -> "没有更多评论了".equals(ShadowToast.getTextOfLatestToast()));
+        dragUp(layout);
+        assertEquals(0, ShadowToast.shownToastCount());
+        dragUp(layout);
+        assertEquals("没有更多评论了", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ShadowToast.shownToastCount());
 
         list.findViewById(R.id.item_audio_ll_turn_container).performClick();
         waitUntil(() -> shown(list).contains("导数小于零，函数就单调递减"));
@@ -104,6 +105,13 @@ public class QuestionDetailTest {
         assertTrue(tip.isShowing());
         assertTrue(shown(tip.getWindow().getDecorView()).contains("该问题正在由其他老师回答，请刷新后重试"));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    /** The user drags the list up at its end; the layout loads more and comes back to rest. */
+    private static void dragUp(SmartRefreshLayout layout) throws InterruptedException {
+        assertTrue(layout.autoLoadMore());
+        waitUntil(() -> layout.getState() != RefreshState.None);
+        waitUntil(() -> layout.getState() == RefreshState.None);
     }
 
     private static MyQuestionDetailActivity open(String questionId) {

@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +112,7 @@ public class RichEditView extends LinearLayout {
             editText.setTextColor(textColor);
         }
         if (textSize != 0) {
-            editText.setTextSize(textSize);
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         return editText;
     }

@@ -728,17 +728,12 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
                 finishRefreshing();
             } else {
                 QuestionDetailCommentBean bean = (QuestionDetailCommentBean) itemBean.getItemData();
-                // Only one of the two branches below can issue a request, because the hot flag
-                // selects which list is paged; the other branch still shows the no-more toast and
-                // ends loading.
+                // The hot flag selects which list is paged; when that list has no more, the
+                // no-more toast shows once and loading ends.
                 if (adapter.isCommentHot() && hasMoreHot) {
                     // 加载更多最热评论
                     presenter.loadHotCommentList(MyQuestionDetailActivity.this, questionId, bean.getId(), false);
-                } else {
-                    showToastText("没有更多评论了");
-                    finishRefreshing();
-                }
-                if (!adapter.isCommentHot() && hasMoreNew) {
+                } else if (!adapter.isCommentHot() && hasMoreNew) {
                     // 加载更多最新评论
                     presenter.loadNewCommentList(MyQuestionDetailActivity.this, questionId, bean.getId(), false);
                 } else {
