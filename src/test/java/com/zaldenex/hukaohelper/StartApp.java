@@ -3,6 +3,7 @@ package com.zaldenex.hukaohelper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import backend.BackendServer;
 
 /**
  * README's start command (not a test of the suite): starts the backend stand-in, runs the launcher under
- * Robolectric, follows the splash to the screen it reaches and prints that screen's visible texts. With
+ * Robolectric, prints the consent prompt's texts and agrees, follows the splash to the screen it reaches and
+ * prints that screen's visible texts. With
  * -Dstart.login=phone/password it logs in there first and prints the screen the login leads to.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Activity screen = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) {
+            print("SplashActivity: consent prompt", prompt.getWindow().getDecorView());
+            prompt.findViewById(com.calsalia.baseproject.R.id.base_tip_tv_positive_btn).performClick();
+        }
+        Activity screen = follow(splash);
         String login = System.getProperty("start.login");
         if (login != null) {
             String[] phoneAndPassword = login.split("/", 2);
@@ -52,9 +61,13 @@ public class StartApp {
             screen.findViewById(com.zaldenex.login.R.id.pwd_login_btn_login).performClick();
             screen = follow(screen);
         }
+        print(screen.getClass().getSimpleName(), screen.getWindow().getDecorView());
+    }
+
+    private static void print(String title, View root) {
         StringBuilder texts = new StringBuilder();
-        collectTexts(screen.getWindow().getDecorView(), texts);
-        System.out.println("=== " + screen.getClass().getSimpleName() + " ===\n" + texts);
+        collectTexts(root, texts);
+        System.out.println("=== " + title + " ===\n" + texts);
     }
 
     /** Waits for the screen to start the next one (if it does) and opens that one with its intent. */
