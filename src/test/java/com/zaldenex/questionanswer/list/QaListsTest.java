@@ -61,7 +61,8 @@ import backend.BackendServer;
 
 /**
  * J03-J08: the Q&A hall (as the main screen's tab shows it) and its four lists, and the answer filter,
- * against the backend stand-in with one row a page (the pending list: two, of seven), signed in as 王老师 (token T1001, user type A).
+ * against the backend stand-in with one row a page (the pending list: two, of seven), signed in as 王老师 (token T1001,
+ * user type A).
  * A fresh stand-in for each test, so each starts from the data file's red dots and locks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,13 +73,23 @@ public class QaListsTest {
     private static BackendServer server;
     private ActivityController<FragmentActivity> host;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
+    /** The data file with this page size and, beside its own, a pending question for each id given. */
+    private static Path dataFile(int pageSize, String... pendingIds) throws Exception {
         JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        db.addProperty("pageSize", 1);
-        data = Files.createTempFile("qa-lists", ".json");
-        Files.write(data, db.toString().getBytes(StandardCharsets.UTF_8));
+        db.addProperty("pageSize", pageSize);
+        for (String id : pendingIds) {
+            db.getAsJsonArray("questions").add(JsonParser.parseString("{\"id\": \"" + id
+                    + "\", \"zt\": \"0\", \"stId\": \"5001\", \"ms\": \"问题" + id + "\", \"xsNc\": \"小明\"}"));
+        }
+        Path file = Files.createTempFile("qa-lists", ".json");
+        Files.write(file, db.toString().getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        data = dataFile(1);
         server = BackendServer.start(0, data);
         port = Integer.parseInt(server.baseUrl().replaceAll(".*:(\\d+)/.*", "$1"));
         System.setProperty("app.baseUrl", server.baseUrl());
@@ -120,15 +131,7 @@ public class QaListsTest {
     @Test
     public void pendingListPagesAndLockDecidesDetailOrTip() throws Exception {
         server.stop();
-        JsonObject db = JsonParser.parseString(new String(Files.readAllBytes(data), StandardCharsets.UTF_8)).getAsJsonObject();
-        db.addProperty("pageSize", 2);
-        for (String id : new String[]{"2007", "2008", "2009"}) {
-            db.getAsJsonArray("questions").add(JsonParser.parseString("{\"id\": \"" + id
-                    + "\", \"zt\": \"0\", \"stId\": \"5001\", \"ms\": \"问题" + id + "\", \"xsNc\": \"小明\"}"));
-        }
-        Path pending7 = Files.createTempFile("qa-pending", ".json");
-        Files.write(pending7, db.toString().getBytes(StandardCharsets.UTF_8));
-        server = BackendServer.start(port, pending7);
+        server = BackendServer.start(port, dataFile(2, "2007", "2008", "2009"));
         MainPagerActivity main = MainPagerActivityTest.openHome("T1001");
         ((ViewGroup) main.findViewById(com.zaldenex.menu.R.id.mu_main_menubar)).getChildAt(1).performClick();
         NotAnswerFragment pending = page((QuestionAnswerFragment) main.getSupportFragmentManager().getFragments().get(1),
