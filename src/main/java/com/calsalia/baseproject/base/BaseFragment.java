@@ -362,8 +362,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     }
 
     protected void showGlobalLoading(Context context, String msg) {
-        // Created once with the first context it is given, then reused on every later call.
-        if (globalLoadingDialog == null) {
+        // Created with the given context unless one is already showing, which is then reused.
+        if (globalLoadingDialog == null || !globalLoadingDialog.isShowing()) {
             globalLoadingDialog = LoadingDialog.create(context);
         }
         globalLoadingDialog.setCanceledOnTouchOutside(false);
@@ -542,6 +542,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     protected void dismissGlobalLoading() {
         if (globalLoadingDialog != null) {
             globalLoadingDialog.dismiss();
+            globalLoadingDialog = null;
         }
     }
 
@@ -650,10 +651,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             isDataInitialized = true;
             initView();
             initListener();
-            initData();
-            // Runs after initData, so a subclass that shows content synchronously in initData is
-            // overlaid by the loading view.
+            // Runs before initData, so a subclass that shows content synchronously in initData
+            // replaces the loading view.
             showLoadingView();
+            initData();
         }
     }
 
