@@ -28,12 +28,11 @@ class CityDataRequestCallback implements NetRequestCallback<BaseResponse<CityDat
     @Override
     public void onSucceed(BaseResponse<CityDataBean> response) {
         CityDataBean data = response.getData();
-        // isUpdate.equals would throw if the server sends no flag; only an exact "Y" counts as an
-        // update.
+        // Only an exact "Y" counts as an update; a missing flag reads the local file.
         String isUpdate = data.getIsUpdate();
         ArrayList<ProvincesBean> cityList = data.getCityList();
         // A "Y" flag with a null list falls through to reading the local file.
-        if (isUpdate.equals("Y") && cityList != null) {
+        if ("Y".equals(isUpdate) && cityList != null) {
             //有更新，保存到文件并存储时间戳
             String json = new Gson().toJson(cityList);
             CityParseUtil.saveCityJson(context, json, new CityParseUtil.GetJsonCallback() {
