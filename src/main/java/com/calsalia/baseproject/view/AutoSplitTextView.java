@@ -62,7 +62,7 @@ public class AutoSplitTextView extends AppCompatTextView {
                     //按顺序取 单个字符
                     char charItem = s.charAt(i);
                     //如当前行加上该字符 未超出区域宽度
-                    if (paint.measureText(s.substring(startIndex, i + 1)) <= lineStartWidth) {
+                    if (i == startIndex || paint.measureText(s.substring(startIndex, i + 1)) <= lineStartWidth) {
                         stringBuilder.append(charItem);
                     } else { //如果超出了区域宽度,那么在最后插入换行符,换到下一行显示
                         stringBuilder.append("\n");
