@@ -54,8 +54,12 @@ public class EndBtnTextView extends FrameLayout{
 
     public EndBtnTextView(Context context) {
         super(context);
-        // This constructor skips loadAttributes, so colours and the gradient resource stay at 0
-        // rather than the DEFAULT_ values. Only showLines keeps its default.
+        // This constructor skips loadAttributes, so colours and the gradient resource are set to
+        // the DEFAULT_ values here.
+        contentColor = DEFAULT_CONTENT_COLOR;
+        endBtnColor = DEFAULT_END_BTN_COLOR;
+        endBtnBgColor = DEFAULT_BG_COLOR;
+        gradualRes = DEFAULT_GRADUAL_RES;
         initViews();
     }
 
@@ -169,12 +173,13 @@ public class EndBtnTextView extends FrameLayout{
         contentText.setText(Html.fromHtml(content));
         ViewTreeObserver observe = contentText.getViewTreeObserver();
         // The line count is only known after layout, so the check runs before drawing. The
-        // listener is never removed: it runs on every draw pass, and each call adds another one.
+        // listener removes itself after its first run.
         // Returning true lets the draw go ahead.
         observe.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 
             @Override
             public boolean onPreDraw() {
+                contentText.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (contentText.getLineCount() > showLines) {
                     contentText.setMaxLines(showLines);
                     container.setVisibility(View.VISIBLE);
@@ -228,6 +233,7 @@ public class EndBtnTextView extends FrameLayout{
             public boolean onPreDraw() {
                 // Same check as setContentText(String): the text is cut to showLines and the
                 // button is shown only when it overflows.
+                contentText.getViewTreeObserver().removeOnPreDrawListener(this);
                 if (contentText.getLineCount() > showLines) {
                     contentText.setMaxLines(showLines);
                     container.setVisibility(View.VISIBLE);
