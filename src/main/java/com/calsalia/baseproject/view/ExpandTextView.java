@@ -124,10 +124,12 @@ public class ExpandTextView extends LinearLayout {
     }
 
     /**
-     * Attributes are not read here, so showLines, both colors and both sizes stay 0.
+     * No attributes are given here, so showLines and both colors take their defaults and both
+     * sizes stay 0.
      */
     public ExpandTextView(Context context) {
         super(context);
+        readAttributes(null);
         initViews();
     }
 
