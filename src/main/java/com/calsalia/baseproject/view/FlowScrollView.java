@@ -68,8 +68,8 @@ public class FlowScrollView extends ScrollView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // Only a child present at inflation is picked up; the touch handling below reads
-        // contentView.
+        // A child present at inflation is picked up here; a child added later is picked up by
+        // the touch handling below.
         if (getChildCount() > 0) {
             contentView = getChildAt(0);
         }
@@ -91,6 +91,9 @@ public class FlowScrollView extends ScrollView {
         if (animating) {
             return false;
         }
+        if (contentView == null && getChildCount() > 0) {
+            contentView = getChildAt(0);
+        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
@@ -98,9 +101,9 @@ public class FlowScrollView extends ScrollView {
             case MotionEvent.ACTION_UP:
                 if (Math.abs(pendingOffset) > 0) {
                     // setY moves translationY by the same amount, so translationY starts at the
-                    // accumulated pendingOffset. Ending at -top puts the child at y = 0. Example:
+                    // accumulated pendingOffset. Ending at 0 restores the laid-out position. Example:
                     // offset 60, top 0 runs 60 to 0 in 500 ms.
-                    animator = ObjectAnimator.ofFloat(contentView, "translationY", pendingOffset, -(float)contentView.getTop());
+                    animator = ObjectAnimator.ofFloat(contentView, "translationY", pendingOffset, 0f);
                     animator.setInterpolator(new BounceInterpolator());
                     animator.addListener(new AnimatorListenerAdapter() {
                         @Override
