@@ -44,6 +44,7 @@ public class InputCommentManager {
     private OnTextSendListener listener;
     private Activity activity;
     private int keyboardHeight = 0;
+    private int minHeightDiff = Integer.MAX_VALUE;
     private boolean isComment = true;
 
     public InputCommentManager(BaseActivity context, OnTextSendListener listener) {
@@ -168,8 +169,8 @@ public class InputCommentManager {
         });
         // 监听键盘高度变化
         LinearLayout linearLayout = contentView.findViewById(R.id.rl_inputdlg_view);
-        // Treats the keyboard as closed when the decor view's visible frame reaches the root
-        // view's bottom again. Dismissal happens only on the transition from a positive stored
+        // Treats the keyboard as closed when the gap below the decor view's visible frame falls
+        // back to the smallest gap seen, such as a navigation bar. Dismissal happens only on the transition from a positive stored
         // height to zero or less, so the first layout pass, with keyboardHeight still 0, never
         // dismisses. Example: root height 2000 and visible bottom 1200 store 800; a later bottom
         // of 2000 gives 0 and closes the popup.
@@ -180,6 +181,8 @@ public class InputCommentManager {
                 InputCommentManager.this.activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(bounds);
                 View rootView = InputCommentManager.this.activity.getWindow().getDecorView().getRootView();
                 int heightDiff = rootView.getHeight() - bounds.bottom;
+                minHeightDiff = Math.min(minHeightDiff, heightDiff);
+                heightDiff -= minHeightDiff;
 				/*
 					heightDiff > 0  说明键盘为弹出状态
 					keyboardHeight > 0 说明键盘已经弹出
