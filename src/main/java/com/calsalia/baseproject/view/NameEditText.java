@@ -6,11 +6,12 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.inputmethod.BaseInputConnection;
 import android.widget.EditText;
 
 /**
  * EditText for names that keeps only CJK ideographs and at most one middle dot; the filter runs
- * after every edit.
+ * after every edit once no input method composition is in progress.
  */
 @SuppressLint("AppCompatCustomView")
 public class NameEditText extends EditText implements TextWatcher {
@@ -82,6 +83,9 @@ public class NameEditText extends EditText implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
+        if (BaseInputConnection.getComposingSpanStart(editable) != -1) {
+            return;
+        }
         String beforeStr = editable.toString().trim();
         this.removeTextChangedListener(this);
         String afterStr = filterName(beforeStr);
