@@ -36,6 +36,7 @@ public class PriceTextView extends LinearLayout {
 
     public PriceTextView(Context context) {
         super(context);
+        readAttributes(context, null);
     }
 
     private void readAttributes(Context context, AttributeSet attr) {
