@@ -98,20 +98,24 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
                 } else {
                     //is normal user input action
                     /*
-                     * If it's replacement, delete replaced text as normal operation,
-                     * editor replace input is [delete and insert] in two seperate callback
+                     * If it replaces the text the previous record just inserted at the same start,
+                     * the two records are merged so one revert restores the older text
                      */
+                    SpannableStringBuilder beforeText = new SpannableStringBuilder(s);
+                    int removedCount = count;
                     if(count>0 && after>0){
                         int len = undoStack.size();
-                        if(len-1>=0 && undoStack.get(len-1).start==start){
-                            undoStack.remove(len-1);
+                        if(len-1>=0 && undoStack.get(len-1).start==start && undoStack.get(len-1).after==count){
+                            EditHistory last = undoStack.remove(len-1);
+                            beforeText = new SpannableStringBuilder(last.text);
+                            removedCount = last.count;
                         }
                         count = 0;
                     }
                     // Stores a copy of the text before the change. Undo and redo slice removed
                     // chars back out of it with [start, start+count), so that range must index the
                     // old text.
-                    undoStack.add(new EditHistory(new SpannableStringBuilder(s), start, count, after));
+                    undoStack.add(new EditHistory(beforeText, start, removedCount, after));
                     if (clearRedoOnEdit){
                         redoStack.clear();
                     }
@@ -209,6 +213,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
                 // Ensures the item starts on its own line. Nothing is added when the trimmed text
                 // is empty or already ends with a break or '}'.
                 if(!endsWithBreak()){
+                    setSelection(getText().length());
                     insertLineBreak();
                 }
                 append(spannableString);
@@ -250,6 +255,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
         spannableString.setSpan(clickableSpan, 0, json.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         //插入前如末尾没有换行则先插入换行符
         if(!endsWithBreak()){
+            setSelection(getText().length());
             insertLineBreak();
         }
         append(spannableString);
@@ -387,15 +393,14 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
             // records it in undoStack, so redo() can reverse it later.
             clearRedoOnEdit = false;
             // Despite their names, undo() pops redoStack and redo() pops undoStack. Each entry is
-            // the beforeTextChanged snapshot: re-inserting the count removed chars and then
-            // deleting the after inserted chars reverses that edit.
+            // the beforeTextChanged snapshot: replacing the after inserted chars with the count
+            // removed chars reverses that edit.
             Editable editable = getEditableText();
             EditHistory curHistory = redoStack.remove(redoStack.size() - 1);
             if (curHistory.count > 0){
-                editable.insert(curHistory.start,
+                editable.replace(curHistory.start, curHistory.start + curHistory.after,
                         curHistory.text.subSequence(curHistory.start, curHistory.start + curHistory.count));
-            }
-            if (curHistory.after > 0){
+            } else if (curHistory.after > 0){
                 editable.delete(curHistory.start, curHistory.start + curHistory.after);
             }
         }
@@ -412,10 +417,9 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
             Editable editable = getEditableText();
             EditHistory curHistory = undoStack.remove(undoStack.size() - 1);
             if (curHistory.count > 0){
-                editable.insert(curHistory.start,
+                editable.replace(curHistory.start, curHistory.start + curHistory.after,
                         curHistory.text.subSequence(curHistory.start, curHistory.start + curHistory.count));
-            }
-            if (curHistory.after > 0){
+            } else if (curHistory.after > 0){
                 editable.delete(curHistory.start, curHistory.start + curHistory.after);
             }
         }
@@ -544,6 +548,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
      * @return
      */
     public Bitmap cropToSquare(Bitmap bitmap, int edgeLen) {
+        Bitmap source = bitmap;
         //1.先缩放成目标图片的正方形
         bitmap = Bitmap.createScaledBitmap(bitmap, edgeLen, edgeLen, true);
         //2.根据高宽差值裁剪
@@ -561,7 +566,9 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
         }
         Bitmap cropBitmap = Bitmap.createBitmap(bitmap, deltaX, deltaY, cropLen, cropLen);
         // Frees the scaled intermediate. The source bitmap passed in stays untouched.
-        bitmap.recycle();
+        if (bitmap != cropBitmap && bitmap != source) {
+            bitmap.recycle();
+        }
         return cropBitmap;
     }
 
