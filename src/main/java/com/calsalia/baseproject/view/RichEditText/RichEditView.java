@@ -294,8 +294,8 @@ public class RichEditView extends LinearLayout {
             return;
         }
         long curTime = System.currentTimeMillis();
-        // The key listener does not filter by action, so one press reaches this method for both
-        // down and up. A second call within 100 ms is dropped so one press acts once.
+        // The key listener passes only key down events to this method. A second call within
+        // 100 ms is dropped so one press acts once.
         if ((curTime - lastClickTime) < 100) {
             return;
         }
@@ -810,7 +810,7 @@ public class RichEditView extends LinearLayout {
             if (null == editText || null == item) {
                 return false;
             }
-            if (keyCode == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                 RichEditView richEditView = viewRef.get();
                 if (null != richEditView) {
                     richEditView.handleBackspace(editText, item);
