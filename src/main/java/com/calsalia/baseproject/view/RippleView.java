@@ -86,8 +86,7 @@ public class RippleView extends View {
         ripples = new ArrayList<>();
         RippleCircle rippleCircle = new RippleCircle(0, 255);
         ripples.add(rippleCircle);
-        // density becomes pixels here, and drawRippleCircles converts it again, so the spawn gap
-        // is scaled by the display density twice.
+        // density becomes pixels here, and drawRippleCircles uses it as the spawn gap in pixels.
         density = dpToPx(context, density);
         setBackgroundColor(Color.TRANSPARENT);
     }
@@ -156,7 +155,7 @@ public class RippleView extends View {
 
         // Start a new ripple once the newest one has spread far enough
         if (ripples.size() > 0) {
-            if (ripples.get(ripples.size() - 1).radius > dpToPx(context, density)) {
+            if (ripples.get(ripples.size() - 1).radius > density) {
                 ripples.add(new RippleCircle(0, 255));
             }
         }
