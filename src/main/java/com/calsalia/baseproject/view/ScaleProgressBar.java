@@ -96,12 +96,12 @@ public class ScaleProgressBar extends View {
             if (degrees > (float) (3 * Math.PI / 4) && degrees < (float) (5 * Math.PI / 4)) {
                 // 底部缺口处不画刻度
             } else {
-                // The tick positions are taken from halfWidth on both axes, not from center. They
-                // only line up with the arc when the view is square.
+                // The tick positions are taken from halfWidth horizontally and center.y vertically,
+                // so they line up with the arc.
                 float startX = halfWidth + (float) Math.sin(degrees) * outerRadius;
-                float startY = halfWidth - (float) Math.cos(degrees) * outerRadius;
+                float startY = center.y - (float) Math.cos(degrees) * outerRadius;
                 float endX = halfWidth + (float) Math.sin(degrees) * innerRadius;
-                float endY = halfWidth - (float) Math.cos(degrees) * innerRadius;
+                float endY = center.y - (float) Math.cos(degrees) * innerRadius;
                 canvas.drawLine(startX, startY, endX, endY, bgArcPaint);
             }
         }
