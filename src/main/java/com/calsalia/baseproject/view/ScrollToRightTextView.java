@@ -27,9 +27,8 @@ public class ScrollToRightTextView extends LinearLayout {
 
     public ScrollToRightTextView(Context context) {
         super(context);
-        // This constructor skips initAttrs, so textSize stays 0 and textColor stays 0 (fully
-        // transparent).
-        initView();
+        // This constructor has no attributes, so initAttrs applies the default color and size.
+        initAttrs(context, null);
     }
 
     public ScrollToRightTextView(Context context, @Nullable AttributeSet attrs) {
@@ -77,6 +76,10 @@ public class ScrollToRightTextView extends LinearLayout {
             return;
         }
         try {
+            LinearLayout.LayoutParams resetParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+            resetParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            textView.setLayoutParams(resetParams);
+            textView.setTranslationX(0);
             final ViewTreeObserver.OnGlobalLayoutListener listener = new ViewTreeObserver.OnGlobalLayoutListener() {
 
                 @Override
@@ -120,6 +123,7 @@ public class ScrollToRightTextView extends LinearLayout {
                 }
             };
             textView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
+            textView.requestLayout();
 
         } catch (Exception e) {
             textView.setText(text);
