@@ -100,6 +100,8 @@ public class TakePhotoLunchActivity extends BaseActivity {
         // The result is matched against 3746, the code used in takePhoto, not REQUEST_CODE.
         if (requestCode == 3746 && resultCode == Activity.RESULT_OK) {
             finishWithPhoto(photoFile.getPath());
+        } else if (requestCode == 3746) {
+            finish();
         }
     }
 
