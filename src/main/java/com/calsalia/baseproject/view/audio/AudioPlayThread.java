@@ -177,8 +177,9 @@ public class AudioPlayThread extends Thread {
         if (TextUtils.isEmpty(audioUrl)) {
             return 0;
         }
+        MediaPlayer mediaPlayerTemp = null;
         try {
-            MediaPlayer mediaPlayerTemp = new MediaPlayer();
+            mediaPlayerTemp = new MediaPlayer();
             mediaPlayerTemp.setDataSource(audioUrl);
             mediaPlayerTemp.prepare();
             durationTemp = mediaPlayerTemp.getDuration();
@@ -189,6 +190,10 @@ public class AudioPlayThread extends Thread {
             }
         } catch (Exception e) {
             LogUtil.i(TAG,"getDuration failed", e);
+        } finally {
+            if (mediaPlayerTemp != null) {
+                mediaPlayerTemp.release();
+            }
         }
 
         return durationTemp;
@@ -222,7 +227,7 @@ public class AudioPlayThread extends Thread {
 
     /**
      * Clears both handlers, so no reply reaches the manager after this. interrupt() does not end
-     * Looper.loop(), so the thread itself keeps running.
+     * Looper.loop(), so the thread's Looper is quit as well to let the thread finish.
      */
     public void release() {
         stopInternal();
@@ -232,6 +237,7 @@ public class AudioPlayThread extends Thread {
         }
         if (threadHandler != null) {
             threadHandler.removeCallbacksAndMessages(null);
+            threadHandler.getLooper().quit();
             threadHandler = null;
         }
         interrupt();
