@@ -44,6 +44,7 @@ public class AudioPlayer {
      */
     private void startPlayer(final String url) {
         try {
+            stopInternal();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(url);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -149,6 +150,7 @@ public class AudioPlayer {
      */
     private void stopInternal() {
         LogUtil.i(TAG,"stopInternalPlay()");
+        preparing = false;
         if (mediaPlayer == null) {
             return;
         }
@@ -177,8 +179,9 @@ public class AudioPlayer {
         if (TextUtils.isEmpty(audioUrl)) {
             return 0;
         }
+        MediaPlayer mediaPlayerTemp = null;
         try {
-            MediaPlayer mediaPlayerTemp = new MediaPlayer();
+            mediaPlayerTemp = new MediaPlayer();
             mediaPlayerTemp.setDataSource(audioUrl);
             mediaPlayerTemp.prepare();
             durationTemp = mediaPlayerTemp.getDuration();
@@ -189,6 +192,10 @@ public class AudioPlayer {
             }
         } catch (Exception e) {
             LogUtil.i(TAG,"getDuration failed", e);
+        } finally {
+            if (mediaPlayerTemp != null) {
+                mediaPlayerTemp.release();
+            }
         }
         return durationTemp;
     }
