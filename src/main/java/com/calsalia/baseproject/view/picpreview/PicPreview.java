@@ -202,7 +202,9 @@ public class PicPreview {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Back is consumed here, so the animation closes the dialog instead of an immediate
             // dismissal; the dialog is not cancelable.
-            dismissWithAnimation();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                dismissWithAnimation();
+            }
             return true;
         }
         return false;
@@ -238,9 +240,9 @@ public class PicPreview {
         // reuse the current page's size.
         bitmapCache.put(index, bitmap);
         // 打开动画只执行一次
-        if (!opened) {
-            // The open animation starts only once a bitmap has arrived, because the scale below
-            // needs its real width and height.
+        if (!opened && (imageViews == null || index == currentIndex)) {
+            // The open animation starts only once a bitmap has arrived (with image views, the
+            // current page's), because the scale below needs its real width and height.
             showWithAnimation();
         }
     }
@@ -308,8 +310,8 @@ public class PicPreview {
         int width = imageLocation.get("width");
         int height = imageLocation.get("height");
 
-        // This holds a bitmap only if the current page's bitmap has already loaded; the open
-        // animation starts on the first bitmap loaded, whatever its index.
+        // This holds a bitmap because the open animation starts only once the current page's
+        // bitmap has loaded.
         Bitmap bitmap = bitmapCache.get(currentIndex);
         int bw = bitmap.getWidth();
         int bh = bitmap.getHeight();
@@ -373,8 +375,8 @@ public class PicPreview {
      */
     private void dismissWithAnimation() {
 
-        // 没有 ImageView 位置信息时，只渐隐内容
-        if (imageLocations == null) {
+        // 没有 ImageView 位置信息或当前图片尚未加载时，只渐隐内容
+        if (imageLocations == null || bitmapCache.get(currentIndex) == null) {
             previewLayout.animate().alpha(0).setDuration(animDuration).start();
         } else {
             // 开始执行动画
