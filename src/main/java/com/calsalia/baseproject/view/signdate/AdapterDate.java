@@ -217,6 +217,8 @@ public class AdapterDate extends BaseAdapter {
         // so later days stay in their weekday columns.
         if (dayBean.getDay() == 0) {//如果不存在对应日期，隐藏相应item
             holder.item.setVisibility(View.GONE);
+        } else {
+            holder.item.setVisibility(View.VISIBLE);
         }
 
         // Signed days show white text with the status image visible.
@@ -232,7 +234,7 @@ public class AdapterDate extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!clickable)
+                if (!clickable || dates.get(position).getDay() == 0)
                     return;
                 // Reads the bean at click time, so a status changed through getDates() is seen
                 // here.
