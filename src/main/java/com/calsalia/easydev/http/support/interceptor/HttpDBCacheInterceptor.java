@@ -360,9 +360,12 @@ public class HttpDBCacheInterceptor implements Interceptor {
                     }
                 }
             }
-            // The returned response is always rebuilt from the JSON string as a 200 with cache
-            // headers, so the server's status and headers are not passed on.
+            // When a JSON string is available, the returned response is rebuilt from it as a 200
+            // with cache headers, so the server's status and headers are not passed on.
             Response changeResponse = buildResponse(responseJsonStr, changeRequest);
+            if (changeResponse == null) {
+                return response;
+            }
             return changeResponse;
         }
         // 正常请求 判断是否在缓存时间内 缓存时间内取缓存返回否则请求最新数据并存数据库 请求失败时返回数据库缓存
