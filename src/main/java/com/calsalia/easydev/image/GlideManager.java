@@ -485,12 +485,14 @@ public class GlideManager implements IImageManager {
                             .load(url)
                             .submit()
                             .get();
-                    // When the copy returns false, neither onSuccess nor onFail is called, and the
-                    // listener gets no answer.
+                    // When the copy returns false, onFail is called so the listener always gets an
+                    // answer.
                     if (FileUtils.copyFile(sourceFile, file)) {
                         if (listener != null) {
                             listener.onSuccess(file);
                         }
+                    } else if (listener != null) {
+                        listener.onFail(new Exception("copy to target file failed"));
                     }
                 } catch (Exception e) {
                     if (listener != null) {
