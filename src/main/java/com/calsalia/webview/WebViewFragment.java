@@ -1,6 +1,7 @@
 package com.calsalia.webview;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -80,7 +81,11 @@ public class WebViewFragment extends BaseFragment implements MyWebViewClient.Web
         public void onDownloadStart(String s, String s1, String s2, String s3, long l) {
             Uri uri = Uri.parse(s);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                LogUtil.e("no app opens the download: " + s);
+            }
         }
     }
 
