@@ -77,6 +77,11 @@ public class MyWebViewClient extends WebViewClient {
   public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError error) {
     String message = "SSL\u8bc1\u4e66\u9519\u8bef\u68c0\u6d4b:" + error.toString();
     Log.e(TAG, "webview:onReceivedSslError()-> " + message);
+    sslErrorHandler.cancel();
+    // As in onReceivedError, a sub-resource's error does not replace an expected page.
+    if (callback != null && (TextUtils.isEmpty(expectedUrl) || expectedUrl.equalsIgnoreCase(error.getUrl()))) {
+      callback.onReceivedError();
+    }
   }
 
   /**
