@@ -74,6 +74,8 @@ public class FragExercisesAdapter extends BaseQuickAdapter<TestCommentBean, Base
         String content=item.getCommentContent();
         if(!TextUtils.isEmpty(content)){
             tvContent.setText(content);
+        }else{
+            tvContent.setText("");
         }
         String count=item.getGiveLikeCount();
         // A null, empty or "0" like count shows the word label instead of a number.
