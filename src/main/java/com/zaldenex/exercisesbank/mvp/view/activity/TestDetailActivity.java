@@ -494,6 +494,9 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                 // "null".
                 optionBeanList = new ArrayList<>();
             }
+            if (optionBeanList == null) {
+                optionBeanList = new ArrayList<>();
+            }
 
             for (int i = 0; i < optionBeanList.size(); i++) {
                 ExercisesBean.TestOptionBean bean = optionBeanList.get(i);
@@ -506,7 +509,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                 // A single-answer match: the option index must equal the whole right-answer string
                 // to be marked status 1. showTestDetail's unanswered path instead uses contains,
                 // which also covers multiple answers such as "AB".
-                if (this.testBean.getTestRightAnswer().equals(bean.getOptionIndex())) {
+                if (bean.getOptionIndex().equals(this.testBean.getTestRightAnswer())) {
                     optionBeanList.get(i).setStatus(1);
                 }
             }
@@ -892,7 +895,8 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                 for (int i = 0; i < optionBeanList.size(); i++) {
                     ExercisesBean.TestOptionBean bean = optionAdapter.getItems().get(i);
                     String currentIndex = bean.getOptionIndex();
-                    if (testBean.getTestRightAnswer().contains(currentIndex)) {
+                    if (currentIndex != null && testBean.getTestRightAnswer() != null
+                            && testBean.getTestRightAnswer().contains(currentIndex)) {
                         optionAdapter.getItems().get(i).setStatus(1);
                     } else {
                         optionAdapter.getItems().get(i).setStatus(0);
