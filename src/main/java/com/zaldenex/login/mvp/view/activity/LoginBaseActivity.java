@@ -182,8 +182,8 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         String phone = editText.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             if (isShowToast) {
-                // Messages go through openLink, here used with the text shown to the user.
-                openLink("请输入手机号");
+                // Messages are shown to the user as a toast.
+                showToastText("请输入手机号");
             }
             return false;
         }
@@ -193,7 +193,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         boolean phoneValid = PhoneFormatterProvider.isValid(phone);
         if (!phoneValid) {
             if (isShowToast) {
-                openLink("手机号输入有误");
+                showToastText("手机号输入有误");
             }
             return false;
         }
@@ -204,14 +204,14 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         String code = editText.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             if (isShowToast) {
-                openLink("请输入验证码");
+                showToastText("请输入验证码");
             }
             return false;
         }
         // Codes of 4 to 6 characters pass; content is not checked to be digits.
         if (code.length() < 4 || code.length() > 6) {
             if (isShowToast) {
-                openLink("验证码输入有误");
+                showToastText("验证码输入有误");
             }
             return false;
         }
@@ -223,14 +223,14 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         if (TextUtils.isEmpty(pwd)) {
             if (isShowToast) {
                 KeyboardUtils.hideKeyboard(this);
-                openLink("请输入密码");
+                showToastText("请输入密码");
             }
             return false;
         }
         if (pwd.length() < 6 || pwd.length() > 18) {
             if (isShowToast) {
                 KeyboardUtils.hideKeyboard(this);
-                openLink("请输入6~18位密码");
+                showToastText("请输入6~18位密码");
             }
             return false;
         }
@@ -241,7 +241,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         if (!agreementChecked) {
             if (isShowToast) {
                 KeyboardUtils.hideKeyboard(this);
-                openLink("请勾选服务条款");
+                showToastText("请勾选服务条款");
             }
             return false;
         }
