@@ -132,9 +132,9 @@ public class PhoneLoginActivity extends LoginBaseActivity implements View.OnClic
 
     private void togglePwdVisibility() {
         if (!pwdVisible) {
-            // The visible class alone, without TYPE_CLASS_TEXT, is what is set here; the hide
-            // branch sets both flags.
-            pwdEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            // The text class with the visible variation is set here; the hide branch sets the
+            // text class with the password variation.
+            pwdEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             showPwdIcon.setImageResource(R.mipmap.pwd_show);
             pwdVisible = true;
         } else {
