@@ -402,6 +402,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
     public void getQuestionDetailFail() {
         // The retry view is shown only if no detail has ever loaded, so a failed pull-to-refresh
         // keeps the old content.
+        finishRefreshing();
         if (questionDetail == null) {
             showNoNetRetryView(rootView, this);
         }
@@ -657,7 +658,9 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
                 // 有缓存数据 直接显示
                 LogUtil.log("切换到最热->" + hotList.size());
                 // newList may still be null here if the new tab was never loaded.
-                adapter.getDataList().removeAll(newList);
+                if (newList != null) {
+                    adapter.getDataList().removeAll(newList);
+                }
                 adapter.getDataList().addAll(hotList);
                 adapter.notifyDataSetChanged();
             } else {
@@ -673,7 +676,9 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
                 // 有缓存数据 直接显示
                 LogUtil.log("切换到最新->" + newList.size());
                 // hotList may still be null here if the hot tab was never loaded.
-                adapter.getDataList().removeAll(hotList);
+                if (hotList != null) {
+                    adapter.getDataList().removeAll(hotList);
+                }
                 adapter.getDataList().addAll(newList);
                 adapter.notifyDataSetChanged();
             } else {
