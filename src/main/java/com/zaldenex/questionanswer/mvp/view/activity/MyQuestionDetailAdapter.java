@@ -69,6 +69,8 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
     private int titlePosition = -1;
     // 老师提交的音频item -- 正在播放item的position
     private int playingPosition = -1;
+    // Position of the audio row whose thumb the user is dragging, or -1 when none
+    private int seekingPosition = -1;
     private long lastClickTime = 0;// 上次点击控件的时间
 
     /**
@@ -1030,7 +1032,10 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
-
+            MyQuestionDetailAdapter adapter = adapterRef.get();
+            if (adapter != null) {
+                adapter.seekingPosition = position;
+            }
         }
 
         @Override
@@ -1038,6 +1043,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             // A collected adapter means the seek is dropped.
             MyQuestionDetailAdapter adapter = adapterRef.get();
             if (adapter != null) {
+                adapter.seekingPosition = -1;
                 int progress = seekBar.getProgress();
                 adapter.seekAudio(progress, position);
             }
@@ -1134,7 +1140,8 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
     }
 
     /**
-     * Each progress tick stores the value and redraws the row, which moves the SeekBar.
+     * Each progress tick stores the value and redraws the row, which moves the SeekBar. The
+     * redraw is skipped while the user is dragging that row's thumb.
      */
     public void onAudioProgress(int progress, int position) {
         QuestionDetailTeacherAudioBean bean = getTeacherAudioBean(position);
@@ -1142,7 +1149,9 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             return;
         }
         bean.setPlayProgress(progress);
-        notifyItemChanged(position);
+        if (seekingPosition != position) {
+            notifyItemChanged(position);
+        }
     }
 
     public void onAudioStart(int position) {
