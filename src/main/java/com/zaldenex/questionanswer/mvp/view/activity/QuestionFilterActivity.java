@@ -220,9 +220,11 @@ public class QuestionFilterActivity extends BaseActivity<QuestionFilterPresenter
                 loadMoreTeachers();
             }
         }else{
-            // An empty or null response shows the no-data view even if restored teacher tags
-            // exist.
-            showNoDataView(contentRootView);
+            // An empty or null response keeps the content usable; the teacher section stays only
+            // when restored teacher tags exist.
+            showPageContent(contentRootView);
+            teacherMoreBtnContainer.setVisibility(View.GONE);
+            if(teacherTagAdapter.getDataList().isEmpty())teacherTagContainer.setVisibility(View.GONE);
         }
     }
 
