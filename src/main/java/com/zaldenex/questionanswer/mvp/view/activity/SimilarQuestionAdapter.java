@@ -92,7 +92,7 @@ public class SimilarQuestionAdapter extends CommonAdapter<QuestionItemBean> {
     // Thumbnails appear only when there is no test description and the path is set; the test text
     // and the images never show together.
     if (TextUtils.isEmpty(questionPicPath) || TextUtils.isEmpty(testDesc)) {
-      if (TextUtils.isEmpty(questionPicPath)) {
+      if (TextUtils.isEmpty(questionPicPath) || TextUtils.isEmpty(questionPic)) {
         cardPicContainer.setVisibility(View.GONE);
       } else {
         cardPicContainer.setVisibility(View.VISIBLE);
