@@ -374,6 +374,7 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
         if (hasMoreData) {
             loadAnswers(false);
         } else {
+            refreshLayout.finishLoadMore();
             showToast("没有更多数据了");
         }
     }
