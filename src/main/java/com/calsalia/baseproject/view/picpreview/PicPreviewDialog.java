@@ -412,7 +412,9 @@ public class PicPreviewDialog extends Dialog {
 
     private boolean handleKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            animateOut();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                animateOut();
+            }
             return true;
         }
         return false;
