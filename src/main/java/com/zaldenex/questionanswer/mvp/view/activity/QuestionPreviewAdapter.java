@@ -128,6 +128,8 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
      * items are inserted or removed while audio plays.
      */
     private int playingPosition = -1;//播放中-条目位置
+    // Position of the audio row whose thumb the user is dragging, or -1 when none
+    private int seekingPosition = -1;
     private long unusedProgress = 0;
     private String studentPhotoUrl, studentName, studentNickname;
     private String teacherPhotoUrl, teacherName;
@@ -510,6 +512,10 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
 
         @Override
         public void onStartTrackingTouch(SeekBar seekBar) {
+            QuestionPreviewAdapter adapter = adapterRef.get();
+            if (adapter != null) {
+                adapter.seekingPosition = position;
+            }
         }
 
         /**
@@ -520,6 +526,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         public void onStopTrackingTouch(SeekBar seekBar) {
             QuestionPreviewAdapter adapter = adapterRef.get();
             if (adapter != null) {
+                adapter.seekingPosition = -1;
                 adapter.seekAudio(seekBar.getProgress(), position);
             }
         }
@@ -808,7 +815,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
 
     /**
      * Every progress tick stores the time and rebinds the item. This is what moves the seek bar
-     * while audio plays.
+     * while audio plays. The rebind is skipped while the user is dragging that item's thumb.
      */
     public void onAudioProgress(int progress, int position) {
         QuestionDetailTeacherAudioBean audioBean = getAudioBean(position);
@@ -816,7 +823,9 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             return;
         }
         audioBean.setPlayProgress(progress);
-        notifyItemChanged(position);
+        if (seekingPosition != position) {
+            notifyItemChanged(position);
+        }
     }
 
     /**
