@@ -54,6 +54,10 @@ public class TestDetailTest {
         JsonObject data = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         data.addProperty("pageSize", 1);
+        JsonObject noRightAnswer = data.getAsJsonArray("exams").get(0).getAsJsonObject().deepCopy();
+        noRightAnswer.addProperty("stId", "5002");
+        noRightAnswer.remove("zqDa");
+        data.getAsJsonArray("exams").add(noRightAnswer);
         Path file = Files.createTempFile("exercises", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
         server = BackendServer.start(0, file);
@@ -80,6 +84,14 @@ public class TestDetailTest {
         pullUpToLoadMore(screen.findViewById(R.id.test_detail_refresh_layout));
         waitUntil(() -> comments.getData().size() == 2);
         assertEquals("选B没错", comments.getData().get(1).getCommentContent());
+    }
+
+    @Test
+    public void examPointWithoutRightAnswerStillShowsItsOptions() throws Exception {
+        TestDetailActivity screen = open("5002");
+        waitUntil(() -> screen.findViewById(R.id.tv_question_stem) != null && text(screen, R.id.tv_question_stem).length() > 0);
+        assertEquals(4, ((ListView) screen.findViewById(R.id.listView_question_options)).getAdapter().getCount());
+        assertEquals("", text(screen, R.id.tv_right_answer));
     }
 
     @Test
