@@ -1,6 +1,7 @@
 package com.zaldenex.deadscreens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +156,15 @@ public class DeadScreensTest {
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, null);
         assertTrue(camera.isFinishing());
         assertTrue(taken[0], taken[0].startsWith(StorageUtils.getPicDir(camera)) && taken[0].endsWith(".jpg"));
+
+        // a cancelled camera closes the screen and hands back no file
+        TakePhotoLunchActivity.start(host, path -> taken[0] = path);
+        TakePhotoLunchActivity cancelled = Robolectric.buildActivity(TakePhotoLunchActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        shadowOf(cancelled).receiveResult(shadowOf(cancelled).getNextStartedActivityForResult().intent,
+                Activity.RESULT_CANCELED, null);
+        assertTrue(cancelled.isFinishing());
+        assertNull(taken[0]);
     }
 
     @Test

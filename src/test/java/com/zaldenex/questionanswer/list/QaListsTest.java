@@ -244,6 +244,13 @@ public class QaListsTest {
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // a further pull asks nothing, says so again and lets the footer come back to rest
+        ShadowToast.reset();
+        loadMore(mine, R.id.my_question_refresh_layout);
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        SmartRefreshLayout layout = mine.getView().findViewById(R.id.my_question_refresh_layout);
+        waitUntil(() -> layout.getState() == RefreshState.None);
     }
 
     /** The hall as the main screen's pager shows it: added to an activity and visible. */
