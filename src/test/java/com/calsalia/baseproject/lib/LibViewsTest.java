@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -29,6 +30,7 @@ import com.calsalia.baseproject.base.BaseActivity;
 import com.calsalia.baseproject.utils.NotificationUtils;
 import com.calsalia.baseproject.utils.OpenNotificationDialog;
 import com.calsalia.baseproject.view.AttachButton;
+import com.calsalia.baseproject.view.AutoSplitTextView;
 import com.calsalia.baseproject.view.EndBtnTextView;
 import com.calsalia.baseproject.view.ExpandTextView;
 import com.calsalia.baseproject.view.InputCommentManager;
@@ -206,6 +208,23 @@ public class LibViewsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("加载图片失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void richEditTextCropsAPictureWithoutRecyclingWhatItReturns() {
+        Bitmap square = new RichEditText(host).cropToSquare(Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888), 100);
+        assertFalse(square.isRecycled());
+        assertEquals(100, square.getWidth());
+        assertEquals(100, square.getHeight());
+    }
+
+    /** A hidden view has no width: each character then takes a line of its own. */
+    @Test
+    public void autoSplitTextViewWrapsEvenWithoutWidth() {
+        AutoSplitTextView split = show(new AutoSplitTextView(host), 0, 40);
+        split.setAdaptiveText("一二三");
+        split.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals("一\n二\n三", split.getText().toString());
     }
 
     @Test
