@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -148,6 +151,32 @@ public class AnswerEditorTest {
         assertTrue(TextUtils.isEmpty(PreferenceStore.getInstance().getString("2002false")));
         assertEquals(0, post(server, "apz/wd/getQuesInfo", "T1001", "quesId", "2002")
                 .getAsJsonObject("data").getAsJsonArray("hdList").size());
+    }
+
+    @Test
+    public void oneBackspaceBesideAVoiceAsksOnceAndItsYesRemovesIt() throws Exception {
+        TeacherEditAnswerActivity editor = openEditor("2002");
+        ((EditText) editor.findViewById(R.id.reply_rich_edit).findViewById(R.id.rich_edit_txt)).setText(TEXT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        editor.findViewById(R.id.reply_img_record_btn).performClick();
+        View hold = editor.findViewById(R.id.reply_tv_record_btn);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals(List.of(0, 2), types(editor));
+
+        // a tap on the voice puts the cursor beside it; the key goes down there and, a moment later, up
+        editor.findViewById(R.id.rich_edit_audio).performClick();
+        View besideVoice = editor.findViewById(R.id.rich_edit_audio_edit_text);
+        assertTrue(besideVoice.hasFocus());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        besideVoice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        Thread.sleep(150);
+        besideVoice.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(0), types(editor));
     }
 
     private static TeacherEditAnswerActivity openEditor(String questionId) {
