@@ -78,7 +78,7 @@ public class RichEditView extends LinearLayout {
     }
 
     public RichEditView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public RichEditView(Context context, AttributeSet attrs) {
