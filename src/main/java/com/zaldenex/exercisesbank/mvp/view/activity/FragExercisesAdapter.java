@@ -65,10 +65,12 @@ public class FragExercisesAdapter extends BaseQuickAdapter<TestCommentBean, Base
         String strTime=item.getCommentTime();
         String timeText=null;
         timeText= ToastUtils.formatDate(strTime,"yyyy-MM-dd HH:mm");
-        // An unparsable or empty time leaves the TextView as it was, so a recycled row can still
-        // show a previous item's time.
+        // An unparsable or empty time clears the TextView, so a recycled row shows no previous
+        // item's time.
         if(!TextUtils.isEmpty(timeText)){
             tvTime.setText(timeText);
+        }else{
+            tvTime.setText("");
         }
 
         String content=item.getCommentContent();
