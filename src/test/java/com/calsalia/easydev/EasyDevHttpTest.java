@@ -31,7 +31,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Issue 5: EasyDev builds DaggerRingComponent; HomeService goes through Retrofit/OkHttp to a local server
+ * EasyDev builds DaggerRingComponent; HomeService goes through Retrofit/OkHttp to a local server
  * and commonFilterRequest hands the reply to onSucceed (code "Y") or onFailed (any other code);
  * downloadRequest (saving a picture) writes the body to the file and reports progress.
  */

@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import app.navigation.UserDataCleaner;
 
 /**
- * J18: the web page route with a local page, and the page's calls into webviewJsInterface.takeNativeAction.
+ * The web page route with a local page, and the page's calls into webviewJsInterface.takeNativeAction.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {

@@ -53,7 +53,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The screens no caller opens (D1-D6), each started from its own intent.
+ * The screens no caller opens, each started from its own intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeadScreensTest {

@@ -41,7 +41,7 @@ import app.navigation.UserDataCleaner;
 import backend.BackendServer;
 
 /**
- * J12 exam-point detail (the stand-in's exam point 5001 with its two comments, one per page) and J21 the
+ * The exam-point detail (the stand-in's exam point 5001 with its two comments, one per page) and the
  * exercises bank tab.
  */
 @RunWith(RobolectricTestRunner.class)

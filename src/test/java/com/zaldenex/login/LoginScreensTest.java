@@ -31,8 +31,8 @@ import app.navigation.UserDataCleaner;
 import backend.BackendServer;
 
 /**
- * J16 phone login and J17 find back / change password, from their routes against the backend stand-in
- * (13800000001 / 123456; J17 works on the second teacher 13800000002, token T1002).
+ * The phone login and find back / change password, from their routes against the backend stand-in
+ * (13800000001 / 123456; find back works on the second teacher 13800000002, token T1002).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {

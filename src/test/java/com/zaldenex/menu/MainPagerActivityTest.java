@@ -38,7 +38,7 @@ import app.navigation.UserDataCleaner;
 import backend.BackendServer;
 
 /**
- * J01 main pager and J02 home tab, from the home route against the backend stand-in, logged in as
+ * The main pager and its home tab, from the home route against the backend stand-in, logged in as
  * teacher 13800000001 (token T1001).
  */
 @RunWith(RobolectricTestRunner.class)

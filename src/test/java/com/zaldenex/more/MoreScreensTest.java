@@ -46,7 +46,7 @@ import app.navigation.RouteConstants;
 import backend.BackendServer;
 
 /**
- * J13 more tab, J14 settings and J15 permission settings, logged in as teacher 13800000001 (token
+ * The more tab, settings and permission settings, logged in as teacher 13800000001 (token
  * T1001) against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

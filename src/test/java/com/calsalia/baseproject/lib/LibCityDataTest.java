@@ -32,7 +32,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Issue 17: CityParseUtil fetches the city data from the stand-in through MainService (its host header), keeps it
+ * CityParseUtil fetches the city data from the stand-in through MainService (its host header), keeps it
  * in china_city_data.json with the server's time stamp, and parses it back; with no update it reads the file.
  */
 @RunWith(RobolectricTestRunner.class)

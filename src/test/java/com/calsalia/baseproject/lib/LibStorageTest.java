@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 /**
- * Issue 17: the app's own database (opened through its Dagger module, table managers kept in the RingComponent's
+ * The app's own database (opened through its Dagger module, table managers kept in the RingComponent's
  * map) and easydev's CacheManager (memory, SharedPreferences and disk caches).
  */
 @RunWith(RobolectricTestRunner.class)

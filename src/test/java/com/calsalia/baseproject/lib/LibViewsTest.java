@@ -65,7 +65,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Issue 17: the library's custom views, each built from its XML attributes (as inflation gives them) or its own
+ * The library's custom views, each built from its XML attributes (as inflation gives them) or its own
  * layout, and driven once.
  */
 @RunWith(RobolectricTestRunner.class)

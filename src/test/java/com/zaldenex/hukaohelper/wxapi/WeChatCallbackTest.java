@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J19 the WeChat pay result and J20 the WeChat share/sign-in callback, as WeChat would hand them to the app.
+ * The WeChat pay result and the WeChat share/sign-in callback, as WeChat would hand them to the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatCallbackTest {

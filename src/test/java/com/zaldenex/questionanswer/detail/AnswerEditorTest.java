@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 import backend.BackendServer;
 
 /**
- * J10 answer editor: on question 2001, locked by this teacher as the detail's 'answer' does, text, a
+ * The answer editor: on question 2001, locked by this teacher as the detail's 'answer' does, text, a
  * picture and a voice recording go out as one multipart submit and the draft under "2001false"
  * survives closing the editor; on 2002 short text is refused and an emptied editor leaves no draft.
  */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * J11 answer preview: the draft the editor saved under "<quesId><isContinueAsk>" is shown under
+ * The answer preview: the draft the editor saved under "<quesId><isContinueAsk>" is shown under
  * question 2002 and submitted; the question's detail then shows the answer.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * J09 question detail against the backend stand-in (one comment per page): question 2005 with its
+ * The question detail against the backend stand-in (one comment per page): question 2005 with its
  * text and voice answers and two comments; 2001 is free to answer, 2003 is held by teacher 1002.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -60,7 +60,7 @@ import java.util.List;
 import backend.BackendServer;
 
 /**
- * J03-J08: the Q&A hall (as the main screen's tab shows it) and its four lists, and the answer filter,
+ * The Q&A hall (as the main screen's tab shows it) and its four lists, and the answer filter,
  * against the backend stand-in with one row a page (the pending list: two, of seven), signed in as 王老师 (token T1001,
  * user type A).
  * A fresh stand-in for each test, so each starts from the data file's red dots and locks.
