@@ -10,7 +10,7 @@ import com.calsalia.baseproject.utils.PreferenceStore;
 import com.calsalia.baseproject.view.TipDialog.TipDialog;
 
 import app.navigation.RouteConstants;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 
 /**
  * 启动页：未同意隐私政策时先请用户同意（不同意则退出）；之后已登录（存有 token）进首页，否则进手机登录页
@@ -21,7 +21,7 @@ public class SplashActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        UserDataCleaner.initTransitionOptions(this);
+        RouterManager.initTransitionOptions(this);
         if (PreferenceStore.getInstance().getBoolean(PrefKeys.IS_SHOW_PRIVACY_POLICY)) {
             goOn();
             return;
@@ -42,9 +42,9 @@ public class SplashActivity extends Activity {
 
     private void goOn() {
         if (TextUtils.isEmpty(PreferenceStore.getInstance().getString(PrefKeys.TOKEN))) {
-            UserDataCleaner.navigateToPhoneLogin();
+            RouterManager.navigateToPhoneLogin();
         } else {
-            UserDataCleaner.navigateToHome();
+            RouterManager.navigateToHome();
         }
         finish();
     }

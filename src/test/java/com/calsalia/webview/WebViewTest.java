@@ -21,7 +21,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 
 /**
  * The web page route with a local page, and the page's calls into webviewJsInterface.takeNativeAction.
@@ -36,7 +36,7 @@ public class WebViewTest {
         String url = "file://" + page.getAbsolutePath();
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        UserDataCleaner.navigateToWebPage(url, "用户协议");
+        RouterManager.navigateToWebPage(url, "用户协议");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebViewActivity screen = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
         assertEquals("用户协议", ((TextView) screen.findViewById(R.id.base_tv_title)).getText().toString());

@@ -37,7 +37,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import backend.BackendServer;
 
 /**
@@ -117,7 +117,7 @@ public class TestDetailTest {
         PreferenceStore.getInstance().putString("token", "T1001");
         ShadowToast.reset();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        UserDataCleaner.navigateToTestDetail(testId, "31");
+        RouterManager.navigateToTestDetail(testId, "31");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(TestDetailActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(TestDetailActivity.class, intent).setup().get();

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import backend.BackendServer;
 
 /**
@@ -71,7 +71,7 @@ public class LoginScreensTest {
 
     @Test
     public void findBackPasswordThenNewOneLogsIn() throws Exception {
-        Activity login = open(PhoneLoginActivity.class, () -> UserDataCleaner.navigateToPhoneLogin());
+        Activity login = open(PhoneLoginActivity.class, () -> RouterManager.navigateToPhoneLogin());
         Activity findBack = open(FindBackPwdActivity.class, () -> login.findViewById(R.id.pwd_login_tv_forget_pwd).performClick());
         type(findBack, R.id.find_pwd_edt_phone, "13800000002");
         resetPassword(findBack, "13800000002", "newpwd1");
@@ -84,7 +84,7 @@ public class LoginScreensTest {
     public void changePasswordWithStoredToken() throws Exception {
         PreferenceStore.getInstance().putString("token", "T1002");
         PreferenceStore.getInstance().putString("user_tel", "13800000002");
-        Activity change = open(FindBackPwdActivity.class, () -> UserDataCleaner.navigateToChangePassword(2));
+        Activity change = open(FindBackPwdActivity.class, () -> RouterManager.navigateToChangePassword(2));
         assertEquals("13800000002", ((EditText) change.findViewById(R.id.find_pwd_edt_phone)).getText().toString());
         resetPassword(change, "13800000002", "newpwd2");
         assertTrue(login("13800000002", "newpwd2").isFinishing());
@@ -104,7 +104,7 @@ public class LoginScreensTest {
     }
 
     private Activity login(String phone, String pwd) throws Exception {
-        Activity login = open(PhoneLoginActivity.class, () -> UserDataCleaner.navigateToPhoneLogin());
+        Activity login = open(PhoneLoginActivity.class, () -> RouterManager.navigateToPhoneLogin());
         type(login, R.id.pwd_login_edt_phone, phone);
         type(login, R.id.pwd_login_edt_pwd, pwd);
         ShadowToast.reset();

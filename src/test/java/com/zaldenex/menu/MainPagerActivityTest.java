@@ -34,7 +34,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import backend.BackendServer;
 
 /**
@@ -101,7 +101,7 @@ public class MainPagerActivityTest {
         PreferenceStore.getInstance().putString("user_tel", "13800000001");
         PreferenceStore.getInstance().putString("user_name", "王老师");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        UserDataCleaner.navigateToHome();
+        RouterManager.navigateToHome();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainPagerActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(MainPagerActivity.class, intent).setup().get();

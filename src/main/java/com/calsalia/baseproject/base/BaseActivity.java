@@ -38,7 +38,7 @@ import com.calsalia.easydev.util.PopupPositionBuilder;
 import com.calsalia.umengsharelib.ShareUtil;
 import com.zaldenex.baseservicemodel.buseventbean.LoginSuccessEvent;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import com.calsalia.easydev.util.StatusBarUtil;
 import com.calsalia.easydev.EasyDev;
 
@@ -168,7 +168,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         loginSuccessEvent.setUser(userBean);
         EasyDev.busManager().postEvent(loginSuccessEvent);
         EasyDev.httpManager().cancelAll();
-        UserDataCleaner.navigateToHome();
+        RouterManager.navigateToHome();
     }
 
     public void launchActivity(Class<?> clz) {
@@ -307,7 +307,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected void exitApp() {
         EasyDev.httpManager().cancelAll();
         LogUtil.debug("appkill: app 进程被杀死");
-        UserDataCleaner.navigateToSplash();
+        RouterManager.navigateToSplash();
         finish();
     }
 

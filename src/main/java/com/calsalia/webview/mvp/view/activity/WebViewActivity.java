@@ -17,7 +17,7 @@ import com.calsalia.webview.R;
 import com.calsalia.webview.di.component.activity.DaggerWebViewActivityComponent;
 import com.calsalia.webview.di.module.activity.WebViewActivityModule;
 import com.calsalia.webview.mvp.view.iview.IWebViewView;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import com.calsalia.webview.mvp.presenter.WebViewPresenter;
 
 @Route(path = "/hukaohelper_webview/webact")
@@ -83,7 +83,7 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter>
     }
 
     // The fragment may be null, and in that case no fragment is added to the container.
-    this.webFragment = UserDataCleaner.createWebFragmentWithArgs(this.url, false, "",
+    this.webFragment = RouterManager.createWebFragmentWithArgs(this.url, false, "",
         "WebViewActivity");
     if (this.webFragment != null) {
       this.getSupportFragmentManager().beginTransaction()

@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.zaldenex.login.R;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 
 /**
  * Shared base for the login screens: presenter injection, back button, keyboard hiding, input
@@ -260,7 +260,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                UserDataCleaner.navigateToWebPage("https://app.example/ys/reg_teacher.html", "星辰老师助手用户服务协议");
+                RouterManager.navigateToWebPage("https://app.example/ys/reg_teacher.html", "星辰老师助手用户服务协议");
             }
 
             @Override
@@ -273,7 +273,7 @@ public abstract class LoginBaseActivity extends BaseActivity<LoginBasePresenter>
         ssb.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                UserDataCleaner.navigateToWebPage("https://app.example/ys/ys_teacher.html", "星辰老师助手用户隐私政策");
+                RouterManager.navigateToWebPage("https://app.example/ys/ys_teacher.html", "星辰老师助手用户隐私政策");
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.calsalia.baseproject.utils.PhoneNumberTextWatcher;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
 import com.zaldenex.login.R;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 
 /**
  * 描述 : 手机号+密码登陆
@@ -126,7 +126,7 @@ public class PhoneLoginActivity extends LoginBaseActivity implements View.OnClic
         } else if (v.getId() == R.id.pwd_login_tv_forget_pwd) {
             // Type 1 opens the password screen in forgotten-password mode, which saves the
             // returned user.
-            UserDataCleaner.navigateToChangePassword(1);
+            RouterManager.navigateToChangePassword(1);
         }
     }
 

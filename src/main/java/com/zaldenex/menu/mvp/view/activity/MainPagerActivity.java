@@ -37,7 +37,7 @@ import com.zaldenex.more.mvp.view.fragment.MoreFragment;
 import com.zaldenex.questionanswer.mvp.view.fragment.QuestionAnswerFragment;
 import com.zaldenex.menu.mvp.presenter.MainPagerPresenter;
 import com.zaldenex.menu.R;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import com.calsalia.easydev.util.StatusBarUtil;
 import com.calsalia.easydev.EasyDev;
 
@@ -255,7 +255,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
         logoutIm();
         clearUserInfo(getApplicationContext());
         EasyDev.activityListManager().finishAllActivities();
-        UserDataCleaner.navigateToPhoneLogin();
+        RouterManager.navigateToPhoneLogin();
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.calsalia.baseproject.utils.PreferenceStore;
 import com.zaldenex.more.mvp.presenter.SettingPresenter;
 import com.zaldenex.more.mvp.view.iview.ISettingView;
 
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import com.zaldenex.more.R;
 import com.calsalia.easydev.EasyDev;
 
@@ -88,11 +88,11 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
             finish();
         } else if (v.getId() == R.id.setting_ll_agreement) {
             //跳转服务协议webview
-            UserDataCleaner.navigateToWebPage("https://docs.example/ys/reg_teacher.html", "老师助手会员协议");
+            RouterManager.navigateToWebPage("https://docs.example/ys/reg_teacher.html", "老师助手会员协议");
 
         } else if (v.getId() == R.id.setting_ll_private) {
             //跳转到隐私条款webview
-            UserDataCleaner.navigateToWebPage("https://docs.example/ys/ys_teacher.html", "老师助手隐私条款");
+            RouterManager.navigateToWebPage("https://docs.example/ys/ys_teacher.html", "老师助手隐私条款");
 
         }else if (v.getId() == R.id.setting_ll_permission_setting_container) {
             //进入权限设置
@@ -117,7 +117,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements I
                 // The consent flag is cleared first so the consent prompt appears again. Network
                 // resources and user data are released before the screen exits.
                 EasyDev.httpManager().cancelAll();
-                UserDataCleaner.navigateToSplash();
+                RouterManager.navigateToSplash();
                 exitAfterRevoke();
             }
         }, "取消", null);

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import com.calsalia.easydev.EasyDev;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.zaldenex.more.R;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 
 /**
  * Profile tab showing the avatar, phone, name and app version, with entry points for password
@@ -199,7 +199,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
     public void onClick(View v) {
         // Clicks are routed by view id. Any id not listed here is ignored.
         if (v.getId() == R.id.more_ll_change_pwd){
-            UserDataCleaner.navigateToChangePassword(2);
+            RouterManager.navigateToChangePassword(2);
         }else if (v.getId() == R.id.more_tv_login_btn){
             showTipDialog("退出登录", "确定退出登录吗？", "确认",
                     new DialogBtnClickListener() {
@@ -222,7 +222,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
             if (!isLoggedIn()){
                 showToast("您尚未登录，请先登录！");
                 clearUserInfo(getContext());
-                UserDataCleaner.navigateToPhoneLogin();
+                RouterManager.navigateToPhoneLogin();
                 return;
             }
             // 修改头像

@@ -49,7 +49,7 @@ import com.zaldenex.questionanswer.di.module.activity.MyQuestionDetailModule;
 import com.zaldenex.questionanswer.mvp.presenter.MyQuestionDetailPresenter;
 import com.zaldenex.questionanswer.mvp.view.iview.IMyQuestionDetailView;
 
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import com.calsalia.easydev.util.StatusBarUtil;
 import com.zaldenex.questionanswer.R;
 
@@ -1205,7 +1205,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         String testId = questionDetail.getQuestionInfo().getTestId();
         String majorId = questionDetail.getQuestionInfo().getMajorId();
         if (!TextUtils.isEmpty(testId) && !TextUtils.isEmpty(majorId)) {
-            UserDataCleaner.navigateToTestDetail(testId, majorId);
+            RouterManager.navigateToTestDetail(testId, majorId);
         }
     }
 

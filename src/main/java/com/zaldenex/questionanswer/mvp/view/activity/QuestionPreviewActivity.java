@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.calsalia.easydev.EasyDev;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import com.zaldenex.questionanswer.R;
 import com.calsalia.easydev.util.StatusBarUtil;
 
@@ -535,7 +535,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
         String testId = questionDetail.getQuestionInfo().getTestId();
         String majorId = questionDetail.getQuestionInfo().getMajorId();
         if (!TextUtils.isEmpty(testId) && !TextUtils.isEmpty(majorId))
-            UserDataCleaner.navigateToTestDetail(testId, majorId);
+            RouterManager.navigateToTestDetail(testId, majorId);
     }
 
     /**

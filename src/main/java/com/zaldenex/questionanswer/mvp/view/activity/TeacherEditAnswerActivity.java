@@ -48,7 +48,7 @@ import com.zaldenex.questionanswer.mvp.view.iview.ITeacherEditAnswerView;
 
 import com.zaldenex.questionanswer.R;
 import com.calsalia.easydev.EasyDev;
-import app.navigation.UserDataCleaner;
+import app.navigation.RouterManager;
 import com.luck.picture.lib.config.SelectMimeType;
 
 import io.reactivex.Observable;
@@ -391,7 +391,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                     String testId = editAnswerParam.getTestId();
                     String majorId = editAnswerParam.getMajorId();
                     if (!TextUtils.isEmpty(testId) && !TextUtils.isEmpty(majorId)) {
-                        UserDataCleaner.navigateToTestDetail(testId, majorId);
+                        RouterManager.navigateToTestDetail(testId, majorId);
                     }
                 }
             });

@@ -15,7 +15,7 @@ import com.calsalia.baseproject.base.BaseFragment;
  * 命名功能路由管理器
  * 用于模块间通信和统一导航管理
  */
-public class UserDataCleaner {
+public class RouterManager {
 
     /**
      * Stays null until initTransitionOptions runs with a non-null context. Every navigate method
