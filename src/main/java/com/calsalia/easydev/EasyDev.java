@@ -10,7 +10,7 @@ import com.calsalia.easydev.http.HttpManager;
 import com.calsalia.easydev.image.support.IImageManager;
 import com.calsalia.easydev.image.support.ImageConfig;
 import com.calsalia.easydev.other.ActivityListManager;
-import com.calsalia.easydev.other.ErrorReporter;
+import com.calsalia.easydev.other.PermissionManager;
 
 /**
  * 框架入口: 持有 RingComponent, 并对外提供网络、图片、事件总线、Activity 栈、权限等管理类。
@@ -62,7 +62,7 @@ public class EasyDev {
         return INSTANCE.mRingComponent.activityListManager();
     }
 
-    public static ErrorReporter permissionManager() {
+    public static PermissionManager permissionManager() {
         return INSTANCE.mRingComponent.permissionManager();
     }
 

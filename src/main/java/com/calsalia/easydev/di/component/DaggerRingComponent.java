@@ -34,7 +34,7 @@ import com.calsalia.easydev.di.module.CoreModule;
 import com.calsalia.easydev.di.module.CoreOtherFactory;
 import com.calsalia.easydev.di.module.CrashDiaryFactory;
 import com.calsalia.easydev.di.module.DiskCacheMapFactory;
-import com.calsalia.easydev.di.module.ErrorReporterFactory;
+import com.calsalia.easydev.di.module.PermissionManagerFactory;
 import com.calsalia.easydev.di.module.FragmentLifeFactory;
 import com.calsalia.easydev.di.module.FragmentLifeMapFactory;
 import com.calsalia.easydev.di.module.ImageManagerFactory;
@@ -56,9 +56,9 @@ import com.calsalia.easydev.http.support.interceptor.HttpProgressInterceptor_Fac
 import com.calsalia.easydev.image.support.IImageManager;
 import com.calsalia.easydev.image.support.ImageConfig;
 import com.calsalia.easydev.other.ActivityListManager;
-import com.calsalia.easydev.other.ApplicationHelper;
+import com.calsalia.easydev.other.OtherConfig;
 import com.calsalia.easydev.other.CrashDiary;
-import com.calsalia.easydev.other.ErrorReporter;
+import com.calsalia.easydev.other.PermissionManager;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.DoubleCheck;
@@ -137,7 +137,7 @@ public final class DaggerRingComponent {
 
     Provider<HttpConfig> httpConfigProvider;
 
-    Provider<ApplicationHelper> getApplicationHelperProvider;
+    Provider<OtherConfig> getOtherConfigProvider;
 
     Provider<BusManagerImpl> getBusProviderProvider;
 
@@ -170,7 +170,7 @@ public final class DaggerRingComponent {
 
     Provider<ActivityListManager> getActivityListManagerProvider;
 
-    Provider<ErrorReporter> getErrorReporterProvider;
+    Provider<PermissionManager> getPermissionManagerProvider;
 
     /**
      * Refers to this instance.
@@ -213,7 +213,7 @@ public final class DaggerRingComponent {
           DoubleCheck.provider(
               HttpConfig_Factory.create(
                   provideOkHttpBuilderProvider, provideRetrofitBuilderProvider));
-      this.getApplicationHelperProvider =
+      this.getOtherConfigProvider =
           DoubleCheck.provider(CoreOtherFactory.create(coreModuleParam));
       this.getBusProviderProvider =
           DoubleCheck.provider(BusProviderFactory.create(getBusConfigProvider));
@@ -270,8 +270,8 @@ public final class DaggerRingComponent {
       this.getCrashDiaryProvider = DoubleCheck.provider(CrashDiaryFactory.create(lifeModuleParam));
       this.getActivityListManagerProvider =
           DoubleCheck.provider(ActivityListManagerFactory.create(lifeModuleParam));
-      this.getErrorReporterProvider =
-          DoubleCheck.provider(ErrorReporterFactory.create(lifeModuleParam));
+      this.getPermissionManagerProvider =
+          DoubleCheck.provider(PermissionManagerFactory.create(lifeModuleParam));
       // The table map comes from NetworkModule, not LifeModule, yet is cached once like the other
       // maps.
       this.tableManagerMapProvider =
@@ -393,14 +393,14 @@ public final class DaggerRingComponent {
     }
 
     @Override
-    public ApplicationHelper otherConfig() {
-      return getApplicationHelperProvider.get();
+    public OtherConfig otherConfig() {
+      return getOtherConfigProvider.get();
     }
 
     @Override
-    public ErrorReporter permissionManager() {
-      // Returns the cached ErrorReporter.
-      return getErrorReporterProvider.get();
+    public PermissionManager permissionManager() {
+      // Returns the cached PermissionManager.
+      return getPermissionManagerProvider.get();
     }
   }
 }

@@ -20,9 +20,9 @@ import com.calsalia.easydev.http.HttpManager;
 import com.calsalia.easydev.image.support.IImageManager;
 import com.calsalia.easydev.image.support.ImageConfig;
 import com.calsalia.easydev.other.ActivityListManager;
-import com.calsalia.easydev.other.ApplicationHelper;
+import com.calsalia.easydev.other.OtherConfig;
 import com.calsalia.easydev.other.CrashDiary;
-import com.calsalia.easydev.other.ErrorReporter;
+import com.calsalia.easydev.other.PermissionManager;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -70,9 +70,9 @@ public interface RingComponent {
 
     OkHttpClient okHttpClient();
 
-    ApplicationHelper otherConfig();
+    OtherConfig otherConfig();
 
-    ErrorReporter permissionManager();
+    PermissionManager permissionManager();
 
     @Component.Builder
     interface Builder {

@@ -3,7 +3,7 @@ package com.calsalia.easydev.di.module;
 import com.calsalia.easydev.bus.BusConfig;
 import com.calsalia.easydev.cache.CacheConfig;
 import com.calsalia.easydev.image.support.ImageConfig;
-import com.calsalia.easydev.other.ApplicationHelper;
+import com.calsalia.easydev.other.OtherConfig;
 
 import dagger.Module;
 import dagger.Provides;
@@ -31,8 +31,8 @@ public class CoreModule {
 
     @Provides
     @Singleton
-    ApplicationHelper provideOther() {
-        return new ApplicationHelper();
+    OtherConfig provideOther() {
+        return new OtherConfig();
     }
 
     @Provides

@@ -1,6 +1,6 @@
 package com.calsalia.easydev.di.module;
 
-import com.calsalia.easydev.other.ApplicationHelper;
+import com.calsalia.easydev.other.OtherConfig;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -11,7 +11,7 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class CoreOtherFactory implements Factory<ApplicationHelper> {
+public final class CoreOtherFactory implements Factory<OtherConfig> {
     private final CoreModule module;
 
     private CoreOtherFactory(CoreModule module) {
@@ -19,8 +19,8 @@ public final class CoreOtherFactory implements Factory<ApplicationHelper> {
     }
 
     @Override
-    public ApplicationHelper get() {
-        // Makes a new ApplicationHelper on each call; keeping one per component comes from the
+    public OtherConfig get() {
+        // Makes a new OtherConfig on each call; keeping one per component comes from the
         // singleton scope in the metadata.
         return proxyProvideOther(module);
     }
@@ -33,7 +33,7 @@ public final class CoreOtherFactory implements Factory<ApplicationHelper> {
     }
 
     /** Proxies {@link CoreModule#provideOther()}. */
-    public static ApplicationHelper proxyProvideOther(CoreModule instance) {
+    public static OtherConfig proxyProvideOther(CoreModule instance) {
         // Passes the module's result through Preconditions.checkNotNullFromProvides before handing it back to the caller.
         return Preconditions.checkNotNullFromProvides(instance.provideOther());
     }

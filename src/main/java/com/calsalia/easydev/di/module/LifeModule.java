@@ -8,7 +8,7 @@ import com.calsalia.easydev.base.fragment.FragmentLifeImpl;
 import com.calsalia.easydev.base.fragment.IFragmentLife;
 import com.calsalia.easydev.other.ActivityListManager;
 import com.calsalia.easydev.other.CrashDiary;
-import com.calsalia.easydev.other.ErrorReporter;
+import com.calsalia.easydev.other.PermissionManager;
 
 import dagger.Module;
 import dagger.Provides;
@@ -63,7 +63,7 @@ public class LifeModule {
 
     @Provides
     @Singleton
-    ErrorReporter provideErrorReporter() {
-        return new ErrorReporter();
+    PermissionManager providePermissionManager() {
+        return new PermissionManager();
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * 权限管理: 检查相机、录音、存储权限, 申请权限并把结果合并成一次回调。
  */
-public class ErrorReporter {
+public class PermissionManager {
 
     private final AtomicInteger mRequestCount = new AtomicInteger();
 

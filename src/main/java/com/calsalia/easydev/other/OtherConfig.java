@@ -3,5 +3,5 @@ package com.calsalia.easydev.other;
 /**
  * 其他配置; 目前没有配置项。
  */
-public class ApplicationHelper {
+public class OtherConfig {
 }
