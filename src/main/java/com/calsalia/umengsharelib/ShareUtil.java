@@ -14,7 +14,7 @@ public class ShareUtil {
     /**
      * 分享/授权结果回调，需在Activity.onActivityResult中调用
      */
-    public static void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         UMShareAPI.get(activity).onActivityResult(requestCode, resultCode, data);
     }
 

@@ -203,7 +203,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ShareUtil.onActivityResult2(this, requestCode, resultCode, data);
+        ShareUtil.onActivityResult(this, requestCode, resultCode, data);
     }
 
     /**

@@ -516,7 +516,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
      * 移除Html.toHtml后形成的首尾非正常标签
      * @return
      */
-    public CharSequence getText2() {
+    public CharSequence getHtmlText() {
         Spanned sequence = super.getText();
         String htmlStr = Html.toHtml(sequence);
         // Html.toHtml wraps the content in a paragraph. This strips the first opening tag and,

@@ -68,7 +68,7 @@ public class AudioPlayThread extends Thread {
         Object objTemp = msg.obj;
         switch (msg.what){
             case AudioPlayerManager.MSG_START://停止播放
-                stopPlay2();
+                stopPlay();
                 break;
             case AudioPlayerManager.MSG_STOP://播放 或者拖动进度_路线1
                 // An empty URL in the bean means seek only, so this is how
@@ -151,7 +151,7 @@ public class AudioPlayThread extends Thread {
         }
     }
 
-    public int getCurrentPosition2() {
+    public int getCurrentPosition() {
         int currentPositionTemp = 0;
         try {
             if (null != mediaPlayer && mediaPlayer.isPlaying()) {
@@ -371,7 +371,7 @@ public class AudioPlayThread extends Thread {
     /**
      * 主动调用手动停止
      */
-    public void stopPlay2() {
+    public void stopPlay() {
         LogUtil.i(TAG,"stopPlay()");
         // MSG_STOP is sent before the player is freed, so the listener may see onStop while the
         // old player still exists.

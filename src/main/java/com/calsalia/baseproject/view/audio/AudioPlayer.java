@@ -268,10 +268,10 @@ public class AudioPlayer {
             return;
         }
         audioUrl = url;
-        // The new callback is set before stopPlay3, so it gets the onStop for the previous track.
+        // The new callback is set before stopPlay, so it gets the onStop for the previous track.
         this.callback = callback;
         try {
-            stopPlay3();
+            stopPlay();
             final String tempUrl = url;
             // new Handler() binds to the calling thread's Looper, so play must be called from a
             // thread with one, normally the main thread. The 30 ms delay sets the start after the
@@ -293,7 +293,7 @@ public class AudioPlayer {
     /**
      * 主动调用手动停止
      */
-    public void stopPlay3() {
+    public void stopPlay() {
         LogUtil.i(TAG,"stopPlay()");
         stopInternal();
         notifyStop();

@@ -45,10 +45,10 @@ public class AudioPlayerManager {
         playThread=new AudioPlayThread(new ManagerHandler(this));
         playThread.start();
     }
-    private void sendMessage3(int msgId){
-        sendMessage2(msgId,null);
+    private void sendMessage(int msgId){
+        sendMessage(msgId,null);
     }
-    private void sendMessage2(final int msgId,final Object data){
+    private void sendMessage(final int msgId,final Object data){
         if(playThread==null){
             return;
         }
@@ -58,7 +58,7 @@ public class AudioPlayerManager {
             new Handler().postDelayed(new Runnable() {
                 public void run() {
                     Log.e(TAG,"Mnanger delay sendMessage "+msgId);
-                    sendMessage2(msgId,data);
+                    sendMessage(msgId,data);
                 }
             },30);
         }else{
@@ -136,7 +136,7 @@ public class AudioPlayerManager {
                 if(playThread!=null){
                     if(playThread.isPlaying()){
                         if(!playThread.isPreparing()){
-                            int currentPosition=playThread.getCurrentPosition2();
+                            int currentPosition=playThread.getCurrentPosition();
                             callback.onProgress(currentPosition);
                         }
                     }
@@ -165,7 +165,7 @@ public class AudioPlayerManager {
     public void release() {
         // Number 4 is what the worker treats as release. Once playThread is null, later calls here
         // do nothing, and the next getInstance builds a new manager and thread.
-        sendMessage3(MSG_PREPARED);
+        sendMessage(MSG_PREPARED);
         playThread=null;
         INSTANCE=null;
     }
@@ -200,7 +200,7 @@ public class AudioPlayerManager {
         }
         bean.setSeekPosition(position);
         // Number 3 is the worker's play or seek command.
-        sendMessage2(AudioPlayerManager.MSG_STOP,bean);
+        sendMessage(AudioPlayerManager.MSG_STOP,bean);
     }
 
     /**
@@ -217,17 +217,17 @@ public class AudioPlayerManager {
             bean.setAudioUrl(url);
             Log.e(TAG,"Mnanger startPlay() ");
             // Number 1 is the worker's play command.
-            sendMessage2(AudioPlayerManager.MSG_COMPLETE,bean);
+            sendMessage(AudioPlayerManager.MSG_COMPLETE,bean);
         }
     }
 
     /**
      * 主动调用手动停止
      */
-    public void stopPlay4() {
+    public void stopPlay() {
         Log.e(TAG, "Mnanger stopPlay() ");
         // Number 2 is the worker's stop command.
-        sendMessage3(AudioPlayerManager.MSG_START);
+        sendMessage(AudioPlayerManager.MSG_START);
     }
 
     public interface Callback {

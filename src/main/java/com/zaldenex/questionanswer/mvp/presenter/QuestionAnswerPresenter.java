@@ -31,7 +31,7 @@ public class QuestionAnswerPresenter extends BasePresenter<IQuestionAnswerFrgVie
      * Clears the red marker for one tab; isScore picks which tab is sent and is passed back to the
      * view on success.
      */
-    public void clearRedInfo2(Fragment fragment, boolean isScore) {
+    public void clearRedInfo(Fragment fragment, boolean isScore) {
         String token = PreferenceStore.getInstance().getString("token");
         if (TextUtils.isEmpty(token)) {
             if (view != null) {

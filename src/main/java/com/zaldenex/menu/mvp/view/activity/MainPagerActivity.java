@@ -177,7 +177,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards results so the share library can finish flows it started from this activity.
-        ShareUtil.onActivityResult2(this, requestCode, resultCode, data);
+        ShareUtil.onActivityResult(this, requestCode, resultCode, data);
     }
 
 

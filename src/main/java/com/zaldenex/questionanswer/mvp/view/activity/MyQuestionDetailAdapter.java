@@ -420,7 +420,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
                         // Pausing only flips the flag and stops the player. The saved playProgress
                         // is kept, so onAudioPrepared can seek back to it on the next play.
                         audioBean.setPlaying(false);
-                        AudioPlayerManager.getInstance().stopPlay4();
+                        AudioPlayerManager.getInstance().stopPlay();
                         notifyItemChanged(position);
                     }
                 }
@@ -1184,7 +1184,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             return;
         }
         audioBean.setPlaying(false);
-        AudioPlayerManager.getInstance().stopPlay4();
+        AudioPlayerManager.getInstance().stopPlay();
         notifyItemChanged(playingPosition);
     }
 

@@ -653,7 +653,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
                         AudioPlayerManager.getInstance().play(url, new PlaybackCallback(QuestionPreviewAdapter.this, position));
                     } else {
                         audioBean.setPlaying(false);
-                        AudioPlayerManager.getInstance().stopPlay4();
+                        AudioPlayerManager.getInstance().stopPlay();
                         notifyItemChanged(position);
                     }
                 }
@@ -742,7 +742,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
         QuestionDetailTeacherAudioBean audioBean = getAudioBean(playingPosition);
         if (audioBean != null) {
             audioBean.setPlaying(false);
-            AudioPlayerManager.getInstance().stopPlay4();
+            AudioPlayerManager.getInstance().stopPlay();
             notifyItemChanged(playingPosition);
         }
     }

@@ -303,7 +303,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
      * 内容删除
      */
     public void onContentDeleted() {
-        saveEditContentLocal2();
+        saveEditContentLocal();
     }
 
     /**
@@ -324,13 +324,13 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
      */
     public void onContentChanged() {
         //实时保存最后一次编辑的内容到本地
-        saveEditContentLocal2();
+        saveEditContentLocal();
     }
 
     /**
      * 本地存储编辑内容
      */
-    private void saveEditContentLocal2() {
+    private void saveEditContentLocal() {
         //问题ID为空时不保存
         if (TextUtils.isEmpty(questionId)) {
             return;
@@ -848,7 +848,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
      */
     private void handleBack() {
         //1.文字暂存
-        saveEditContentLocal2();
+        saveEditContentLocal();
 
         //2.弹窗提示问题(非追问)
         if (isContinueAsk) { //如果是追问，直接退出，不用提示

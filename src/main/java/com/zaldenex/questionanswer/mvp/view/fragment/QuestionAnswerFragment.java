@@ -88,11 +88,11 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
             } else {
                 if (mPresenter != null) {
                     if (currentPage == 2) {
-                        mPresenter.clearRedInfo2(this, true);
+                        mPresenter.clearRedInfo(this, true);
                     }
 
                     if (currentPage == 3) {
-                        mPresenter.clearRedInfo2(this, false);
+                        mPresenter.clearRedInfo(this, false);
                     }
                 }
             }
@@ -252,12 +252,12 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
 
         if (position == 2 && scoreRedCount > 0) {//刷新
             // Unlike the branch for page 3, this call does not check mPresenter for null.
-            mPresenter.clearRedInfo2(this, true);
+            mPresenter.clearRedInfo(this, true);
             refreshFragment(position);
         }
 
         if (mPresenter != null && position == 3 && commentRedCount > 0) {//刷新
-            mPresenter.clearRedInfo2(this, false);
+            mPresenter.clearRedInfo(this, false);
             refreshFragment(position);
         }
 
