@@ -33,6 +33,11 @@ public class AudioPlayThread extends Thread {
     public static final int MSG_START=2;
     public static final int MSG_STOP=3;
     public static final int MSG_PREPARED=4;
+    // The commands AudioPlayerManager sends to this thread
+    public static final int CMD_PLAY=1;
+    public static final int CMD_STOP=2;
+    public static final int CMD_PLAY_OR_SEEK=3;
+    public static final int CMD_RELEASE=4;
 
     public AudioPlayThread(Handler handler){
         super();
@@ -59,26 +64,25 @@ public class AudioPlayThread extends Thread {
         }
     }
     /**
-     * The case labels are AudioPlayerManager constants, whose numbers differ from this class's own
-     * MSG_ constants: 2 stops, 3 plays or seeks, 4 releases, 1 plays.
+     * Handles the commands AudioPlayerManager sends.
      */
     private  void dispatchMessage(@NonNull Message msg){
         Log.e(TAG,"Thread  handleMessage() msg.what->"+msg.what);
         AudioInfoBean beanTemp = null;
         Object objTemp = msg.obj;
         switch (msg.what){
-            case AudioPlayerManager.MSG_START://停止播放
+            case CMD_STOP://停止播放
                 stopPlay();
                 break;
-            case AudioPlayerManager.MSG_STOP://播放 或者拖动进度_路线1
+            case CMD_PLAY_OR_SEEK://播放 或者拖动进度_路线1
                 // An empty URL in the bean means seek only, so this is how
                 // AudioPlayerManager.seekTo reaches the player.
                 if(objTemp instanceof AudioInfoBean){
                     beanTemp = (AudioInfoBean)objTemp;
-                    final String stopUrl=beanTemp.getAudioUrl();
+                    final String url=beanTemp.getAudioUrl();
                     int seekPosition=beanTemp.getSeekPosition();
-                    if(!TextUtils.isEmpty(stopUrl)){
-                        playOrSeek(stopUrl,seekPosition);
+                    if(!TextUtils.isEmpty(url)){
+                        playOrSeek(url,seekPosition);
                     }else{
                         seekTo(seekPosition);
                     }
@@ -86,15 +90,15 @@ public class AudioPlayThread extends Thread {
                 break;
             case AudioPlayerManager.MSG_PROGRESS://播放进度
                 break;
-            case AudioPlayerManager.MSG_PREPARED://释放资源
+            case CMD_RELEASE://释放资源
                 release();
                 break;
-            case AudioPlayerManager.MSG_COMPLETE://开始播放
+            case CMD_PLAY://开始播放
                 if(objTemp instanceof AudioInfoBean){
                     beanTemp = (AudioInfoBean)objTemp;
-                    final String seekUrl=beanTemp.getAudioUrl();
-                    if(!TextUtils.isEmpty(seekUrl)){
-                        play(seekUrl);
+                    final String url=beanTemp.getAudioUrl();
+                    if(!TextUtils.isEmpty(url)){
+                        play(url);
                     }
                 }
                 break;

@@ -163,9 +163,9 @@ public class AudioPlayerManager {
      * 释放资源
      */
     public void release() {
-        // Number 4 is what the worker treats as release. Once playThread is null, later calls here
-        // do nothing, and the next getInstance builds a new manager and thread.
-        sendMessage(MSG_PREPARED);
+        // Once playThread is null, later calls here do nothing, and the next getInstance builds a
+        // new manager and thread.
+        sendMessage(AudioPlayThread.CMD_RELEASE);
         playThread=null;
         INSTANCE=null;
     }
@@ -199,8 +199,7 @@ public class AudioPlayerManager {
             bean.setAudioUrl(url);
         }
         bean.setSeekPosition(position);
-        // Number 3 is the worker's play or seek command.
-        sendMessage(AudioPlayerManager.MSG_STOP,bean);
+        sendMessage(AudioPlayThread.CMD_PLAY_OR_SEEK,bean);
     }
 
     /**
@@ -216,8 +215,7 @@ public class AudioPlayerManager {
         if (!TextUtils.isEmpty(url)) {
             bean.setAudioUrl(url);
             Log.e(TAG,"Mnanger startPlay() ");
-            // Number 1 is the worker's play command.
-            sendMessage(AudioPlayerManager.MSG_COMPLETE,bean);
+            sendMessage(AudioPlayThread.CMD_PLAY,bean);
         }
     }
 
@@ -226,8 +224,7 @@ public class AudioPlayerManager {
      */
     public void stopPlay() {
         Log.e(TAG, "Mnanger stopPlay() ");
-        // Number 2 is the worker's stop command.
-        sendMessage(AudioPlayerManager.MSG_START);
+        sendMessage(AudioPlayThread.CMD_STOP);
     }
 
     public interface Callback {
