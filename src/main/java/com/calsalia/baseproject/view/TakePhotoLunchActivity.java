@@ -87,7 +87,7 @@ public class TakePhotoLunchActivity extends BaseActivity {
             Uri uri = FileProvider.getUriForFile(this, "com.zaldenex.hukaohelper.fileprovider", photoFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         }
-        startActivityForResult(intent, 3746);
+        startActivityForResult(intent, REQUEST_CODE);
     }
 
     /**
@@ -97,10 +97,9 @@ public class TakePhotoLunchActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The result is matched against 3746, the code used in takePhoto, not REQUEST_CODE.
-        if (requestCode == 3746 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             finishWithPhoto(photoFile.getPath());
-        } else if (requestCode == 3746) {
+        } else if (requestCode == REQUEST_CODE) {
             finish();
         }
     }
