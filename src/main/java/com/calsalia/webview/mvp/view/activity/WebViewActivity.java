@@ -43,8 +43,8 @@ public class WebViewActivity extends BaseActivity<WebViewPresenter>
   public static void launch(Context context, String url, String title) {
     if (context != null && !TextUtils.isEmpty(url) && title != null) {
       Bundle bundle = new Bundle();
-      bundle.putString("url_key", url);
-      bundle.putString("title_key", title);
+      bundle.putString(URL_KEY, url);
+      bundle.putString(TITLE_KEY, title);
       Intent intent = new Intent(context, WebViewActivity.class);
       intent.setFlags(268435456);
       intent.putExtras(bundle);

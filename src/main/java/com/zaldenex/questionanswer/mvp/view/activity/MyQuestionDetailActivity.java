@@ -531,7 +531,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         }
         LogUtil.log("put editAnswerParam->" + editAnswerParam.toString());
         Bundle data = new Bundle();
-        data.putParcelable("edit_param", editAnswerParam);
+        data.putParcelable(TeacherEditAnswerActivity.EXTRA_EDIT_PARAM, editAnswerParam);
         launchActivityWithBundle(TeacherEditAnswerActivity.class, data);
     }
 

@@ -143,8 +143,8 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
             @Override
             public void run() {
                 Bundle bundle = new Bundle();
-                bundle.putInt("param_type_key", 1);
-                bundle.putString("detail_question_id", questionId);
+                bundle.putInt(MyQuestionDetailActivity.PARAM_TYPE_KEY, MyQuestionDetailActivity.TYPE_ANSWER_ONLY);
+                bundle.putString(MyQuestionDetailActivity.DETAIL_QUESTION_ID, questionId);
                 launchActivityWithBundle(MyQuestionDetailActivity.class, bundle);
                 finish();
             }

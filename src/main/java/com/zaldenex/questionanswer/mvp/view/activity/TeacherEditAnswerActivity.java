@@ -533,8 +533,8 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
             if (!TextUtils.isEmpty(questionId)) {
                 //跳转到预览界面
                 Bundle bundle = new Bundle();
-                bundle.putString("preview_question_id", questionId);
-                bundle.putBoolean("preview_is_continue_ask", isContinueAsk);
+                bundle.putString(QuestionPreviewActivity.extraQuestionId, questionId);
+                bundle.putBoolean(QuestionPreviewActivity.extraIsContinueAsk, isContinueAsk);
                 launchActivityWithBundle(QuestionPreviewActivity.class, bundle);
             }
         } else if (v.getId() == R.id.reply_tv_commit_btn) {
@@ -834,8 +834,8 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
             @Override
             public void run() {
                 Bundle args = new Bundle();
-                args.putInt("param_type_key", 1);
-                args.putString("detail_question_id", questionId);
+                args.putInt(MyQuestionDetailActivity.PARAM_TYPE_KEY, MyQuestionDetailActivity.TYPE_ANSWER_ONLY);
+                args.putString(MyQuestionDetailActivity.DETAIL_QUESTION_ID, questionId);
                 launchActivityWithBundle(MyQuestionDetailActivity.class, args);
                 finish();
             }

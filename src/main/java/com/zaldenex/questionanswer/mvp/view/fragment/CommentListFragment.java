@@ -199,8 +199,8 @@ public class CommentListFragment extends BaseFragment<CommentPresenter> implemen
         if (!TextUtils.isEmpty(questionId)) {//跳转到问题详情界面，通过问题ID进行查询
             Bundle bundle = new Bundle();
             // Type 1 tells the detail screen to look the question up by its id.
-            bundle.putInt("param_type_key", 1);
-            bundle.putString("detail_question_id", questionId);
+            bundle.putInt(MyQuestionDetailActivity.PARAM_TYPE_KEY, MyQuestionDetailActivity.TYPE_ANSWER_ONLY);
+            bundle.putString(MyQuestionDetailActivity.DETAIL_QUESTION_ID, questionId);
             navigate(MyQuestionDetailActivity.class, bundle);
         }
     }

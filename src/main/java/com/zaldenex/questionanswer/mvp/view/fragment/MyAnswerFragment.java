@@ -330,7 +330,7 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
                 Bundle bundle = new Bundle();
                 // Passes the current selection so the filter screen opens with it pre-set. Only
                 // the first open, with no filter yet, sets openingFilter.
-                bundle.putParcelable("filter_data", filterData);
+                bundle.putParcelable(QuestionFilterActivity.FILTER_DATA, filterData);
                 navigate(QuestionFilterActivity.class, bundle);
             } else {
                 openingFilter = true;
@@ -362,8 +362,8 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
         QuestionItemBean questionItemBean = adapter.getDataList().get(position);
         Bundle bundle = new Bundle();
         // Type key 1 marks the detail as opened from this list; the unanswered list passes 0.
-        bundle.putInt("param_type_key", 1);
-        bundle.putString("detail_question_id", questionItemBean.getId());
+        bundle.putInt(MyQuestionDetailActivity.PARAM_TYPE_KEY, MyQuestionDetailActivity.TYPE_ANSWER_ONLY);
+        bundle.putString(MyQuestionDetailActivity.DETAIL_QUESTION_ID, questionItemBean.getId());
         navigate(MyQuestionDetailActivity.class, bundle);
         openingDetail = true;
     }

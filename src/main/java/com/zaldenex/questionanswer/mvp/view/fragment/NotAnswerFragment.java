@@ -86,8 +86,8 @@ public class NotAnswerFragment extends BaseFragment<NotAnswerPresenter> implemen
             String isLock = isLockBean.getIsLock();
             if (!TextUtils.isEmpty(isLock) && "N".equals(isLock)) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("param_type_key", 0);
-                bundle.putString("detail_question_id", questionId);
+                bundle.putInt(MyQuestionDetailActivity.PARAM_TYPE_KEY, MyQuestionDetailActivity.TYPE_ALL);
+                bundle.putString(MyQuestionDetailActivity.DETAIL_QUESTION_ID, questionId);
                 navigate(MyQuestionDetailActivity.class, bundle);
                 openingDetail = true;
             } else {

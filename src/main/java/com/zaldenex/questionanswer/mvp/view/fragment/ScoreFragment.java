@@ -143,8 +143,8 @@ public class ScoreFragment extends BaseFragment<ScorePresenter>
         if(!TextUtils.isEmpty(questionId)){
             Bundle bundle = new Bundle();
             // Type 1 and the question id are the extras the detail screen reads.
-            bundle.putInt("param_type_key", 1);
-            bundle.putString("detail_question_id",questionId);
+            bundle.putInt(MyQuestionDetailActivity.PARAM_TYPE_KEY, MyQuestionDetailActivity.TYPE_ANSWER_ONLY);
+            bundle.putString(MyQuestionDetailActivity.DETAIL_QUESTION_ID, questionId);
             navigate(MyQuestionDetailActivity.class,bundle);
         }
     }
