@@ -28,8 +28,8 @@ public class RouteConstants {
      * These are the values for CHANGE_PWD_TYPE_KEY. navigateToChangePassword does not restrict its
      * argument to them.
      */
-    public static final int PWD_CHANGE_TYPE_1 = 1;
-    public static final int PWD_CHANGE_TYPE_2 = 2;
+    public static final int PWD_CHANGE_TYPE_FIND_BACK = 1;
+    public static final int PWD_CHANGE_TYPE_CHANGE = 2;
 
     // 菜单模块路径
     public static final String MENU_MODULE = PATH_PREFIX + "modulemenu";

@@ -120,8 +120,8 @@ public class RouterManager {
      * @param pwdChangeType 密码修改类型
      */
     public static void navigateToChangePassword(int pwdChangeType) {
-        // pwdChangeType is passed through unchecked. RouteConstants defines PWD_CHANGE_TYPE_1 and
-        // PWD_CHANGE_TYPE_2 for it.
+        // pwdChangeType is passed through unchecked. RouteConstants defines PWD_CHANGE_TYPE_FIND_BACK
+        // and PWD_CHANGE_TYPE_CHANGE for it.
         ARouter.getInstance()
                 .build(RouteConstants.CHANGE_PWD_PATH)
                 .withInt(RouteConstants.CHANGE_PWD_TYPE_KEY, pwdChangeType)

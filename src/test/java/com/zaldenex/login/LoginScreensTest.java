@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import app.navigation.RouteConstants;
 import app.navigation.RouterManager;
 import backend.BackendServer;
 
@@ -84,7 +85,7 @@ public class LoginScreensTest {
     public void changePasswordWithStoredToken() throws Exception {
         PreferenceStore.getInstance().putString("token", "T1002");
         PreferenceStore.getInstance().putString("user_tel", "13800000002");
-        Activity change = open(FindBackPwdActivity.class, () -> RouterManager.navigateToChangePassword(2));
+        Activity change = open(FindBackPwdActivity.class, () -> RouterManager.navigateToChangePassword(RouteConstants.PWD_CHANGE_TYPE_CHANGE));
         assertEquals("13800000002", ((EditText) change.findViewById(R.id.find_pwd_edt_phone)).getText().toString());
         resetPassword(change, "13800000002", "newpwd2");
         assertTrue(login("13800000002", "newpwd2").isFinishing());

@@ -20,6 +20,8 @@ import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
 import com.zaldenex.login.R;
 
+import app.navigation.RouteConstants;
+
 @Route(path = "/hukaohelper_modulelogin/change_pwd")
 public class FindBackPwdActivity extends LoginBaseActivity implements View.OnClickListener, TextWatcher {
 
@@ -63,7 +65,7 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
         LogUtil.debug("mType:" + changePwdType);
         // In type 2 the phone comes from local storage and is locked against editing; if none is
         // stored the field stays editable but is never validated, because type 2 skips checkPhone.
-        if (changePwdType == 2) {
+        if (changePwdType == RouteConstants.PWD_CHANGE_TYPE_CHANGE) {
             String phone = PreferenceStore.getInstance().getString("user_tel");
             LogUtil.debug("phone:" + phone);
             if (!TextUtils.isEmpty(phone)) {
@@ -117,7 +119,7 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
             // Only the forgotten-password flow stores the returned user and logs into IM; the
             // logged-in change flow keeps the current session data. A null user leaves the screen
             // open with the loading dialog untouched here.
-            if (changePwdType == 1) {
+            if (changePwdType == RouteConstants.PWD_CHANGE_TYPE_FIND_BACK) {
                 saveUserInfo(user);
             }
             showToastText("密码重置成功");
@@ -144,7 +146,7 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
                 String phone = PhoneFormatterProvider.normalize(phoneEdit.getText().toString().trim());
                 codeSent = true;
                 showLoadingDialog(this);
-                if (changePwdType == 1) {
+                if (changePwdType == RouteConstants.PWD_CHANGE_TYPE_FIND_BACK) {
                     presenter.sendResetPwdCode(this, phone);
                 } else {
                     presenter.sendChangePwdCode(this);
@@ -170,7 +172,7 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
             String code = codeEdit.getText().toString().trim();
             if (presenter != null) {
                 showLoadingDialog(this);
-                if (changePwdType == 1) {
+                if (changePwdType == RouteConstants.PWD_CHANGE_TYPE_FIND_BACK) {
                     presenter.resetPassword(this, phone, code, pwd);
                 } else {
                     presenter.updatePwd(this, code, pwd);
@@ -190,7 +192,7 @@ public class FindBackPwdActivity extends LoginBaseActivity implements View.OnCli
     protected boolean checkInput(boolean isShowToast) {
         // Type 2 skips the phone rule; any other type must pass it before the code and both
         // passwords are checked. Lengths are counted after trim, so "  abcdef  " is 6.
-        if (changePwdType == 2 || checkPhone(phoneEdit, isShowToast)) {
+        if (changePwdType == RouteConstants.PWD_CHANGE_TYPE_CHANGE || checkPhone(phoneEdit, isShowToast)) {
             if (!checkVerifyCode(codeEdit, isShowToast)) {
                 return false;
             }

@@ -18,6 +18,7 @@ import com.calsalia.baseproject.utils.PhoneNumberTextWatcher;
 import com.zaldenex.baseservicemodel.login.bean.UserBean;
 
 import com.zaldenex.login.R;
+import app.navigation.RouteConstants;
 import app.navigation.RouterManager;
 
 /**
@@ -126,7 +127,7 @@ public class PhoneLoginActivity extends LoginBaseActivity implements View.OnClic
         } else if (v.getId() == R.id.pwd_login_tv_forget_pwd) {
             // Type 1 opens the password screen in forgotten-password mode, which saves the
             // returned user.
-            RouterManager.navigateToChangePassword(1);
+            RouterManager.navigateToChangePassword(RouteConstants.PWD_CHANGE_TYPE_FIND_BACK);
         }
     }
 

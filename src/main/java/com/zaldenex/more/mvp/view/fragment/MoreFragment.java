@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import com.calsalia.easydev.EasyDev;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.zaldenex.more.R;
+import app.navigation.RouteConstants;
 import app.navigation.RouterManager;
 
 /**
@@ -199,7 +200,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements IMoreVi
     public void onClick(View v) {
         // Clicks are routed by view id. Any id not listed here is ignored.
         if (v.getId() == R.id.more_ll_change_pwd){
-            RouterManager.navigateToChangePassword(2);
+            RouterManager.navigateToChangePassword(RouteConstants.PWD_CHANGE_TYPE_CHANGE);
         }else if (v.getId() == R.id.more_tv_login_btn){
             showTipDialog("退出登录", "确定退出登录吗？", "确认",
                     new DialogBtnClickListener() {
