@@ -1,12 +1,12 @@
 package com.vivo.push.d;
 
-final class ae_2
+final class ae
   implements Runnable {
   final ad b;
   
-  final com.vivo.push.b.i_2 a;
+  final com.vivo.push.b.i a;
   
-  ae_2(ad command, com.vivo.push.b.i_2 message) {
+  ae(ad command, com.vivo.push.b.i message) {
     b = command;
     a = message;
   }
