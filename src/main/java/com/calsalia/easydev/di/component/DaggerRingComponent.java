@@ -12,7 +12,7 @@ import com.calsalia.easydev.base.fragment.FragmentLifeCallbackFactory;
 import com.calsalia.easydev.base.fragment.IFragmentLife;
 import com.calsalia.easydev.bus.BusConfig;
 import com.calsalia.easydev.bus.BusManagerImpl;
-import com.calsalia.easydev.bus.BusProviderFactory;
+import com.calsalia.easydev.bus.BusManagerImpl_Factory;
 import com.calsalia.easydev.bus.support.IBusManager;
 import com.calsalia.easydev.cache.CacheConfig;
 import com.calsalia.easydev.cache.CacheManager;
@@ -216,7 +216,7 @@ public final class DaggerRingComponent {
       this.getOtherConfigProvider =
           DoubleCheck.provider(CoreOtherFactory.create(coreModuleParam));
       this.getBusProviderProvider =
-          DoubleCheck.provider(BusProviderFactory.create(getBusConfigProvider));
+          DoubleCheck.provider(BusManagerImpl_Factory.create(getBusConfigProvider));
       this.busManagerProvider =
           DoubleCheck.provider(
               BusManagerFactory.create(networkModuleParam, getBusProviderProvider));

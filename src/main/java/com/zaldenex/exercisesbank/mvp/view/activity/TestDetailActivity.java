@@ -41,7 +41,7 @@ import com.calsalia.baseproject.view.picpreview.PicPreviewManager;
 import com.zaldenex.baseservicemodel.exercises.bean.ExamSiteRestoration;
 import com.zaldenex.baseservicemodel.exercises.bean.ExercisesBean;
 import com.zaldenex.baseservicemodel.exercises.bean.TestCommentBean;
-import com.zaldenex.exercisesbank.di.component.activity.TestDetailActivityComponentFactory;
+import com.zaldenex.exercisesbank.di.component.activity.DaggerTestDetailActivityComponent;
 import com.zaldenex.exercisesbank.di.module.activity.TestDetailModule;
 import com.zaldenex.exercisesbank.mvp.presenter.TestDetailPresenter;
 import com.zaldenex.exercisesbank.mvp.view.iview.ITestDetailView;
@@ -393,7 +393,7 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
     @Override
     protected void initView(Bundle savedInstanceState) {
 
-        TestDetailActivityComponentFactory.newBuilder().setModule(new TestDetailModule(this)).build().inject(this);
+        DaggerTestDetailActivityComponent.newBuilder().setModule(new TestDetailModule(this)).build().inject(this);
 
         backButton = findViewById(R.id.base_ff_back_btn);
 

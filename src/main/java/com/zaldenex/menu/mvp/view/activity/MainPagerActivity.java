@@ -30,7 +30,7 @@ import com.zaldenex.baseservicemodel.buseventbean.ExitLoginEvent;
 import com.zaldenex.baseservicemodel.buseventbean.LoginSuccessEvent;
 import com.zaldenex.exercisesbank.mvp.view.fragment.ExercisesBankFragment;
 import com.zaldenex.home.mvp.view.fragment.HomeFragment;
-import com.zaldenex.menu.di.component.activity.MainPagerComponentHolder;
+import com.zaldenex.menu.di.component.activity.DaggerMainPagerActivityComponent;
 import com.zaldenex.menu.di.module.activity.MainPagerActivityModule;
 import com.zaldenex.menu.mvp.view.iview.IMainPagerView;
 import com.zaldenex.more.mvp.view.fragment.MoreFragment;
@@ -111,7 +111,7 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
     protected void initView(Bundle savedInstanceState) {
         // Injection must come before anything uses the presenter; the module keeps this activity
         // as the view.
-        MainPagerComponentHolder.builder()
+        DaggerMainPagerActivityComponent.builder()
                 .module(new MainPagerActivityModule(this))
                 .build()
                 .inject(this);

@@ -3,9 +3,9 @@ package com.zaldenex.more.di.component.fragment;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.calsalia.baseproject.base.BaseFragmentMembersInjector;
 import com.zaldenex.more.di.module.fragment.MoreFragmentModule;
-import com.zaldenex.more.di.module.fragment.MoreModelProvider;
-import com.zaldenex.more.di.module.fragment.MorePresenterProvider;
-import com.zaldenex.more.di.module.fragment.MoreViewProvider;
+import com.zaldenex.more.di.module.fragment.MoreModelFactory;
+import com.zaldenex.more.di.module.fragment.MorePresenterFactory;
+import com.zaldenex.more.di.module.fragment.MoreViewFactory;
 import com.zaldenex.more.mvp.model.imodel.IMoreModel;
 import com.zaldenex.more.mvp.presenter.MorePresenter;
 import com.zaldenex.more.mvp.view.fragment.MoreFragment;
@@ -77,9 +77,9 @@ public final class DaggerMoreFragmentComponent {
      */
     private void initialize(final MoreFragmentModule module) {
       // DoubleCheck caches one instance per component.
-      this.viewProvider = DoubleCheck.provider(MoreViewProvider.create(module));
-      this.modelProvider = DoubleCheck.provider(MoreModelProvider.create(module));
-      this.presenterProvider = DoubleCheck.provider(MorePresenterProvider.create(module,this.viewProvider, this.modelProvider));
+      this.viewProvider = DoubleCheck.provider(MoreViewFactory.create(module));
+      this.modelProvider = DoubleCheck.provider(MoreModelFactory.create(module));
+      this.presenterProvider = DoubleCheck.provider(MorePresenterFactory.create(module,this.viewProvider, this.modelProvider));
 
     }
 

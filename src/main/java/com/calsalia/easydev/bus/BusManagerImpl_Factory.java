@@ -12,10 +12,10 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class BusProviderFactory implements Factory<BusManagerImpl> {
+public final class BusManagerImpl_Factory implements Factory<BusManagerImpl> {
   private final Provider<BusConfig> busConfigProvider;
 
-  private BusProviderFactory(Provider<BusConfig> busConfigProvider) {
+  private BusManagerImpl_Factory(Provider<BusConfig> busConfigProvider) {
     this.busConfigProvider = busConfigProvider;
   }
 
@@ -24,8 +24,8 @@ public final class BusProviderFactory implements Factory<BusManagerImpl> {
     return newInstance();
   }
 
-  public static BusProviderFactory create(Provider<BusConfig> busConfigProvider) {
-    return new BusProviderFactory(busConfigProvider);
+  public static BusManagerImpl_Factory create(Provider<BusConfig> busConfigProvider) {
+    return new BusManagerImpl_Factory(busConfigProvider);
   }
 
   public static BusManagerImpl newInstance() {

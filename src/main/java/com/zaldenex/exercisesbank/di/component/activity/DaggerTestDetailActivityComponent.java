@@ -17,8 +17,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @DaggerGenerated
-public final class TestDetailActivityComponentFactory {
-  private TestDetailActivityComponentFactory() {
+public final class DaggerTestDetailActivityComponent {
+  private DaggerTestDetailActivityComponent() {
   }
 
   /**

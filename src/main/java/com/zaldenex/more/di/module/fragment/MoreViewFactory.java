@@ -15,10 +15,10 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.calsalia.easydev.di.scope.FragmentScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class MoreViewProvider implements Factory<IMoreView> {
+public final class MoreViewFactory implements Factory<IMoreView> {
   private final MoreFragmentModule module;
 
-  private MoreViewProvider(MoreFragmentModule module) {
+  private MoreViewFactory(MoreFragmentModule module) {
     this.module = module;
   }
 
@@ -27,8 +27,8 @@ public final class MoreViewProvider implements Factory<IMoreView> {
     return provideView(module);
   }
 
-  public static MoreViewProvider create(MoreFragmentModule module) {
-    return new MoreViewProvider(module);
+  public static MoreViewFactory create(MoreFragmentModule module) {
+    return new MoreViewFactory(module);
   }
 
   /**

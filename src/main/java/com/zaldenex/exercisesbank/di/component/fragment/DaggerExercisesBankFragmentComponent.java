@@ -17,8 +17,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @DaggerGenerated
-public final class ExercisesBankFragmentComponentFactory {
-  private ExercisesBankFragmentComponentFactory() {
+public final class DaggerExercisesBankFragmentComponent {
+  private DaggerExercisesBankFragmentComponent() {
   }
 
   /**

@@ -15,10 +15,10 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.calsalia.easydev.di.scope.FragmentScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class MoreModelProvider implements Factory<IMoreModel> {
+public final class MoreModelFactory implements Factory<IMoreModel> {
   private final MoreFragmentModule module;
 
-  private MoreModelProvider(MoreFragmentModule module) {
+  private MoreModelFactory(MoreFragmentModule module) {
     this.module = module;
   }
 
@@ -27,8 +27,8 @@ public final class MoreModelProvider implements Factory<IMoreModel> {
     return provideModel(module);
   }
 
-  public static MoreModelProvider create(MoreFragmentModule module) {
-    return new MoreModelProvider(module);
+  public static MoreModelFactory create(MoreFragmentModule module) {
+    return new MoreModelFactory(module);
   }
 
   /**

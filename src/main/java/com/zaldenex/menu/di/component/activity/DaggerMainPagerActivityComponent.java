@@ -17,8 +17,8 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 @DaggerGenerated
-public final class MainPagerComponentHolder {
-  private MainPagerComponentHolder() {
+public final class DaggerMainPagerActivityComponent {
+  private DaggerMainPagerActivityComponent() {
   }
 
   /**

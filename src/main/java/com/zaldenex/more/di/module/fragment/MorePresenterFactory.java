@@ -18,14 +18,14 @@ import dagger.internal.ScopeMetadata;
 @ScopeMetadata("com.calsalia.easydev.di.scope.FragmentScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class MorePresenterProvider implements Factory<MorePresenter> {
+public final class MorePresenterFactory implements Factory<MorePresenter> {
   private final MoreFragmentModule module;
 
   private final Provider<IMoreView> viewProvider;
 
   private final Provider<IMoreModel> modelProvider;
 
-  private MorePresenterProvider(MoreFragmentModule module, Provider<IMoreView> viewProvider,
+  private MorePresenterFactory(MoreFragmentModule module, Provider<IMoreView> viewProvider,
       Provider<IMoreModel> modelProvider) {
     this.module = module;
     this.viewProvider = viewProvider;
@@ -39,9 +39,9 @@ public final class MorePresenterProvider implements Factory<MorePresenter> {
     return providePresenter(module, viewProvider.get(), modelProvider.get());
   }
 
-  public static MorePresenterProvider create(MoreFragmentModule module,
+  public static MorePresenterFactory create(MoreFragmentModule module,
       Provider<IMoreView> viewProvider, Provider<IMoreModel> modelProvider) {
-    return new MorePresenterProvider(module, viewProvider, modelProvider);
+    return new MorePresenterFactory(module, viewProvider, modelProvider);
   }
 
   /**
