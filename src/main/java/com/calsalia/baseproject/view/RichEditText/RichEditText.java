@@ -312,11 +312,11 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
      * @param bean
      */
     final  void onItemClick(RichTxtItemBean bean){
-        if(bean.getType()==1){
+        if(bean.getType()==RichTxtItemBean.TYPE_IMAGE){
             LogUtil.log("RichText","点击图片->"+bean.toString());
-        }else if(bean.getType()==2){
+        }else if(bean.getType()==RichTxtItemBean.TYPE_AUDIO){
             LogUtil.log("RichText","点击录音->"+bean.toString());
-        }else if(bean.getType()==3){
+        }else if(bean.getType()==RichTxtItemBean.TYPE_VIDEO){
             LogUtil.log("RichText","点击视频->"+bean.toString());
         }
     }
@@ -437,7 +437,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
      */
     public void insertAudio(String path){
         RichTxtItemBean bean = new RichTxtItemBean();
-        bean.setType(2);
+        bean.setType(RichTxtItemBean.TYPE_AUDIO);
         bean.setUrl(path);
         insertResourceSpan(bean,R.drawable.little_audio_holder);
     }
@@ -448,7 +448,7 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
      */
     public void insertImage(String url) { //显示图片前如果字符串末尾没有换行符，就会插入一个换行符
         RichTxtItemBean bean = new RichTxtItemBean();
-        bean.setType(1);
+        bean.setType(RichTxtItemBean.TYPE_IMAGE);
         bean.setUrl(url);
 
         EasyDev.imageManager().getBitmap(getContext(), url, new ImageListener<Bitmap>() {

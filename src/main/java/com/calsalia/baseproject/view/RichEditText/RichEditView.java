@@ -262,7 +262,7 @@ public class RichEditView extends LinearLayout {
     private void addEditText(String content) {
         EditText editText = getEditTxtView();
         RichTxtItemBean editItemBean = new RichTxtItemBean();
-        editItemBean.setType(0);
+        editItemBean.setType(RichTxtItemBean.TYPE_TXT);
         editText.setTag(editItemBean);
         // Only the first box shows the configured hint. Later boxes get a fixed prompt.
         if (getChildCount() > 0) {
@@ -313,10 +313,10 @@ public class RichEditView extends LinearLayout {
         if (object instanceof RichTxtItemBean) {
             RichTxtItemBean bottomItemBean = (RichTxtItemBean) object;
             // For text, the previous item is merged only when the cursor sits at position 0.
-            if (bottomItemBean.getType() == 0) {
+            if (bottomItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                 //光标在最左侧退格键逻辑
                 mergeWithPrevious(currentEditText);
-            } else if (bottomItemBean.getType() == 1) {
+            } else if (bottomItemBean.getType() == RichTxtItemBean.TYPE_IMAGE) {
                 //图片删除 -》仅删除图片按键、和数据
                 String url = bottomItemBean.getUrl();
                 if (!TextUtils.isEmpty(url)) {
@@ -410,17 +410,17 @@ public class RichEditView extends LinearLayout {
             Object object = prevItem.getTag();
             if (object instanceof RichTxtItemBean) {
                 RichTxtItemBean richTxtItemBean = (RichTxtItemBean) object;
-                if (richTxtItemBean.getType() == 0) {
+                if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                     //得到EditText
                     if (prevItem instanceof EditText) {
                         EditText preEt = (EditText) prevItem;
                         preEt.requestFocus();
                     }
-                } else if (richTxtItemBean.getType() == 1) {
+                } else if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_IMAGE) {
                     //得到图片右侧EditText
                     EditText preEt = prevItem.findViewById(R.id.rich_edit_insert_img_edit_text);
                     preEt.requestFocus();
-                } else if (richTxtItemBean.getType() == 2) {
+                } else if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_AUDIO) {
                     //得到录音右侧EditText
                     EditText preEt = prevItem.findViewById(R.id.rich_edit_audio_edit_text);
                     preEt.requestFocus();
@@ -467,13 +467,13 @@ public class RichEditView extends LinearLayout {
             }
             // Every tagged child is assumed to hold a RichTxtItemBean.
             RichTxtItemBean editItemBean = (RichTxtItemBean) object;
-            if (editItemBean.getType() == 0) {
+            if (editItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                 View preItem = getChildAt(i - 1);
                 Object preObject = preItem.getTag();
                 if (preObject == null) {
                     continue;
                 }
-                if (editItemBean.getType() == 0 && item instanceof EditText) {
+                if (editItemBean.getType() == RichTxtItemBean.TYPE_TXT && item instanceof EditText) {
                     EditText curEditText = (EditText) item;
                     String curText = curEditText.getText().toString();
                     if (preItem instanceof EditText) {
@@ -551,7 +551,7 @@ public class RichEditView extends LinearLayout {
                 continue;
             }
             RichTxtItemBean richTxtItemBean = (RichTxtItemBean) object;
-            if (richTxtItemBean.getType() == 0) {
+            if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                 //文本
                 if (view instanceof EditText) {
                     // Trimmed text is written back into the tag bean, so the returned beans are
@@ -574,7 +574,7 @@ public class RichEditView extends LinearLayout {
 
     public void addAudio(String path, int duration) {
         RichTxtItemBean richTxtItemBean = new RichTxtItemBean();
-        richTxtItemBean.setType(2);
+        richTxtItemBean.setType(RichTxtItemBean.TYPE_AUDIO);
         richTxtItemBean.setUrl(path);
         richTxtItemBean.setDuration(duration);
         View soundView = getEditAudioView();
@@ -606,7 +606,7 @@ public class RichEditView extends LinearLayout {
 
     public void addImage(String path) {
         RichTxtItemBean richTxtItemBean = new RichTxtItemBean();
-        richTxtItemBean.setType(1);
+        richTxtItemBean.setType(RichTxtItemBean.TYPE_IMAGE);
         richTxtItemBean.setUrl(path);
         View imageView = createImageView(path);
         imageView.setTag(richTxtItemBean);
@@ -650,7 +650,7 @@ public class RichEditView extends LinearLayout {
             if (null == editItemBean) {
                 continue;
             }
-            if (editItemBean.getType() == 0) {
+            if (editItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                 String text = editItemBean.getTxt();
                 if (TextUtils.isEmpty(text)) {
                     // Text items with empty text and media items without a url are skipped, not
@@ -663,7 +663,7 @@ public class RichEditView extends LinearLayout {
                 addView(editText);
                 //绑定相关监听事件
                 bindListeners(editText);
-            } else if (editItemBean.getType() == 1) {
+            } else if (editItemBean.getType() == RichTxtItemBean.TYPE_IMAGE) {
                 //加载图片
                 if (TextUtils.isEmpty(editItemBean.getUrl())) {
                     continue;
@@ -674,7 +674,7 @@ public class RichEditView extends LinearLayout {
                 layoutParams.setMargins(0, margin, 0, margin);
                 imageView.setLayoutParams(layoutParams);
                 addView(imageView);
-            } else if (editItemBean.getType() == 2) {
+            } else if (editItemBean.getType() == RichTxtItemBean.TYPE_AUDIO) {
                 if (TextUtils.isEmpty(editItemBean.getUrl())) {
                     continue;
                 }
@@ -702,7 +702,7 @@ public class RichEditView extends LinearLayout {
             Object object = lastItemView.getTag();
             if (object instanceof RichTxtItemBean) {
                 RichTxtItemBean richTxtItemBean = (RichTxtItemBean) object;
-                if (richTxtItemBean.getType() == 0) {
+                if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                     if (lastItemView instanceof EditText) {
                         EditText lastEditText = (EditText) lastItemView;
                         bindListeners(lastEditText);
@@ -778,7 +778,7 @@ public class RichEditView extends LinearLayout {
         }
         if (object instanceof RichTxtItemBean) {
             RichTxtItemBean editItemBean = (RichTxtItemBean) object;
-            if (editItemBean.getType() == 0) {
+            if (editItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                 //文本改变回调，Hint消失
                 hideHint(editText);
             } else {

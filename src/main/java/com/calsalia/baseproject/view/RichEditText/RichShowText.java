@@ -55,11 +55,11 @@ public class RichShowText extends AppCompatTextView {
 
     private void handleItemClick(RichTxtItemBean itemBean) {
         // Types follow toCharSequence: 1 image, 2 audio, 3 video.
-        if (itemBean.getType() == 1) {
+        if (itemBean.getType() == RichTxtItemBean.TYPE_IMAGE) {
             LogUtil.i("RichText", "点击图片->" + itemBean.toString());
-        } else if (itemBean.getType() == 2) {
+        } else if (itemBean.getType() == RichTxtItemBean.TYPE_AUDIO) {
             LogUtil.i("RichText", "点击录音->" + itemBean.toString());
-        } else if (itemBean.getType() == 3) {
+        } else if (itemBean.getType() == RichTxtItemBean.TYPE_VIDEO) {
             LogUtil.i("RichText", "点击视频->" + itemBean.toString());
         }
     }
@@ -130,13 +130,13 @@ public class RichShowText extends AppCompatTextView {
             if (itemBean == null) {
                 return null;
             }
-            if (itemBean.getType() == 1) {
+            if (itemBean.getType() == RichTxtItemBean.TYPE_IMAGE) {
                 // May be null when the bitmap cannot be loaded; the caller drops null results.
                 charSequence = createImageSpan(itemBean);
-            } else if (itemBean.getType() == 2) {
+            } else if (itemBean.getType() == RichTxtItemBean.TYPE_AUDIO) {
                 charSequence = createHolderSpan(itemBean);
 
-            } else if (itemBean.getType() == 3) {
+            } else if (itemBean.getType() == RichTxtItemBean.TYPE_VIDEO) {
                 charSequence = createHolderSpan(itemBean);
 
             } else {
@@ -204,7 +204,7 @@ public class RichShowText extends AppCompatTextView {
                                 // is.
                                 int itemType = new Gson().fromJson(txt, RichTxtItemBean.class).getType();
                                 // Images start on a new line so they sit below the preceding text.
-                                if (itemType == 1) {
+                                if (itemType == RichTxtItemBean.TYPE_IMAGE) {
                                     RichShowText.this.append("\n");
                                 }
                             } catch (Exception ignore) {

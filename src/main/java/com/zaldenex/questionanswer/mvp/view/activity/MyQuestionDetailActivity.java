@@ -621,7 +621,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         if (adapter.getTitlePosition() == -1) {
             // 评论标题
             QuestionDetailItemBean titleBean = new QuestionDetailItemBean();
-            titleBean.setType(7);
+            titleBean.setType(QuestionDetailItemBean.TYPE_COMMENT_TITLE);
             adapter.getDataList().add(titleBean);
             int titlePosition = adapter.getTitlePosition();
             // If the adapter still reports no title position after the add, the title is taken to
@@ -705,7 +705,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         for (QuestionDetailCommentBean bean : dataList) {
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
             // 评论内容
-            itemBean.setType(8);
+            itemBean.setType(QuestionDetailItemBean.TYPE_COMMENT);
             itemBean.setItemData(bean);
             list.add(itemBean);
         }
@@ -728,7 +728,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
             QuestionDetailItemBean itemBean = adapter.getDataList().get(size - 1);
             // Only a type 8 row carries a QuestionDetailCommentBean, so the cast below depends on
             // this check.
-            if (itemBean.getType() != 8) {
+            if (itemBean.getType() != QuestionDetailItemBean.TYPE_COMMENT) {
                 // 最后一条不是评论数据
                 finishRefreshing();
             } else {
@@ -840,7 +840,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         String stuDesc = baseQuestionInfo.getStuDesc();
         if (!TextUtils.isEmpty(stuDesc)) {
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(1);
+            itemBean.setType(QuestionDetailItemBean.TYPE_STU_ASK);
             itemBean.setItemData(stuDesc);
             adapter.getDataList().add(itemBean);
         }
@@ -848,7 +848,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         String testDesc = baseQuestionInfo.getTestDesc();
         if (!TextUtils.isEmpty(testDesc)) {
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(2);
+            itemBean.setType(QuestionDetailItemBean.TYPE_STU_TEST);
             itemBean.setItemData(testDesc);
             adapter.getDataList().add(itemBean);
         }
@@ -862,7 +862,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
             String[] picBigArr = stuPicBig.split(",");
             for (String s : picBigArr) {
                 QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-                itemBean.setType(3);
+                itemBean.setType(QuestionDetailItemBean.TYPE_STU_PIC);
                 itemBean.setItemData(stuPicPath + s);
                 adapter.getDataList().add(itemBean);
             }
@@ -874,10 +874,10 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
      */
     private void addTimeTip(String timeString) {
         QuestionDetailItemBean bean = new QuestionDetailItemBean();
-        bean.setType(0);
+        bean.setType(QuestionDetailItemBean.TYPE_TIP);
         QuestionDetailTipBean tipBean = new QuestionDetailTipBean();
         tipBean.setTxt(timeString);
-        tipBean.setType(2);
+        tipBean.setType(QuestionDetailTipBean.TYPE_TIP);
         bean.setItemData(tipBean);
         adapter.getDataList().add(bean);
     }
@@ -1017,7 +1017,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
             // A score that is not an integer is skipped silently, and no score row is added.
             int scoreLevel = Integer.parseInt(questionInfo.getScore());
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(9);
+            itemBean.setType(QuestionDetailItemBean.TYPE_COMMIT_SCORE);
             QuestionDetailScoreBean scoreBean = new QuestionDetailScoreBean();
             scoreBean.setSelectScoreLevel(scoreLevel);
             scoreBean.setCommentTxt(questionInfo.getScoreSuggestion());
@@ -1046,7 +1046,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
         String continueStuDesc = baseContinueQuestionInfo.getStuDesc();
         if (!TextUtils.isEmpty(continueStuDesc)) {
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(1);
+            itemBean.setType(QuestionDetailItemBean.TYPE_STU_ASK);
             itemBean.setItemData(continueStuDesc);
             adapter.getDataList().add(itemBean);
         }
@@ -1060,7 +1060,7 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
             String[] picBigArr = contStoPicBig.split(",");
             for (String s : picBigArr) {
                 QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-                itemBean.setType(3);
+                itemBean.setType(QuestionDetailItemBean.TYPE_STU_PIC);
                 itemBean.setItemData(contStuPicPath + s);
                 adapter.getDataList().add(itemBean);
             }
@@ -1083,21 +1083,21 @@ public class MyQuestionDetailActivity extends BaseActivity<MyQuestionDetailPrese
             // 文字回答
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
             itemBean.setContinueAsk(isContinueAsk);
-            itemBean.setType(4);
+            itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_ANSWER);
             itemBean.setItemData(answerContent);
             adapter.getDataList().add(itemBean);
         } else if ("2".equals(type)) {
             // 答案图片
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
             itemBean.setContinueAsk(isContinueAsk);
-            itemBean.setType(6);
+            itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_PIC);
             itemBean.setItemData(answerContent);
             adapter.getDataList().add(itemBean);
         } else if ("3".equals(type)) {
             // 语音回答
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
             itemBean.setContinueAsk(isContinueAsk);
-            itemBean.setType(5);
+            itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_AUDIO);
             QuestionDetailTeacherAudioBean audioBean = new QuestionDetailTeacherAudioBean();
             audioBean.setAudioUrl(answerContent);
             audioBean.setAudioId(bean.getId());

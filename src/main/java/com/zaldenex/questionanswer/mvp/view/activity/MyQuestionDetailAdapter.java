@@ -90,34 +90,34 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
             public int getLayoutId(int itemType) {
                 int layoutId;
                 switch (itemType) {
-                    case 0:
+                    case QuestionDetailItemBean.TYPE_TIP:
                         layoutId = R.layout.item_question_tip;
                         break;
-                    case 1:
+                    case QuestionDetailItemBean.TYPE_STU_ASK:
                         layoutId = R.layout.item_question_stu_ask;
                         break;
-                    case 2:
+                    case QuestionDetailItemBean.TYPE_STU_TEST:
                         layoutId = R.layout.item_question_stu_test;
                         break;
-                    case 3:
+                    case QuestionDetailItemBean.TYPE_STU_PIC:
                         layoutId = R.layout.item_question_stu_pic;
                         break;
-                    case 4:
+                    case QuestionDetailItemBean.TYPE_TEACHER_ANSWER:
                         layoutId = R.layout.item_question_teacher_answer;
                         break;
-                    case 5:
+                    case QuestionDetailItemBean.TYPE_TEACHER_AUDIO:
                         layoutId = R.layout.item_question_teacher_audio;
                         break;
-                    case 6:
+                    case QuestionDetailItemBean.TYPE_TEACHER_PIC:
                         layoutId = R.layout.item_question_teacher_pic;
                         break;
-                    case 7:
+                    case QuestionDetailItemBean.TYPE_COMMENT_TITLE:
                         layoutId = R.layout.item_question_comment_title;
                         break;
-                    case 8:
+                    case QuestionDetailItemBean.TYPE_COMMENT:
                         layoutId = R.layout.item_question_comment;
                         break;
-                    case 9:
+                    case QuestionDetailItemBean.TYPE_COMMIT_SCORE:
                         layoutId = R.layout.item_question_commit_score;
                         break;
                     default:
@@ -140,34 +140,34 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         if (bean == null)
             return;
         switch (bean.getType()) {
-            case 0:
+            case QuestionDetailItemBean.TYPE_TIP:
                 bindTip(holder, bean, position);
                 break;
-            case 1:
+            case QuestionDetailItemBean.TYPE_STU_ASK:
                 bindStudentAsk(holder, bean, position);
                 break;
-            case 2:
+            case QuestionDetailItemBean.TYPE_STU_TEST:
                 bindStudentTest(holder, bean, position);
                 break;
-            case 3:
+            case QuestionDetailItemBean.TYPE_STU_PIC:
                 bindStudentPic(holder, bean, position);
                 break;
-            case 4:
+            case QuestionDetailItemBean.TYPE_TEACHER_ANSWER:
                 bindTeacherAnswer(holder, bean, position);
                 break;
-            case 5:
+            case QuestionDetailItemBean.TYPE_TEACHER_AUDIO:
                 bindTeacherAudio(holder, bean, position);
                 break;
-            case 6:
+            case QuestionDetailItemBean.TYPE_TEACHER_PIC:
                 bindTeacherPic(holder, bean, position);
                 break;
-            case 7:
+            case QuestionDetailItemBean.TYPE_COMMENT_TITLE:
                 bindTitle(holder, bean, position);
                 break;
-            case 8:
+            case QuestionDetailItemBean.TYPE_COMMENT:
                 bindComment(holder, bean, position);
                 break;
-            case 9:
+            case QuestionDetailItemBean.TYPE_COMMIT_SCORE:
                 bindScore(holder, bean, position);
                 break;
             default:
@@ -504,7 +504,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
         if (itemData instanceof QuestionDetailTipBean) {
             QuestionDetailTipBean tipBean = (QuestionDetailTipBean) itemData;
             // 设置不同布局的文本
-            if (tipBean.getType() == 1) {//富文本
+            if (tipBean.getType() == QuestionDetailTipBean.TYPE_TIMER) {//富文本
                 itemTipTxt.setText(buildTipText(tipBean.getTime()));
             } else {
                 String txt = tipBean.getTxt();
@@ -572,7 +572,7 @@ public class MyQuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDeta
 
         QuestionDetailItemBean itemBean = getDataList().get(position);
         QuestionDetailTeacherAudioBean audioBean = null;
-        if (itemBean.getType() == 5) {
+        if (itemBean.getType() == QuestionDetailItemBean.TYPE_TEACHER_AUDIO) {
             Object itemData = itemBean.getItemData();
             if (itemData instanceof QuestionDetailTeacherAudioBean) {
                 audioBean = (QuestionDetailTeacherAudioBean) itemData;

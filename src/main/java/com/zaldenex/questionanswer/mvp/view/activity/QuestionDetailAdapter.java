@@ -66,31 +66,31 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
             public int getLayoutId(int itemType) {
                 int layoutId;
                 switch (itemType) {
-                    case 0:
+                    case QuestionDetailItemBean.TYPE_TIP:
                         layoutId = R.layout.item_question_tip;
                         break;
-                    case 1:
+                    case QuestionDetailItemBean.TYPE_STU_ASK:
                         layoutId = R.layout.item_question_stu_ask;
                         break;
-                    case 2:
+                    case QuestionDetailItemBean.TYPE_STU_TEST:
                         layoutId = R.layout.item_question_stu_test;
                         break;
-                    case 3:
+                    case QuestionDetailItemBean.TYPE_STU_PIC:
                         layoutId = R.layout.item_question_stu_pic;
                         break;
-                    case 4:
+                    case QuestionDetailItemBean.TYPE_TEACHER_ANSWER:
                         layoutId = R.layout.item_question_teacher_answer;
                         break;
-                    case 5:
+                    case QuestionDetailItemBean.TYPE_TEACHER_AUDIO:
                         layoutId = R.layout.item_question_teacher_audio;
                         break;
-                    case 6:
+                    case QuestionDetailItemBean.TYPE_TEACHER_PIC:
                         layoutId = R.layout.item_question_teacher_pic;
                         break;
-                    case 7:
+                    case QuestionDetailItemBean.TYPE_COMMENT_TITLE:
                         layoutId = R.layout.item_question_comment_title;
                         break;
-                    case 8:
+                    case QuestionDetailItemBean.TYPE_COMMENT:
                         layoutId = R.layout.item_question_comment;
                         break;
                     // Unknown types reuse the tip layout, matching convert, which binds them with
@@ -547,7 +547,7 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
             int type = tipBean.getType();
             // Tip type 1 is a countdown built from getTime(); every other type shows the plain
             // text.
-            if (type == 1) {//倒计时
+            if (type == QuestionDetailTipBean.TYPE_TIMER) {//倒计时
                 //TODO  倒计时时间类型为int   注意
                 int countdonw=tipBean.getTime();
                 SpannableString spannableString = buildCountdownTip(countdonw);
@@ -595,31 +595,31 @@ public class QuestionDetailAdapter extends MultiItemCommonAdapter<QuestionDetail
         }
         int type = itemBean.getType();
         switch (type) {
-            case 0://提示语
+            case QuestionDetailItemBean.TYPE_TIP://提示语
                 bindTipItem(viewHolder, itemBean, position);
                 break;
-            case 1://纯文字提问
+            case QuestionDetailItemBean.TYPE_STU_ASK://纯文字提问
                 bindAskItem(viewHolder, itemBean, position);
                 break;
-            case 2://试题提问
+            case QuestionDetailItemBean.TYPE_STU_TEST://试题提问
                 bindAskTestItem(viewHolder, itemBean, position);
                 break;
-            case 3://图片提问
+            case QuestionDetailItemBean.TYPE_STU_PIC://图片提问
                 bindAskPicItem(viewHolder, itemBean, position);
                 break;
-            case 4://老师的文字回答
+            case QuestionDetailItemBean.TYPE_TEACHER_ANSWER://老师的文字回答
                 bindTeacherAnswerItem(viewHolder, itemBean, position);
                 break;
-            case 5://老师的语音回答
+            case QuestionDetailItemBean.TYPE_TEACHER_AUDIO://老师的语音回答
                 bindTeacherAudioItem(viewHolder, itemBean, position);
                 break;
-            case 6://老师的图片回答
+            case QuestionDetailItemBean.TYPE_TEACHER_PIC://老师的图片回答
                 bindTeacherPicItem(viewHolder, itemBean, position);
                 break;
-            case 7://最热 最新排序按钮
+            case QuestionDetailItemBean.TYPE_COMMENT_TITLE://最热 最新排序按钮
                 bindSortTabs(viewHolder, itemBean, position);
                 break;
-            case 8://评论item
+            case QuestionDetailItemBean.TYPE_COMMENT://评论item
                 bindCommentItem(viewHolder, itemBean, position);
                 break;
             default:

@@ -266,7 +266,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
         String stuDesc = questionInfo.getStuDesc();
         if (!TextUtils.isEmpty(stuDesc)) {
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(1);
+            itemBean.setType(QuestionDetailItemBean.TYPE_STU_ASK);
             itemBean.setItemData(stuDesc);
             adapter.getDataList().add(itemBean);
         }
@@ -274,7 +274,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
         String testDesc = questionInfo.getTestDesc();
         if (!TextUtils.isEmpty(testDesc)) {
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(2);
+            itemBean.setType(QuestionDetailItemBean.TYPE_STU_TEST);
             itemBean.setItemData(testDesc);
             adapter.getDataList().add(itemBean);
         }
@@ -289,7 +289,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
             for (int i = 0; i < arr.length; i++) {
                 String itemStr = arr[i];
                 QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-                itemBean.setType(3);
+                itemBean.setType(QuestionDetailItemBean.TYPE_STU_PIC);
                 itemBean.setItemData(stuPicPath + itemStr);
                 adapter.getDataList().add(itemBean);
             }
@@ -346,7 +346,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
         String stuDesc = continueQuestionInfoBean.getStuDesc();
         if (!TextUtils.isEmpty(stuDesc)) {
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(1);
+            itemBean.setType(QuestionDetailItemBean.TYPE_STU_ASK);
             itemBean.setItemData(stuDesc);
             adapter.getDataList().add(itemBean);
         }
@@ -358,7 +358,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
             for (int i = 0; i < arr.length; i++) {
                 String itemStr = arr[i];
                 QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-                itemBean.setType(3);
+                itemBean.setType(QuestionDetailItemBean.TYPE_STU_PIC);
                 itemBean.setItemData(stuPicPath + itemStr);
                 adapter.getDataList().add(itemBean);
             }
@@ -370,12 +370,12 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
      */
     private void addTipItem(String timeTxt) {
         QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-        itemBean.setType(0);
+        itemBean.setType(QuestionDetailItemBean.TYPE_TIP);
         QuestionDetailTipBean questionDetailTipBean = new QuestionDetailTipBean();
         questionDetailTipBean.setTxt(timeTxt);
         // The tip is always marked with tip type 2, and the list item type 0 identifies it as a
         // time row.
-        questionDetailTipBean.setType(2);
+        questionDetailTipBean.setType(QuestionDetailTipBean.TYPE_TIP);
         itemBean.setItemData(questionDetailTipBean);
 
         adapter.getDataList().add(itemBean);
@@ -409,19 +409,19 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
         if ("1".equals(typeStr)) {
             //文字老师普通文字答案
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(4);
+            itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_ANSWER);
             itemBean.setItemData(answerContent);
             adapter.getDataList().add(itemBean);
         } else if ("2".equals(typeStr)) {
             //图片答案
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(6);
+            itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_PIC);
             itemBean.setItemData(answerContent);
             adapter.getDataList().add(itemBean);
         } else if ("3".equals(typeStr)) {
             //老师语音答案
             QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-            itemBean.setType(5);
+            itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_AUDIO);
             QuestionDetailTeacherAudioBean questionDetailTeacherAudioBean = new QuestionDetailTeacherAudioBean();
             questionDetailTeacherAudioBean.setAudioUrl(answerContent);
             questionDetailTeacherAudioBean.setContinueAsk(continueAsk);
@@ -473,23 +473,23 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
             if (richTxtItemBean == null)
                 continue;
             //type -> 0为文字 1为图片 2为语音
-            if (richTxtItemBean.getType() == 0) {
+            if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                 //文字
                 if (!TextUtils.isEmpty(richTxtItemBean.getTxt())) {
                     QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-                    itemBean.setType(4);
+                    itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_ANSWER);
                     itemBean.setItemData(richTxtItemBean.getTxt());
                     adapter.getDataList().add(itemBean);
                 }
-            } else if (richTxtItemBean.getType() == 1) {
+            } else if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_IMAGE) {
                 //图片
                 if (!TextUtils.isEmpty(richTxtItemBean.getUrl())) {
                     QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-                    itemBean.setType(6);
+                    itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_PIC);
                     itemBean.setItemData(richTxtItemBean.getUrl());
                     adapter.getDataList().add(itemBean);
                 }
-            } else if (richTxtItemBean.getType() == 2) {
+            } else if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_AUDIO) {
                 //录音
                 String local = richTxtItemBean.getUrl();
                 if (TextUtils.isEmpty(local))
@@ -505,7 +505,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
                     }
                 }
                 QuestionDetailItemBean itemBean = new QuestionDetailItemBean();
-                itemBean.setType(5);
+                itemBean.setType(QuestionDetailItemBean.TYPE_TEACHER_AUDIO);
                 QuestionDetailTeacherAudioBean questionDetailTeacherAudioBean = new QuestionDetailTeacherAudioBean();
                 questionDetailTeacherAudioBean.setAudioUrl(richTxtItemBean.getUrl());
                 questionDetailTeacherAudioBean.setDuration(richTxtItemBean.getDuration());
@@ -579,7 +579,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
                 for (int i = 0; i < list.size(); i++) {
                     RichTxtItemBean richTxtItemBean = list.get(i);
                     //type -> 0为文字 1为图片 2为语音
-                    if (richTxtItemBean.getType() == 0) {
+                    if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_TXT) {
                         //文字
                         String text = richTxtItemBean.getTxt();
                         if (!TextUtils.isEmpty(text)) {
@@ -593,7 +593,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
                             if (!TextUtils.isEmpty(trim))
                                 checkBuilder.append(trim);
                         }
-                    } else if (richTxtItemBean.getType() == 1) {
+                    } else if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_IMAGE) {
                         //图片
                         String local = richTxtItemBean.getUrl();
                         if (TextUtils.isEmpty(local))
@@ -618,7 +618,7 @@ public class QuestionPreviewActivity extends BaseActivity<QuestionPreviewPresent
                         resultList.add(editCommitBean);
 
                         fileList.add(file);
-                    } else if (richTxtItemBean.getType() == 2) {
+                    } else if (richTxtItemBean.getType() == RichTxtItemBean.TYPE_AUDIO) {
                         //录音
                         String local = richTxtItemBean.getUrl();
                         if (TextUtils.isEmpty(local))

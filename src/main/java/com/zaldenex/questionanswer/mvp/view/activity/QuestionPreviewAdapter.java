@@ -55,21 +55,21 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             @Override
             public int getLayoutId(int itemType) {
                 switch (itemType) {
-                    case 0:// 提示信息
+                    case QuestionDetailItemBean.TYPE_TIP:// 提示信息
                         return R.layout.item_question_tip;
-                    case 1:// 文字提问
+                    case QuestionDetailItemBean.TYPE_STU_ASK:// 文字提问
                         return R.layout.item_question_stu_ask;
-                    case 2:// 试题
+                    case QuestionDetailItemBean.TYPE_STU_TEST:// 试题
                         return R.layout.item_question_stu_test;
-                    case 3:// 图片
+                    case QuestionDetailItemBean.TYPE_STU_PIC:// 图片
                         return R.layout.item_question_stu_pic;
-                    case 4:// 文字回答
+                    case QuestionDetailItemBean.TYPE_TEACHER_ANSWER:// 文字回答
                         return R.layout.item_question_teacher_answer;
-                    case 5:// 语音回答
+                    case QuestionDetailItemBean.TYPE_TEACHER_AUDIO:// 语音回答
                         return R.layout.item_question_teacher_audio;
-                    case 6:// 图片回答
+                    case QuestionDetailItemBean.TYPE_TEACHER_PIC:// 图片回答
                         return R.layout.item_question_teacher_pic;
-                    case 9:// 评分
+                    case QuestionDetailItemBean.TYPE_COMMIT_SCORE:// 评分
                         return R.layout.item_question_commit_score;
                     default:
                         return R.layout.item_question_tip;
@@ -93,28 +93,28 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             return;
         }
         switch (questionBean.getType()) {
-            case 0:// 提示信息
+            case QuestionDetailItemBean.TYPE_TIP:// 提示信息
                 bindTip(holder, questionBean, position);
                 break;
-            case 1:// 文字提问
+            case QuestionDetailItemBean.TYPE_STU_ASK:// 文字提问
                 bindStudentAsk(holder, questionBean, position);
                 break;
-            case 2:// 试题
+            case QuestionDetailItemBean.TYPE_STU_TEST:// 试题
                 bindStudentTest(holder, questionBean, position);
                 break;
-            case 3:// 图片
+            case QuestionDetailItemBean.TYPE_STU_PIC:// 图片
                 bindStudentPic(holder, questionBean, position);
                 break;
-            case 4:// 文字回答
+            case QuestionDetailItemBean.TYPE_TEACHER_ANSWER:// 文字回答
                 bindTeacherAnswer(holder, questionBean, position);
                 break;
-            case 5:// 语音回答
+            case QuestionDetailItemBean.TYPE_TEACHER_AUDIO:// 语音回答
                 bindTeacherAudio(holder, questionBean, position);
                 break;
-            case 6:// 图片回答
+            case QuestionDetailItemBean.TYPE_TEACHER_PIC:// 图片回答
                 bindTeacherPic(holder, questionBean, position);
                 break;
-            case 9:// 评分
+            case QuestionDetailItemBean.TYPE_COMMIT_SCORE:// 评分
                 bindScore(holder, questionBean, position);
                 break;
             default:
@@ -185,7 +185,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             return null;
         }
         QuestionDetailItemBean questionBean = getDataList().get(position);
-        if (questionBean.getType() != 5) {
+        if (questionBean.getType() != QuestionDetailItemBean.TYPE_TEACHER_AUDIO) {
             return null;
         }
         Object itemData = questionBean.getItemData();
@@ -717,7 +717,7 @@ public class QuestionPreviewAdapter extends MultiItemCommonAdapter<QuestionDetai
             QuestionDetailTipBean bean = (QuestionDetailTipBean) itemData;
             // A tip of type 1 is a countdown built from its time in seconds. Any other type shows
             // its plain text, or nothing if the text is empty.
-            if (bean.getType() == 1) {//倒计时
+            if (bean.getType() == QuestionDetailTipBean.TYPE_TIMER) {//倒计时
                 SpannableString spannableString = buildCountdownTip(bean.getTime());
                 tv_tip.setText(spannableString);
             } else {

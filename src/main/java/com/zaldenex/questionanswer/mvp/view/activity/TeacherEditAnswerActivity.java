@@ -182,7 +182,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                 // whose file no longer exists. URLs starting with "http" are kept without a check.
                 for (RichTxtItemBean item : temp) {
                     //跳过文件已不存在的条目
-                    if (item.getType() != 0) {
+                    if (item.getType() != RichTxtItemBean.TYPE_TXT) {
                         String url = item.getUrl();
                         if (TextUtils.isEmpty(url)) {
                             continue;
@@ -735,7 +735,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
             // Content is sent as typed entries: "1" for text carrying the text itself, "2" for an
             // image and "3" for audio, each carrying only the file name, with the file added to
             // the upload list. Audio also sends its duration.
-            if (type == 0) { //文字
+            if (type == RichTxtItemBean.TYPE_TXT) { //文字
                 String txt = item.getTxt();
                 if (!TextUtils.isEmpty(txt)) {
                     EditCommitBean e = new EditCommitBean();
@@ -749,7 +749,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                         textBuilder.append(temp);
                     }
                 }
-            } else if (type == 1) { //图片
+            } else if (type == RichTxtItemBean.TYPE_IMAGE) { //图片
                 String url = item.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     // A local media file that has vanished stops the whole commit with a toast.
@@ -769,7 +769,7 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                     commitBeans.add(e);
                     mFiles.add(audioFile);
                 }
-            } else if (type == 2) { //录音文件
+            } else if (type == RichTxtItemBean.TYPE_AUDIO) { //录音文件
                 String url = item.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     if (!url.startsWith("http")) {
