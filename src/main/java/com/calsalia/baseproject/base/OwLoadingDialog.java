@@ -41,8 +41,8 @@ public class OwLoadingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         setCancelable(true);
         View view = inflater.inflate(R.layout.base_layout_loading_popupwin, null);
-        mOWLoadingView = (OWLoadingView) view.findViewById(R.id.loadingImageView);
-        TextView loadingMessageTextView = (TextView) view.findViewById(R.id.id_tv_loadingmsg);
+        mOWLoadingView = view.findViewById(R.id.loadingImageView);
+        TextView loadingMessageTextView = view.findViewById(R.id.id_tv_loadingmsg);
         // A null message keeps the layout's default text.
         if (loadingMsg != null) {
             loadingMessageTextView.setText(loadingMsg);

@@ -123,11 +123,11 @@ public class EndBtnTextView extends FrameLayout{
      */
     private void initViews() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_end_btn_text_view, this);
-        contentText = (TextView) view.findViewById(R.id.endBtn_contentText);
-        pointView = (TextView) view.findViewById(R.id.endBtn_point);
-        gradualView = (TextView) view.findViewById(R.id.endBtn_gradual);
-        endBtn = (TextView) view.findViewById(R.id.endBtn);
-        container = (LinearLayout) view.findViewById(R.id.endBtn_container);
+        contentText = view.findViewById(R.id.endBtn_contentText);
+        pointView = view.findViewById(R.id.endBtn_point);
+        gradualView = view.findViewById(R.id.endBtn_gradual);
+        endBtn = view.findViewById(R.id.endBtn);
+        container = view.findViewById(R.id.endBtn_container);
         contentText.setTextColor(contentColor);
         // A size of 0 means no attribute was given, so the layout's own text size is kept.
         if(contentTextSize>0){

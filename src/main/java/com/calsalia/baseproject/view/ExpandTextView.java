@@ -57,7 +57,7 @@ public class ExpandTextView extends LinearLayout {
         setOrientation(VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_magic_text, this);
 
-        contentText = (TextView) findViewById(R.id.contentText);
+        contentText = findViewById(R.id.contentText);
         // A showLines of 0 or less leaves the line limit from the inflated layout.
         if (showLines > 0) {
             contentText.setMaxLines(showLines);
@@ -67,7 +67,7 @@ public class ExpandTextView extends LinearLayout {
             contentText.setTextSize(txtSize);
         }
 
-        expandButton = (TextView) findViewById(R.id.textPlus);
+        expandButton = findViewById(R.id.textPlus);
         expandButton.setTextColor(expandBtnColor);
         if (expandBtnSize > 0) {
             expandButton.setTextSize(expandBtnSize);

@@ -156,7 +156,7 @@ public class InputCommentManager {
         });
 
         // 外部布局点击事件
-        outsideView = (RelativeLayout) contentView.findViewById(R.id.rl_outside_view);
+        outsideView = contentView.findViewById(R.id.rl_outside_view);
         outsideView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -164,8 +164,8 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
             }
             // These lookups rely on the fixed ids set in getTabView, which are unique within one
             // tab view.
-            TextView tv = (TextView) itemView.findViewById(titleId);
-            ImageView iv = (ImageView) itemView.findViewById(iconId);
+            TextView tv = itemView.findViewById(titleId);
+            ImageView iv = itemView.findViewById(iconId);
             if (i == position) {
                 //the select tab
                 iv.setImageResource(tabItems.get(i).getIconSelected());
@@ -245,9 +245,9 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
     public void addTab(String title, int icon_nor, int icon_sel) {
         TabItem TabItem = new TabItem(title, icon_nor, icon_sel);
         View itemView = getTabView();
-        ImageView iv = (ImageView) itemView.findViewById(iconId);
-        TextView tvMsg = (TextView) itemView.findViewById(msgId);
-        TextView tvTitle = (TextView) itemView.findViewById(titleId);
+        ImageView iv = itemView.findViewById(iconId);
+        TextView tvMsg = itemView.findViewById(msgId);
+        TextView tvTitle = itemView.findViewById(titleId);
         iv.setImageResource(TabItem.getIconNormal());
         tvTitle.setText(TabItem.getTitle());
         tvTitle.setTextColor(normalTxtColor);
@@ -352,7 +352,7 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
         if (view == null) {
             return;
         }
-        TextView tv = (TextView) view.findViewById(titleId);
+        TextView tv = view.findViewById(titleId);
         tv.setText(title);
     }
 
@@ -393,7 +393,7 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
         if (view == null) {
             return;
         }
-        TextView tv = (TextView) view.findViewById(msgId);
+        TextView tv = view.findViewById(msgId);
         if (tv == null) {
             return;
         }
@@ -430,7 +430,7 @@ public class MenuBar extends LinearLayout implements View.OnClickListener {
         if (view == null) {
             return;
         }
-        TextView tv = (TextView) view.findViewById(msgId);
+        TextView tv = view.findViewById(msgId);
         if (tv == null) {
             return;
         }

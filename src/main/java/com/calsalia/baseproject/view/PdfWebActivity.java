@@ -40,7 +40,7 @@ public class PdfWebActivity extends BaseActivity implements View.OnClickListener
      * that reason.
      */
     private void initWebView() {
-        webView = (LollipopFixedWebView) findViewById(R.id.pdf_webView);
+        webView = findViewById(R.id.pdf_webView);
 
         // JavaScript is required because the page loaded is a script-driven viewer, while file
         // access is kept off so pages cannot read local files.
@@ -127,10 +127,10 @@ public class PdfWebActivity extends BaseActivity implements View.OnClickListener
         // initListener use them.
         com.calsalia.easydev.util.StatusBarUtil.setStatusBar(this, false, R.color.transparency);
 
-        backButton = (FrameLayout) findViewById(R.id.base_ff_back_btn);
-        titleView = (TextView) findViewById(R.id.base_tv_title);
+        backButton = findViewById(R.id.base_ff_back_btn);
+        titleView = findViewById(R.id.base_tv_title);
 
-        shareButton = (ImageView) findViewById(R.id.pdf_img_share_btn);
+        shareButton = findViewById(R.id.pdf_img_share_btn);
 
         initWebView();
     }

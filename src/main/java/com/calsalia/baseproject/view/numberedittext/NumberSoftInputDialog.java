@@ -50,19 +50,19 @@ public class NumberSoftInputDialog extends Dialog implements View.OnClickListene
 
         // Every id below must exist in the layout, or the casts and setOnClickListener calls fail
         // while the dialog is built.
-        RelativeLayout rl_hidden = (RelativeLayout) decorView.findViewById(R.id.soft_input_rl_hidden);
-        RelativeLayout rl_delete = (RelativeLayout) decorView.findViewById(R.id.soft_input_rl_delete);
+        RelativeLayout rl_hidden = decorView.findViewById(R.id.soft_input_rl_hidden);
+        RelativeLayout rl_delete = decorView.findViewById(R.id.soft_input_rl_delete);
 
-        TextView tv_one = (TextView) decorView.findViewById(R.id.soft_input_tv_one);
-        TextView tv_two = (TextView) decorView.findViewById(R.id.soft_input_tv_two);
-        TextView tv_three = (TextView) decorView.findViewById(R.id.soft_input_tv_three);
-        TextView tv_four = (TextView) decorView.findViewById(R.id.soft_input_tv_four);
-        TextView tv_five = (TextView) decorView.findViewById(R.id.soft_input_tv_five);
-        TextView tv_six = (TextView) decorView.findViewById(R.id.soft_input_tv_six);
-        TextView tv_seven = (TextView) decorView.findViewById(R.id.soft_input_tv_seven);
-        TextView tv_eight = (TextView) decorView.findViewById(R.id.soft_input_tv_eight);
-        TextView tv_nine = (TextView) decorView.findViewById(R.id.soft_input_tv_nine);
-        TextView tv_zero = (TextView) decorView.findViewById(R.id.soft_input_tv_zero);
+        TextView tv_one = decorView.findViewById(R.id.soft_input_tv_one);
+        TextView tv_two = decorView.findViewById(R.id.soft_input_tv_two);
+        TextView tv_three = decorView.findViewById(R.id.soft_input_tv_three);
+        TextView tv_four = decorView.findViewById(R.id.soft_input_tv_four);
+        TextView tv_five = decorView.findViewById(R.id.soft_input_tv_five);
+        TextView tv_six = decorView.findViewById(R.id.soft_input_tv_six);
+        TextView tv_seven = decorView.findViewById(R.id.soft_input_tv_seven);
+        TextView tv_eight = decorView.findViewById(R.id.soft_input_tv_eight);
+        TextView tv_nine = decorView.findViewById(R.id.soft_input_tv_nine);
+        TextView tv_zero = decorView.findViewById(R.id.soft_input_tv_zero);
 
         rl_hidden.setOnClickListener(this);
         rl_delete.setOnClickListener(this);

@@ -87,9 +87,9 @@ public class PicPreviewActivity extends BaseActivity implements GalleryView.OnIm
                 .setMode(5)
                 .setActivity(this)
                 .apply();
-        galleryView = (GalleryView) this.findViewById(R.id.photo_gallery_view);
-        transitionImageView = (ImageView) this.findViewById(R.id.gallery_image_view);
-        backButton = (FrameLayout) findViewById(R.id.base_ff_back_btn);
+        galleryView = this.findViewById(R.id.photo_gallery_view);
+        transitionImageView = this.findViewById(R.id.gallery_image_view);
+        backButton = findViewById(R.id.base_ff_back_btn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

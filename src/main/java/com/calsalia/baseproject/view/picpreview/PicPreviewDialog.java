@@ -381,7 +381,7 @@ public class PicPreviewDialog extends Dialog {
         // urls must not be null; the constructors do not check it.
         totalView.setText(String.valueOf(urls.size()));
 
-        TextView saveBtn = (TextView) findViewById(R.id.preview_save_btn);
+        TextView saveBtn = findViewById(R.id.preview_save_btn);
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -203,9 +203,9 @@ public class AdapterDate extends BaseAdapter {
         } else {
             holder = (DateViewHolder) convertView.getTag();
         }
-        holder.dateText = (TextView) convertView.findViewById(R.id.tvDate);
-        holder.item = (RelativeLayout) convertView.findViewById(R.id.rlItem);
-        holder.statusImage = (ImageView) convertView.findViewById(R.id.ivStatus);
+        holder.dateText = convertView.findViewById(R.id.tvDate);
+        holder.item = convertView.findViewById(R.id.rlItem);
+        holder.statusImage = convertView.findViewById(R.id.ivStatus);
 
         //设置相应样式
         SignDayBean dayBean = dates.get(position);

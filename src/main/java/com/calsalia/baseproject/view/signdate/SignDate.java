@@ -28,9 +28,9 @@ public class SignDate extends LinearLayout {
     public void init() {
         View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(R.id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
+        yearView = view.findViewById(R.id.tvYear);
+        weekGrid = view.findViewById(R.id.gvWeek);
+        dateGrid = view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext());//日期设置
@@ -44,9 +44,9 @@ public class SignDate extends LinearLayout {
     public void initWithYearMonth(int showYear,int showMonth) {
         View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(R.id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
+        yearView = view.findViewById(R.id.tvYear);
+        weekGrid = view.findViewById(R.id.gvWeek);
+        dateGrid = view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext(),showYear,showMonth);//日期设置
@@ -59,9 +59,9 @@ public class SignDate extends LinearLayout {
     public void initWithDateRange(int fromYear,int fromMonth,int fromDay,int endYear,int endMonth,int endDay) {
         View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(R.id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
+        yearView = view.findViewById(R.id.tvYear);
+        weekGrid = view.findViewById(R.id.gvWeek);
+        dateGrid = view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext(),fromYear,fromMonth,fromDay,endYear,endMonth,endDay);//日期设置
@@ -74,9 +74,9 @@ public class SignDate extends LinearLayout {
     public void initWithData(List<SignDayBean> data) {
         View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
-        yearView = (TextView) view.findViewById(R.id.tvYear);
-        weekGrid = (InnerGridView) view.findViewById(R.id.gvWeek);
-        dateGrid = (InnerGridView) view.findViewById(R.id.gvDate);
+        yearView = view.findViewById(R.id.tvYear);
+        weekGrid = view.findViewById(R.id.gvWeek);
+        dateGrid = view.findViewById(R.id.gvDate);
         yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext(),data);//日期设置

@@ -52,7 +52,7 @@ public class WeekAdapter extends BaseAdapter {
         } else {
             holder = (WeekViewHolder) convertView.getTag();
         }
-        holder.textView = (TextView) convertView.findViewById(R.id.tvWeek);//获取组件id
+        holder.textView = convertView.findViewById(R.id.tvWeek);//获取组件id
         holder.textView.setText(weekNames[position]);//加载组件内容
         // Header cells are labels only and take no clicks.
         holder.textView.setClickable(false);//禁用点击

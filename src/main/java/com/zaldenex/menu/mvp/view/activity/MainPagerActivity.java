@@ -119,8 +119,8 @@ public class MainPagerActivity extends BaseActivity<MainPagerPresenter> implemen
         //修改状态栏
         StatusBarUtil.setStatusBar(this, false, R.color.transparency);
 
-        menuBar = (MenuBar) findViewById(R.id.mu_main_menubar);
-        viewPager = (CustomViewPager) findViewById(R.id.vp_main_viewpager);
+        menuBar = findViewById(R.id.mu_main_menubar);
+        viewPager = findViewById(R.id.vp_main_viewpager);
 
         // Runs the cache cleanup on the io scheduler, off the main thread.
         deletePastDueCache();

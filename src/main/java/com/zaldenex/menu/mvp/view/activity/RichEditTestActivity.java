@@ -90,8 +90,8 @@ public class RichEditTestActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        richEditText = (RichEditText) findViewById(R.id.richEditText);
-        richTextView = (TextView) findViewById(R.id.richText);
+        richEditText = findViewById(R.id.richEditText);
+        richTextView = findViewById(R.id.richText);
 
         insertImgButton = findViewById(R.id.btnInsertImg);
         insertLocalImgButton = findViewById(R.id.btnInsertLocalImg);

@@ -27,7 +27,7 @@ public class RichTextShowActivity extends BaseActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        richShowText = (RichShowText) findViewById(R.id.richText);
+        richShowText = findViewById(R.id.richText);
 
 
         Bundle bundle = getIntent().getExtras();

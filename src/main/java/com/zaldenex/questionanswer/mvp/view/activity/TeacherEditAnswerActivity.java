@@ -262,41 +262,41 @@ public class TeacherEditAnswerActivity extends BaseActivity<TeacherEditAnswerPre
                 .build()
                 .inject(this);
 
-        cancelBtn = (TextView) findViewById(R.id.reply_tv_cancel_btn);
-        askTxt = (TextView) findViewById(R.id.reply_tv_ask_txt);
-        testPicContainer = (LinearLayout) findViewById(R.id.reply_ll_test_pic_container);
-        testTxt = (TextView) findViewById(R.id.reply_tv_test_txt);
-        picContainer = (LinearLayout) findViewById(R.id.reply_ll_pic_container);
-        picOne = (ImageView) findViewById(R.id.reply_img_pic_one);
-        picTwo = (ImageView) findViewById(R.id.reply_img_pic_two);
-        picThree = (ImageView) findViewById(R.id.reply_img_pic_three);
-        cardPicOne = (CardView) findViewById(R.id.reply_cv_pic_one);
-        cardPicTwo = (CardView) findViewById(R.id.reply_cv_pic_two);
-        cardPicThree = (CardView) findViewById(R.id.reply_cv_pic_three);
-        continueAskTxt = (TextView) findViewById(R.id.reply_tv_continue_ask_txt);
-        continuePicContainer = (LinearLayout) findViewById(R.id.reply_ll_continue_pic_container);
-        continuePicOne = (ImageView) findViewById(R.id.reply_continue_img_pic_one);
-        continuePicTwo = (ImageView) findViewById(R.id.reply_continue_img_pic_two);
-        continuePicThree = (ImageView) findViewById(R.id.reply_continue_img_pic_three);
-        continueCardPicOne = (CardView) findViewById(R.id.reply_cv_continue_pic_one);
-        continueCardPicTwo = (CardView) findViewById(R.id.reply_cv_continue_pic_two);
-        continueCardPicThree = (CardView) findViewById(R.id.reply_cv_continue_pic_three);
-        scrollView = (ObservableScrollView) findViewById(R.id.reply_scroll_view);
-        expandContainer = (LinearLayout) findViewById(R.id.reply_ll_expand_container);
-        expandTxt = (TextView) findViewById(R.id.reply_tv_expand_txt);
-        expandIcon = (ImageView) findViewById(R.id.reply_img_expand_icon);
-        richEditView = (RichEditView) findViewById(R.id.reply_rich_edit);
-        photoBtn = (ImageView) findViewById(R.id.reply_img_photo_btn);
-        cameraBtn = (ImageView) findViewById(R.id.reply_img_camera_btn);
-        recordBtn = (ImageView) findViewById(R.id.reply_img_record_btn);
-        previewBtn = (TextView) findViewById(R.id.reply_tv_preview_btn);
-        commitBtn = (TextView) findViewById(R.id.reply_tv_commit_btn);
+        cancelBtn = findViewById(R.id.reply_tv_cancel_btn);
+        askTxt = findViewById(R.id.reply_tv_ask_txt);
+        testPicContainer = findViewById(R.id.reply_ll_test_pic_container);
+        testTxt = findViewById(R.id.reply_tv_test_txt);
+        picContainer = findViewById(R.id.reply_ll_pic_container);
+        picOne = findViewById(R.id.reply_img_pic_one);
+        picTwo = findViewById(R.id.reply_img_pic_two);
+        picThree = findViewById(R.id.reply_img_pic_three);
+        cardPicOne = findViewById(R.id.reply_cv_pic_one);
+        cardPicTwo = findViewById(R.id.reply_cv_pic_two);
+        cardPicThree = findViewById(R.id.reply_cv_pic_three);
+        continueAskTxt = findViewById(R.id.reply_tv_continue_ask_txt);
+        continuePicContainer = findViewById(R.id.reply_ll_continue_pic_container);
+        continuePicOne = findViewById(R.id.reply_continue_img_pic_one);
+        continuePicTwo = findViewById(R.id.reply_continue_img_pic_two);
+        continuePicThree = findViewById(R.id.reply_continue_img_pic_three);
+        continueCardPicOne = findViewById(R.id.reply_cv_continue_pic_one);
+        continueCardPicTwo = findViewById(R.id.reply_cv_continue_pic_two);
+        continueCardPicThree = findViewById(R.id.reply_cv_continue_pic_three);
+        scrollView = findViewById(R.id.reply_scroll_view);
+        expandContainer = findViewById(R.id.reply_ll_expand_container);
+        expandTxt = findViewById(R.id.reply_tv_expand_txt);
+        expandIcon = findViewById(R.id.reply_img_expand_icon);
+        richEditView = findViewById(R.id.reply_rich_edit);
+        photoBtn = findViewById(R.id.reply_img_photo_btn);
+        cameraBtn = findViewById(R.id.reply_img_camera_btn);
+        recordBtn = findViewById(R.id.reply_img_record_btn);
+        previewBtn = findViewById(R.id.reply_tv_preview_btn);
+        commitBtn = findViewById(R.id.reply_tv_commit_btn);
 
-        recordContainer = (LinearLayout) findViewById(R.id.reply_ll_record_container);
-        recordIcon = (ImageView) findViewById(R.id.reply_img_record_icon);
-        recordVolumeIcon = (ImageView) findViewById(R.id.reply_img_record_volume);
-        recordBtnText = (TextView) findViewById(R.id.reply_tv_record_btn);
-        recordView = (RecordView) findViewById(R.id.reply_recordView);
+        recordContainer = findViewById(R.id.reply_ll_record_container);
+        recordIcon = findViewById(R.id.reply_img_record_icon);
+        recordVolumeIcon = findViewById(R.id.reply_img_record_volume);
+        recordBtnText = findViewById(R.id.reply_tv_record_btn);
+        recordView = findViewById(R.id.reply_recordView);
     }
 
     /**

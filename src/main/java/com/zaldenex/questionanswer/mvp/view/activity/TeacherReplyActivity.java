@@ -72,25 +72,25 @@ public class TeacherReplyActivity extends BaseActivity<TeacherReplyPresenter> im
 
   @Override
   protected void initView(Bundle savedInstanceState) {
-    cancelBtn = (TextView) findViewById(R.id.reply_tv_cancel_btn);
-    askText = (TextView) findViewById(R.id.reply_tv_ask_txt);
-    testPicContainer = (LinearLayout) findViewById(R.id.reply_ll_test_pic_container);
-    testText = (TextView) findViewById(R.id.reply_tv_test_txt);
-    picContainer = (LinearLayout) findViewById(R.id.reply_ll_pic_container);
-    picOne = (ImageView) findViewById(R.id.reply_img_pic_one);
-    picTwo = (ImageView) findViewById(R.id.reply_img_pic_two);
-    picThree = (ImageView) findViewById(R.id.reply_img_pic_three);
-    expandContainer = (LinearLayout) findViewById(R.id.reply_ll_expand_container);
-    expandText = (TextView) findViewById(R.id.reply_tv_expand_txt);
-    expandIcon = (ImageView) findViewById(R.id.reply_img_expand_icon);
+    cancelBtn = findViewById(R.id.reply_tv_cancel_btn);
+    askText = findViewById(R.id.reply_tv_ask_txt);
+    testPicContainer = findViewById(R.id.reply_ll_test_pic_container);
+    testText = findViewById(R.id.reply_tv_test_txt);
+    picContainer = findViewById(R.id.reply_ll_pic_container);
+    picOne = findViewById(R.id.reply_img_pic_one);
+    picTwo = findViewById(R.id.reply_img_pic_two);
+    picThree = findViewById(R.id.reply_img_pic_three);
+    expandContainer = findViewById(R.id.reply_ll_expand_container);
+    expandText = findViewById(R.id.reply_tv_expand_txt);
+    expandIcon = findViewById(R.id.reply_img_expand_icon);
 
-    richEdit = (RichEditText) findViewById(R.id.reply_rich_edit);
+    richEdit = findViewById(R.id.reply_rich_edit);
 
-    photoBtn = (ImageView) findViewById(R.id.reply_img_photo_btn);
-    cameraBtn = (ImageView) findViewById(R.id.reply_img_camera_btn);
-    recordBtn = (ImageView) findViewById(R.id.reply_img_record_btn);
-    previewBtn = (TextView) findViewById(R.id.reply_tv_preview_btn);
-    commitBtn = (TextView) findViewById(R.id.reply_tv_commit_btn);
+    photoBtn = findViewById(R.id.reply_img_photo_btn);
+    cameraBtn = findViewById(R.id.reply_img_camera_btn);
+    recordBtn = findViewById(R.id.reply_img_record_btn);
+    previewBtn = findViewById(R.id.reply_tv_preview_btn);
+    commitBtn = findViewById(R.id.reply_tv_commit_btn);
   }
 
   @Override

@@ -36,10 +36,10 @@ public class TeacherTagAdapter extends TagAdapter<TeacherTagBean> {
   public View getView(FlowLayout parent, int position, TeacherTagBean s) {
     View view = inflater.inflate(R.layout.item_filter_tag, parent, false);
 
-    LinearLayout tagContainer = (LinearLayout) view.findViewById(R.id.item_ll_tag_container);
-    TextView tagText = (TextView) view.findViewById(R.id.item_tv_tag_txt);
-    ImageView tagSelect = (ImageView) view.findViewById(R.id.item_img_tag_select);
-    RelativeLayout tagSelectContainer = (RelativeLayout) view.findViewById(R.id.item_irl_tag_select_container);
+    LinearLayout tagContainer = view.findViewById(R.id.item_ll_tag_container);
+    TextView tagText = view.findViewById(R.id.item_tv_tag_txt);
+    ImageView tagSelect = view.findViewById(R.id.item_img_tag_select);
+    RelativeLayout tagSelectContainer = view.findViewById(R.id.item_irl_tag_select_container);
 
     // A null item still returns the inflated view, so the layout never receives null.
     if (s == null) {

@@ -63,8 +63,8 @@ public class CommentListFragment extends BaseFragment<CommentPresenter> implemen
                 .setModule(new CommentModule(this))
                 .build().inject(this);
 
-        refreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.comment_refresh_layout);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.comment_recycler_view);
+        refreshLayout = rootView.findViewById(R.id.comment_refresh_layout);
+        recyclerView = rootView.findViewById(R.id.comment_recycler_view);
         initRecyclerView();
 
         //默认不可加载更多

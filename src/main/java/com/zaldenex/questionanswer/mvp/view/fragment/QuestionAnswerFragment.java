@@ -52,8 +52,8 @@ public class QuestionAnswerFragment extends BaseFragment<QuestionAnswerPresenter
     protected void initView() {
         DaggerQuestionAnswerFragmentComponent.builder().setModule(new QuestionAnswerModule(this)).build().inject(this);
 
-        tabLayout = (CustomSlidingTabLayout) rootView.findViewById(R.id.question_tablayout);
-        viewPager = (ViewPager) rootView.findViewById(R.id.question_view_pager);
+        tabLayout = rootView.findViewById(R.id.question_tablayout);
+        viewPager = rootView.findViewById(R.id.question_view_pager);
 
         setupViewPager();
     }
