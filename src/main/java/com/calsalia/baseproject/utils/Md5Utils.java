@@ -34,8 +34,7 @@ public class Md5Utils {
                 chars[k++] = hexDigits[b >>> 4 & 0xf];
                 chars[k++] = hexDigits[b & 0xf];
             }
-            String s = new String(chars);
-            return s;
+            return new String(chars);
         } catch (Exception e) {
             // Any failure returns null rather than throwing, so callers must handle null.
             return null;

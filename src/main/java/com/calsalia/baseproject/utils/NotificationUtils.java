@@ -79,8 +79,7 @@ public class NotificationUtils {
             // An empty label is returned when the package is not found.
             return "";
         }
-        final CharSequence applicationName = pm.getApplicationLabel(ai);
-        return applicationName;
+        return pm.getApplicationLabel(ai);
     }
     /* 创建 Channel */
     @RequiresApi(api = Build.VERSION_CODES.O)

@@ -19,8 +19,7 @@ public class DateUtils {
         Calendar aCalendar = Calendar.getInstance();
         aCalendar.set(Calendar.DATE, 1);
         aCalendar.roll(Calendar.DATE, -1);
-        int maxDate = aCalendar.get(Calendar.DATE);
-        return maxDate;
+        return aCalendar.get(Calendar.DATE);
     }
 
     /**
@@ -91,8 +90,7 @@ public class DateUtils {
         Calendar aCalendar = Calendar.getInstance();
         aCalendar.set(year,month-1,1);
         aCalendar.roll(Calendar.DATE, -1);
-        int maxDate = aCalendar.get(Calendar.DATE);
-        return maxDate;
+        return aCalendar.get(Calendar.DATE);
     }
 
     /**

@@ -163,10 +163,10 @@ public class HttpDBCacheInterceptor implements Interceptor {
         // Elapsed time is in seconds, to match mCacheTimeWithNet. For example, an entry stored
         // 10,800,000 ms ago gives 10800 s, which is timed out when mCacheTimeWithNet is 10800 or
         // less.
-        long d = (long) (System.currentTimeMillis() - responseCacheTime) / 1000;
+        long elapsedSeconds = (System.currentTimeMillis() - responseCacheTime) / 1000;
         // An entry whose data fails checkResponseObj counts as timed out regardless of age, so it
         // is always fetched again.
-        return !checkResponseObj(responseJson) || d >= mCacheTimeWithNet;
+        return !checkResponseObj(responseJson) || elapsedSeconds >= mCacheTimeWithNet;
     }
 
     /**
