@@ -125,7 +125,7 @@ public class BackendServer {
             return v == null ? "" : v;
         }
 
-        String f(String name) {
+        String field(String name) {
             String v = fields.get(name);
             return v == null ? "" : v;
         }
@@ -256,18 +256,18 @@ public class BackendServer {
         this.db = db;
         this.pageSize = db.has("pageSize") ? db.get("pageSize").getAsInt() : 10;
         for (JsonObject u : list("users")) {
-            if (!s(u, "token").isEmpty()) {
-                tokens.put(s(u, "token"), s(u, "id"));
+            if (!str(u, "token").isEmpty()) {
+                tokens.put(str(u, "token"), str(u, "id"));
             }
         }
         for (JsonObject l : list("locks")) {
-            locks.put(s(l, "quesId"), new Lock(s(l, "userId"), System.currentTimeMillis() + LOCK_MILLIS));
+            locks.put(str(l, "quesId"), new Lock(str(l, "userId"), System.currentTimeMillis() + LOCK_MILLIS));
         }
         // recordings the data file names get a silent WAV of their length, so their URLs answer
         for (JsonObject q : list("questions")) {
             for (JsonObject a : items(q, "hdList")) {
-                if ("3".equals(s(a, "lx")) && s(a, "nr").startsWith("files/")) {
-                    files.put(s(a, "nr").substring(6), silentWav(num(s(a, "len"))));
+                if ("3".equals(str(a, "lx")) && str(a, "nr").startsWith("files/")) {
+                    files.put(str(a, "nr").substring(6), silentWav(num(str(a, "len"))));
                 }
             }
         }
@@ -282,15 +282,15 @@ public class BackendServer {
         // login and password (sign header = AES of the params JSON)
         routes.put("apv/loginZs/getUserLogin", r -> {
             JsonObject p = sign(r);
-            JsonObject u = find("users", x -> s(x, "tel").equals(s(p, "tel")));
-            if (u == null || !s(u, "pwd").equalsIgnoreCase(s(p, "pwd"))) {
+            JsonObject u = find("users", x -> str(x, "tel").equals(str(p, "tel")));
+            if (u == null || !str(u, "pwd").equalsIgnoreCase(str(p, "pwd"))) {
                 throw new Fail("N", "手机号或密码错误");
             }
             return userOut(r, u, newToken(u));
         });
         routes.put("apv/loginZs/getForgetYzm", r -> {
-            String tel = s(sign(r), "tel");
-            JsonObject u = find("users", x -> s(x, "tel").equals(tel));
+            String tel = str(sign(r), "tel");
+            JsonObject u = find("users", x -> str(x, "tel").equals(tel));
             if (u == null) {
                 throw new Fail("N", "该手机号未注册");
             }
@@ -298,18 +298,18 @@ public class BackendServer {
         });
         routes.put("apv/loginZs/updateUserPwd", r -> {
             JsonObject p = sign(r);
-            JsonObject u = find("users", x -> s(x, "tel").equals(s(p, "tel")));
+            JsonObject u = find("users", x -> str(x, "tel").equals(str(p, "tel")));
             if (u == null) {
                 throw new Fail("N", "该手机号未注册");
             }
-            checkCode(u, s(p, "yzmCode"));
-            u.addProperty("pwd", s(p, "pwd"));
+            checkCode(u, str(p, "yzmCode"));
+            u.addProperty("pwd", str(p, "pwd"));
             return userOut(r, u, newToken(u));
         });
         routes.put("apz/wd/moreUpdatePwdYzm", r -> sendCode(r.user));
         routes.put("apz/wd/moreUpdatePwd", r -> {
-            checkCode(r.user, r.f("yzmCode"));
-            r.user.addProperty("pwd", r.f("pwd"));
+            checkCode(r.user, r.field("yzmCode"));
+            r.user.addProperty("pwd", r.field("pwd"));
             return userOut(r, r.user, r.header("token"));
         });
         routes.put("apz/wd/moreSetUserImg", r -> {
@@ -319,7 +319,7 @@ public class BackendServer {
             }
             r.user.addProperty("img", saveFile(p));
             JsonObject o = new JsonObject();
-            o.addProperty("userPhoto", r.url(s(r.user, "img")));
+            o.addProperty("userPhoto", r.url(str(r.user, "img")));
             return o;
         });
 
@@ -329,12 +329,12 @@ public class BackendServer {
             int day = 0, mon = 0, n = 0, sum = 0;
             for (JsonObject q : mine(r.user)) {
                 for (String k : new String[]{"hdDt", "zhDt"}) {
-                    day += s(q, k).startsWith(today) ? 1 : 0;
-                    mon += s(q, k).startsWith(month) ? 1 : 0;
+                    day += str(q, k).startsWith(today) ? 1 : 0;
+                    mon += str(q, k).startsWith(month) ? 1 : 0;
                 }
-                if (num(s(q, "score")) > 0) {
+                if (num(str(q, "score")) > 0) {
                     n++;
-                    sum += num(s(q, "score"));
+                    sum += num(str(q, "score"));
                 }
             }
             JsonObject o = new JsonObject();
@@ -349,14 +349,14 @@ public class BackendServer {
         // red dots: new ratings and new comments on my answers
         routes.put("apz/wd/getQuesZsIsRed", r -> {
             JsonObject o = new JsonObject();
-            o.addProperty("score", mine(r.user).stream().filter(q -> "Y".equals(s(q, "scoreRed"))).count());
-            o.addProperty("pl", myComments(r.user).stream().filter(c -> "Y".equals(s(c, "red"))).count());
+            o.addProperty("score", mine(r.user).stream().filter(q -> "Y".equals(str(q, "scoreRed"))).count());
+            o.addProperty("pl", myComments(r.user).stream().filter(c -> "Y".equals(str(c, "red"))).count());
             return o;
         });
         routes.put("apz/wd/clearQuesZsIsRed", r -> {
-            if ("score".equals(r.f("lx"))) {
+            if ("score".equals(r.field("lx"))) {
                 mine(r.user).forEach(q -> q.addProperty("scoreRed", "N"));
-            } else if ("pl".equals(r.f("lx"))) {
+            } else if ("pl".equals(r.field("lx"))) {
                 myComments(r.user).forEach(c -> c.addProperty("red", "N"));
             }
             return new JsonObject();
@@ -364,13 +364,13 @@ public class BackendServer {
 
         // pending questions and locks
         routes.put("apz/wd/getWaitHdList", r -> quesList(r, page(pending(r.user), "", "id")));
-        routes.put("apz/wd/getWaitHdPage", r -> quesList(r, page(pending(r.user), r.f("lastId"), "id")));
+        routes.put("apz/wd/getWaitHdPage", r -> quesList(r, page(pending(r.user), r.field("lastId"), "id")));
         routes.put("apz/wd/getQuesIsLock", r -> {
-            String q = s(ques(r.f("quesId")), "id");
+            String q = str(ques(r.field("quesId")), "id");
             return lockBean(!lockOwner(q).isEmpty() && !lockOwner(q).equals(id(r.user)), otherLock(r.user, q));
         });
         routes.put("apz/wd/quesLock", r -> {
-            String q = s(ques(r.f("quesId")), "id");
+            String q = str(ques(r.field("quesId")), "id");
             if (!lockOwner(q).isEmpty() && !lockOwner(q).equals(id(r.user))) {
                 return lockBean(true, "");
             }
@@ -381,8 +381,8 @@ public class BackendServer {
             return lockBean(false, held);
         });
         routes.put("apz/wd/quesUnLock", r -> {
-            if (lockOwner(r.f("quesId")).equals(id(r.user))) {
-                locks.remove(r.f("quesId"));
+            if (lockOwner(r.field("quesId")).equals(id(r.user))) {
+                locks.remove(r.field("quesId"));
             }
             return new JsonObject();
         });
@@ -391,35 +391,35 @@ public class BackendServer {
 
         // my answers, ratings, comments, teachers
         routes.put("apz/wd/getMyAnswerList", r -> {
-            Set<String> teachers = split(r.f("userIds")), scores = split(r.f("scores"));
+            Set<String> teachers = split(r.field("userIds")), scores = split(r.field("scores"));
             if (teachers.isEmpty()) {
                 teachers.add(id(r.user));
             }
-            String dt1 = r.f("dt1"), dt2 = r.f("dt2");
-            List<JsonObject> l = filter("questions", q -> teachers.contains(s(q, "hdUserId"))
-                    && (scores.isEmpty() || scores.contains(s(q, "score")))
-                    && (dt1.isEmpty() || day(s(q, "hdDt")).compareTo(dt1) >= 0)
-                    && (dt2.isEmpty() || day(s(q, "hdDt")).compareTo(dt2) <= 0));
-            return quesList(r, page(byIdDesc(l), r.f("lastId"), "id"));
+            String dt1 = r.field("dt1"), dt2 = r.field("dt2");
+            List<JsonObject> l = filter("questions", q -> teachers.contains(str(q, "hdUserId"))
+                    && (scores.isEmpty() || scores.contains(str(q, "score")))
+                    && (dt1.isEmpty() || day(str(q, "hdDt")).compareTo(dt1) >= 0)
+                    && (dt2.isEmpty() || day(str(q, "hdDt")).compareTo(dt2) <= 0));
+            return quesList(r, page(byIdDesc(l), r.field("lastId"), "id"));
         });
         routes.put("apz/wd/getXsScorePage", r -> {
-            List<JsonObject> l = mine(r.user).stream().filter(q -> num(s(q, "score")) > 0)
-                    .sorted(Comparator.comparing((JsonObject q) -> s(q, "scoreDt")).reversed()).collect(Collectors.toList());
+            List<JsonObject> l = mine(r.user).stream().filter(q -> num(str(q, "score")) > 0)
+                    .sorted(Comparator.comparing((JsonObject q) -> str(q, "scoreDt")).reversed()).collect(Collectors.toList());
             JsonArray a = new JsonArray();
-            for (JsonObject q : page(l, r.f("lastId"), "id")) {
+            for (JsonObject q : page(l, r.field("lastId"), "id")) {
                 JsonObject o = pick(q, "xsUrl", "xsNc", "xsId");
-                o.addProperty("ms", s(q, "scoreMs"));
-                o.addProperty("quesId", s(q, "id"));
-                o.addProperty("dt", s(q, "scoreDt"));
-                o.addProperty("score", num(s(q, "score")));
-                o.addProperty("nr", s(q, "scoreNr"));
+                o.addProperty("ms", str(q, "scoreMs"));
+                o.addProperty("quesId", str(q, "id"));
+                o.addProperty("dt", str(q, "scoreDt"));
+                o.addProperty("score", num(str(q, "score")));
+                o.addProperty("nr", str(q, "scoreNr"));
                 a.add(o);
             }
             return wrap("list", a);
         });
         routes.put("apz/wd/getXsPlPage", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject c : page(byIdDesc(myComments(r.user)), r.f("lastId"), "id")) {
+            for (JsonObject c : page(byIdDesc(myComments(r.user)), r.field("lastId"), "id")) {
                 a.add(pick(c, "id", "quesId", "xsUrl", "xsNc", "xsId", "dt", "nr"));
             }
             return wrap("list", a);
@@ -432,23 +432,23 @@ public class BackendServer {
 
         // question detail
         routes.put("apz/wd/getQuesInfo", r -> {
-            JsonObject q = ques(r.f("quesId"));
+            JsonObject q = ques(r.field("quesId"));
             JsonObject o = new JsonObject(), info = pick(q, QUES_INFO);
-            info.addProperty("plCns", String.valueOf(comments(s(q, "id")).size()));
-            JsonObject t = find("users", u -> id(u).equals(s(q, "hdUserId")));
+            info.addProperty("plCns", String.valueOf(comments(str(q, "id")).size()));
+            JsonObject t = find("users", u -> id(u).equals(str(q, "hdUserId")));
             if (t != null) {
-                info.addProperty("userUrl", r.url(s(t, "img")));
-                info.addProperty("teacherNc", s(t, "xm"));
+                info.addProperty("userUrl", r.url(str(t, "img")));
+                info.addProperty("teacherNc", str(t, "xm"));
             }
-            info.addProperty("imgPath", r.url(s(q, "imgPath")));
+            info.addProperty("imgPath", r.url(str(q, "imgPath")));
             o.add("hdList", answers(r, q, "hdList"));
-            o.addProperty("isLock", !lockOwner(s(q, "id")).isEmpty() && !lockOwner(s(q, "id")).equals(id(r.user)) ? "Y" : "N");
-            o.addProperty("openQt", q.has("openQt") ? s(q, "openQt") : "N");
+            o.addProperty("isLock", !lockOwner(str(q, "id")).isEmpty() && !lockOwner(str(q, "id")).equals(id(r.user)) ? "Y" : "N");
+            o.addProperty("openQt", q.has("openQt") ? str(q, "openQt") : "N");
             o.addProperty("sysTime", now());
             o.add("quesInfo", info);
             if (q.has("zw")) {
                 JsonObject zw = pick(q.getAsJsonObject("zw"), "ms", "imgMax", "imgMin", "imgPath", "dt");
-                zw.addProperty("imgPath", r.url(s(zw, "imgPath")));
+                zw.addProperty("imgPath", r.url(str(zw, "imgPath")));
                 o.add("zwInfo", zw);
                 if (t != null) {
                     o.add("zhUserInfo", pick(info, "userUrl", "teacherNc"));
@@ -457,17 +457,17 @@ public class BackendServer {
             o.add("zwHdList", answers(r, q, "zwHdList"));
             return o;
         });
-        routes.put("apz/wd/getHotPlList", r -> detailComments(r, Comparator.comparing((JsonObject c) -> num(s(c, "dzCns")))
-                .thenComparing(c -> num(s(c, "id"))).reversed()));
-        routes.put("apz/wd/getLastPlList", r -> detailComments(r, Comparator.comparing((JsonObject c) -> num(s(c, "id"))).reversed()));
+        routes.put("apz/wd/getHotPlList", r -> detailComments(r, Comparator.comparing((JsonObject c) -> num(str(c, "dzCns")))
+                .thenComparing(c -> num(str(c, "id"))).reversed()));
+        routes.put("apz/wd/getLastPlList", r -> detailComments(r, Comparator.comparing((JsonObject c) -> num(str(c, "id"))).reversed()));
         routes.put("apz/wd/quesEsSearch", r -> {
-            JsonObject q = ques(r.f("quesId"));
-            return quesList(r, byIdDesc(filter("questions", x -> !x.equals(q) && s(x, "stId").equals(s(q, "stId")))));
+            JsonObject q = ques(r.field("quesId"));
+            return quesList(r, byIdDesc(filter("questions", x -> !x.equals(q) && str(x, "stId").equals(str(q, "stId")))));
         });
         routes.put("apz/ques/getAudioText", r -> {
             for (JsonObject q : list("questions")) {
-                for (JsonObject a : items(q, "zw".equals(r.f("hdLx")) ? "zwHdList" : "hdList")) {
-                    if (s(a, "id").equals(r.f("audioId")) && !s(a, "text").isEmpty()) {
+                for (JsonObject a : items(q, "zw".equals(r.field("hdLx")) ? "zwHdList" : "hdList")) {
+                    if (str(a, "id").equals(r.field("audioId")) && !str(a, "text").isEmpty()) {
                         return wrap("text", a.get("text"));
                     }
                 }
@@ -477,7 +477,7 @@ public class BackendServer {
 
         // exam point
         routes.put("apz/st/getStMap", r -> {
-            JsonObject e = find("exams", x -> s(x, "stId").equals(r.f("stId")));
+            JsonObject e = find("exams", x -> str(x, "stId").equals(r.field("stId")));
             if (e == null) {
                 throw new Fail("N", "试题不存在");
             }
@@ -488,10 +488,10 @@ public class BackendServer {
             return o;
         });
         routes.put("apn/stPl/getList", r -> {
-            List<JsonObject> l = byIdDesc(filter("examComments", c -> s(c, "stid").equals(r.f("stId"))));
-            l.sort(Comparator.comparing((JsonObject c) -> !"Y".equals(s(c, "isZd"))));
+            List<JsonObject> l = byIdDesc(filter("examComments", c -> str(c, "stid").equals(r.field("stId"))));
+            l.sort(Comparator.comparing((JsonObject c) -> !"Y".equals(str(c, "isZd"))));
             JsonArray a = new JsonArray();
-            page(l, r.f("lastId"), "id").forEach(a::add);
+            page(l, r.field("lastId"), "id").forEach(a::add);
             return a;
         });
 
@@ -499,7 +499,7 @@ public class BackendServer {
         routes.put("apn/cityCode/getBaseData", r -> {
             JsonObject city = db.getAsJsonObject("city"), o = new JsonObject();
             long ts = city.get("ts").getAsLong();
-            boolean update = Long.parseLong("0" + r.f("ts").replaceAll("\\D", "")) < ts;
+            boolean update = Long.parseLong("0" + r.field("ts").replaceAll("\\D", "")) < ts;
             o.addProperty("ts", ts);
             o.addProperty("isUpdate", update ? "Y" : "N");
             if (update) {
@@ -511,19 +511,19 @@ public class BackendServer {
 
     /** submitAnswer / submitAnswerZw: stores the answer items (files saved) and takes the question off the pending list. */
     private JsonElement submit(Req r, boolean zw) throws Fail {
-        JsonObject q = ques(r.f("quesId"));
-        String qid = s(q, "id"), me = id(r.user);
-        if (zw ? !("3".equals(s(q, "zt")) && me.equals(s(q, "hdUserId"))) : !"0".equals(s(q, "zt"))) {
+        JsonObject q = ques(r.field("quesId"));
+        String qid = str(q, "id"), me = id(r.user);
+        if (zw ? !("3".equals(str(q, "zt")) && me.equals(str(q, "hdUserId"))) : !"0".equals(str(q, "zt"))) {
             throw new Fail("N", "该问题已回答");
         }
         if (!lockOwner(qid).isEmpty() && !lockOwner(qid).equals(me)) {
             throw new Fail("N", "该问题正在由其他老师回答");
         }
         JsonArray saved = new JsonArray();
-        for (JsonElement e : JsonParser.parseString(r.f("bodyArray")).getAsJsonArray()) {
+        for (JsonElement e : JsonParser.parseString(r.field("bodyArray")).getAsJsonArray()) {
             JsonObject it = pick(e.getAsJsonObject(), "lx", "nr", "len");
             it.addProperty("id", String.valueOf(nextId++));
-            Part p = "1".equals(s(it, "lx")) ? null : r.file("files", s(it, "nr"));
+            Part p = "1".equals(str(it, "lx")) ? null : r.file("files", str(it, "nr"));
             if (p != null) {
                 it.addProperty("nr", saveFile(p));
             }
@@ -538,10 +538,10 @@ public class BackendServer {
     }
 
     private JsonElement detailComments(Req r, Comparator<JsonObject> order) throws Fail {
-        List<JsonObject> l = comments(s(ques(r.f("quesId")), "id"));
+        List<JsonObject> l = comments(str(ques(r.field("quesId")), "id"));
         l.sort(order);
         JsonArray a = new JsonArray();
-        for (JsonObject c : page(l, r.f("lastId"), "id")) {
+        for (JsonObject c : page(l, r.field("lastId"), "id")) {
             a.add(pick(c, "id", "xsNc", "xsUrl", "xsId", "dt", "nr", "isDz", "dzCns"));
         }
         JsonObject o = new JsonObject();
@@ -569,7 +569,7 @@ public class BackendServer {
     }
 
     private JsonObject ques(String id) throws Fail {
-        JsonObject q = find("questions", x -> s(x, "id").equals(id));
+        JsonObject q = find("questions", x -> str(x, "id").equals(id));
         if (q == null) {
             throw new Fail("N", "问题不存在");
         }
@@ -577,21 +577,21 @@ public class BackendServer {
     }
 
     private List<JsonObject> mine(JsonObject user) {
-        return filter("questions", q -> id(user).equals(s(q, "hdUserId")));
+        return filter("questions", q -> id(user).equals(str(q, "hdUserId")));
     }
 
     private List<JsonObject> pending(JsonObject user) {
-        return byIdDesc(filter("questions", q -> "0".equals(s(q, "zt"))
-                || ("3".equals(s(q, "zt")) && id(user).equals(s(q, "hdUserId")))));
+        return byIdDesc(filter("questions", q -> "0".equals(str(q, "zt"))
+                || ("3".equals(str(q, "zt")) && id(user).equals(str(q, "hdUserId")))));
     }
 
     private List<JsonObject> comments(String quesId) {
-        return filter("comments", c -> s(c, "quesId").equals(quesId));
+        return filter("comments", c -> str(c, "quesId").equals(quesId));
     }
 
     private List<JsonObject> myComments(JsonObject user) {
-        Set<String> ids = mine(user).stream().map(q -> s(q, "id")).collect(Collectors.toSet());
-        return filter("comments", c -> ids.contains(s(c, "quesId")));
+        Set<String> ids = mine(user).stream().map(q -> str(q, "id")).collect(Collectors.toSet());
+        return filter("comments", c -> ids.contains(str(c, "quesId")));
     }
 
     /** The page after the row whose key is lastId ("" or "0" = the first page). */
@@ -600,7 +600,7 @@ public class BackendServer {
         if (!lastId.isEmpty() && !"0".equals(lastId)) {
             from = sorted.size();
             for (int i = 0; i < sorted.size(); i++) {
-                if (lastId.equals(s(sorted.get(i), key))) {
+                if (lastId.equals(str(sorted.get(i), key))) {
                     from = i + 1;
                     break;
                 }
@@ -613,8 +613,8 @@ public class BackendServer {
         JsonArray a = new JsonArray();
         for (JsonObject q : l) {
             JsonObject o = pick(q, QUES_ITEM);
-            o.addProperty("plCns", String.valueOf(comments(s(q, "id")).size()));
-            o.addProperty("imgPath", r.url(s(q, "imgPath")));
+            o.addProperty("plCns", String.valueOf(comments(str(q, "id")).size()));
+            o.addProperty("imgPath", r.url(str(q, "imgPath")));
             a.add(o);
         }
         return wrap("quesList", a);
@@ -624,7 +624,7 @@ public class BackendServer {
         JsonArray a = new JsonArray();
         for (JsonObject it : items(q, key)) {
             JsonObject o = pick(it, "id", "lx", "nr", "len");
-            o.addProperty("nr", r.url(s(it, "nr")));
+            o.addProperty("nr", r.url(str(it, "nr")));
             a.add(o);
         }
         return a;
@@ -667,7 +667,7 @@ public class BackendServer {
     private JsonObject userOut(Req r, JsonObject u, String token) {
         JsonObject o = pick(u, "id", "xm", "tel", "userSig", "imId", "userLx");
         o.addProperty("token", token);
-        o.addProperty("img", r.url(s(u, "img")));
+        o.addProperty("img", r.url(str(u, "img")));
         return o;
     }
 
@@ -679,16 +679,16 @@ public class BackendServer {
 
     private JsonElement sendCode(JsonObject u) {
         String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
-        codes.put(s(u, "tel"), code);
-        System.out.println("Backend stand-in: code " + code + " sent to " + s(u, "tel"));
+        codes.put(str(u, "tel"), code);
+        System.out.println("Backend stand-in: code " + code + " sent to " + str(u, "tel"));
         return new JsonObject();
     }
 
     private void checkCode(JsonObject u, String code) throws Fail {
-        if (code.isEmpty() || !code.equals(codes.get(s(u, "tel")))) {
+        if (code.isEmpty() || !code.equals(codes.get(str(u, "tel")))) {
             throw new Fail("N", "验证码错误");
         }
-        codes.remove(s(u, "tel"));
+        codes.remove(str(u, "tel"));
     }
 
     private String saveFile(Part p) {
@@ -713,24 +713,24 @@ public class BackendServer {
         int rate = 8000, len = rate * Math.max(seconds, 1);
         ByteArrayOutputStream b = new ByteArrayOutputStream();
         b.writeBytes("RIFF".getBytes(StandardCharsets.ISO_8859_1));
-        b.writeBytes(le(36 + len, 4));
+        b.writeBytes(littleEndian(36 + len, 4));
         b.writeBytes("WAVEfmt ".getBytes(StandardCharsets.ISO_8859_1));
-        b.writeBytes(le(16, 4));
-        b.writeBytes(le(1, 2)); // PCM
-        b.writeBytes(le(1, 2)); // mono
-        b.writeBytes(le(rate, 4));
-        b.writeBytes(le(rate, 4));
-        b.writeBytes(le(1, 2));
-        b.writeBytes(le(8, 2));
+        b.writeBytes(littleEndian(16, 4));
+        b.writeBytes(littleEndian(1, 2)); // PCM
+        b.writeBytes(littleEndian(1, 2)); // mono
+        b.writeBytes(littleEndian(rate, 4));
+        b.writeBytes(littleEndian(rate, 4));
+        b.writeBytes(littleEndian(1, 2));
+        b.writeBytes(littleEndian(8, 2));
         b.writeBytes("data".getBytes(StandardCharsets.ISO_8859_1));
-        b.writeBytes(le(len, 4));
+        b.writeBytes(littleEndian(len, 4));
         byte[] pcm = new byte[len];
         Arrays.fill(pcm, (byte) 0x80);
         b.writeBytes(pcm);
         return b.toByteArray();
     }
 
-    private static byte[] le(int v, int n) {
+    private static byte[] littleEndian(int v, int n) {
         byte[] out = new byte[n];
         for (int i = 0; i < n; i++) {
             out[i] = (byte) (v >> (8 * i));
@@ -738,13 +738,13 @@ public class BackendServer {
         return out;
     }
 
-    static String s(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     static String id(JsonObject user) {
-        return s(user, "id");
+        return str(user, "id");
     }
 
     static int num(String s) {
@@ -790,7 +790,7 @@ public class BackendServer {
     }
 
     static List<JsonObject> byIdDesc(List<JsonObject> l) {
-        l.sort(Comparator.comparing((JsonObject x) -> Long.parseLong("0" + s(x, "id").replaceAll("\\D", ""))).reversed());
+        l.sort(Comparator.comparing((JsonObject x) -> Long.parseLong("0" + str(x, "id").replaceAll("\\D", ""))).reversed());
         return l;
     }
 
