@@ -343,7 +343,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     }
 
     @Override
-    public void requestSuccess(String uRLPath) {
+    public void requestSuccess(String action) {
         hideLoadingView();
     }
 

@@ -45,39 +45,39 @@ public class EmulatorDetector {
      */
     public static boolean isEmulator(Context context) {
         try {
-            boolean res1;
-            boolean res2;
-            boolean res3;
-            boolean res5;
-            boolean res6;
-            boolean res4;
+            boolean noBluetooth;
+            boolean noLightSensor;
+            boolean emulatorBuildFeatures;
+            boolean emulatorPipes;
+            boolean noDialer;
+            boolean x86Cpu;
             // Each call replaces the shared log, so a concurrent call can overwrite the report
             // before it is read.
             reportLog = new StringBuffer();
             reportLog.append("\n===========").append(TimeUtils.formatDate(new Date())).append("===========\n");
             //无蓝牙
-            res1 = hasNoBluetooth();
+            noBluetooth = hasNoBluetooth();
             //无光传感器
-            res2 = hasNoLightSensor(context);
+            noLightSensor = hasNoLightSensor(context);
             //设备参数
-            res3 = hasEmulatorBuildFeatures(context);
+            emulatorBuildFeatures = hasEmulatorBuildFeatures(context);
             //cpu
-            res4 = hasX86Cpu();
+            x86Cpu = hasX86Cpu();
             //模拟器特有文件
-            res5 = hasEmulatorPipes();
+            emulatorPipes = hasEmulatorPipes();
             //打电话
-            res6 = cannotDial(context);
-            reportLog.append("\n 蓝牙：notHasBlueTooth()->").append(res1)
-                    .append("\n 光传感器：notHasLightSensorManager()->").append(res2)
-                    .append("\n 设备参数：isFeatures()->").append(res3)
-                    .append("\n cpu：checkIsNotRealPhone()->").append(res4)
-                    .append("\n 模拟器特有文件：checkPipes()->").append(res5)
-                    .append("\n 打电话：isJumpTel()->").append(res6);
+            noDialer = cannotDial(context);
+            reportLog.append("\n 蓝牙：notHasBlueTooth()->").append(noBluetooth)
+                    .append("\n 光传感器：notHasLightSensorManager()->").append(noLightSensor)
+                    .append("\n 设备参数：isFeatures()->").append(emulatorBuildFeatures)
+                    .append("\n cpu：checkIsNotRealPhone()->").append(x86Cpu)
+                    .append("\n 模拟器特有文件：checkPipes()->").append(emulatorPipes)
+                    .append("\n 打电话：isJumpTel()->").append(noDialer);
 
             LogUtil.info(LOG_TAG, "isEmulatorLog->" + reportLog.toString());
             // The verdict is true if any single check fires, so one false positive on a real
             // device is enough to flag it.
-            return res1 || res2 || res3 || res4 || res5;
+            return noBluetooth || noLightSensor || emulatorBuildFeatures || x86Cpu || emulatorPipes;
         } catch (Exception e) {
             LogUtil.error(e.getMessage());
         }

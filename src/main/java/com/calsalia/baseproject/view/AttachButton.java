@@ -126,10 +126,10 @@ public class AttachButton extends View {
                     break;
                 case MotionEvent.ACTION_UP:
                     if (attachEnabled && dragging) {
-                        int b = parentWidth / 2;
+                        int halfParentWidth = parentWidth / 2;
                         // Snaps to whichever half the finger was released over. For example, with
                         // a width of 1080 the split is at 540. onlyRight forces the right edge.
-                        if (lastX <= b && !onlyRight) { // 如果在左边，向左靠拢
+                        if (lastX <= halfParentWidth && !onlyRight) { // 如果在左边，向左靠拢
                             animate().setInterpolator(new BounceInterpolator())
                                     .setDuration(500).
                                     x(0).

@@ -350,10 +350,10 @@ public class ScaleProgressBar extends View {
         // The result of super.onMeasure is immediately overridden by setMeasuredDimension below.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        int h = measureSize(widthMeasureSpec, defaultSize);
-        int v = measureSize(heightMeasureSpec, defaultSize);
+        int measuredWidth = measureSize(widthMeasureSpec, defaultSize);
+        int measuredHeight = measureSize(heightMeasureSpec, defaultSize);
 
-        setMeasuredDimension(h, v);
+        setMeasuredDimension(measuredWidth, measuredHeight);
     }
 
     @Override
@@ -363,11 +363,11 @@ public class ScaleProgressBar extends View {
         Log.d(TAG, "onSizeChanged: w = "+w+"; h = "+h+"; oldw = "+oldw+"; oldh = "+oldh);
         float pureArcW = Math.max(arcWidth, bgArcWidth);
 
-        int a = w - getPaddingLeft() - getPaddingRight();
-        int b = h - getPaddingTop() - getPaddingBottom();
+        int contentWidth = w - getPaddingLeft() - getPaddingRight();
+        int contentHeight = h - getPaddingTop() - getPaddingBottom();
         // The diameter is the smaller padded side minus twice the wider stroke. For example, with
         // a 300x300 view, no padding and a 15px stroke, the diameter is 270.
-        int diam = Math.min(a - (int) pureArcW * 2, b - (int) pureArcW * 2);
+        int diam = Math.min(contentWidth - (int) pureArcW * 2, contentHeight - (int) pureArcW * 2);
         float offset = getResources().getDimension(R.dimen.dp_16);
         // diam / 2 is integer division, and the 16dp offset is then subtracted from it. Continuing
         // the example with an offset of 48px, the radius is 135 - 48 = 87.

@@ -72,23 +72,23 @@ public class PermissionManager {
             rule = "存储权限使用说明";
             dialogMessage = "存储权限用于添加、制作、上传、发布、分享、下载、截图、识别图片等场景中写入相册和文件内容。";
             if (pe == PermissionEnum.READ_WRITE) {
-                String rule1;
-                String dialogTitle1;
+                String storageRule;
+                String storageDialogTitle;
                 // From API 33 (TIRAMISU) media access is requested as photos and videos, so the
                 // texts change along with getStoragePermissions().
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    rule1 = "照片和视频权限使用说明";
+                    storageRule = "照片和视频权限使用说明";
                     jumpTitle = "照片和视频权限未开启";
-                    dialogTitle1 = "为了正常使用此功能，请开启照片和视频使用权限！";
+                    storageDialogTitle = "为了正常使用此功能，请开启照片和视频使用权限！";
                     dialogMessage = "照片和视频权限用于添加、制作、上传、发布、分享、下载、截图、识别图片等场景中写入相册和文件内容。";
                 } else {
-                    rule1 = "存储权限使用说明";
+                    storageRule = "存储权限使用说明";
                     jumpTitle = "存储权限未开启";
-                    dialogTitle1 = "为了正常使用此功能，请开启存储使用权限！";
+                    storageDialogTitle = "为了正常使用此功能，请开启存储使用权限！";
                 }
                 permissions = getStoragePermissions();
-                dialogTitle = dialogTitle1;
-                rule = rule1;
+                dialogTitle = storageDialogTitle;
+                rule = storageRule;
                 isGranted = EasyDev.permissionManager().hasStoragePermission(activity);
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 rule = "照片和视频权限使用说明";

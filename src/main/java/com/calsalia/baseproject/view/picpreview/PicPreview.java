@@ -347,14 +347,14 @@ public class PicPreview {
 
         // 开始动画
         // 宽度
-        ValueAnimator animator1 = ValueAnimator.ofInt(width, screenWidth);
-        animator1.addUpdateListener(this::updateWidthOnOpen);
-        animator1.setDuration(animDuration).start();
+        ValueAnimator widthAnimator = ValueAnimator.ofInt(width, screenWidth);
+        widthAnimator.addUpdateListener(this::updateWidthOnOpen);
+        widthAnimator.setDuration(animDuration).start();
 
         // 高度
-        ValueAnimator animator2 = ValueAnimator.ofInt(height, screenHeight);
-        animator2.addUpdateListener(this::updateHeightOnOpen);
-        animator2.setDuration(animDuration).start();
+        ValueAnimator heightAnimator = ValueAnimator.ofInt(height, screenHeight);
+        heightAnimator.addUpdateListener(this::updateHeightOnOpen);
+        heightAnimator.setDuration(animDuration).start();
 
         // 处理缩放前的坐标
         viewPageLayout.animate().translationX(0).translationY(0).setDuration(animDuration).start();
@@ -407,14 +407,14 @@ public class PicPreview {
             }
 
             // 宽度
-            ValueAnimator animator1 = ValueAnimator.ofInt(screenWidth, width);
-            animator1.addUpdateListener(this::updateWidthOnClose);
-            animator1.setDuration(animDuration).start();
+            ValueAnimator widthAnimator = ValueAnimator.ofInt(screenWidth, width);
+            widthAnimator.addUpdateListener(this::updateWidthOnClose);
+            widthAnimator.setDuration(animDuration).start();
 
             // 高度
-            ValueAnimator animator2 = ValueAnimator.ofInt(screenHeight, height);
-            animator2.addUpdateListener(this::updateHeightOnClose);
-            animator2.setDuration(animDuration).start();
+            ValueAnimator heightAnimator = ValueAnimator.ofInt(screenHeight, height);
+            heightAnimator.addUpdateListener(this::updateHeightOnClose);
+            heightAnimator.setDuration(animDuration).start();
 
             // 处理缩放前的坐标
             viewPageLayout.animate().translationX(left).translationY(top).setDuration(animDuration).start();

@@ -52,13 +52,13 @@ public class TimeRangePicker extends FrameLayout {
         int defaultCurrMinute = calendar.get(Calendar.MINUTE);
         int defaultCurrSecond = calendar.get(Calendar.SECOND);
 
-        WheelView[] wheelViews0 = new WheelView[]{
+        WheelView[] startWheelViews = new WheelView[]{
                 (WheelView) layout.findViewById(R.id.year0 ),
                 (WheelView) layout.findViewById(R.id.month0),
                 (WheelView) layout.findViewById(R.id.day0  )
         };
         // Takes the year, month and day wheels in that order; 17 and 16 are passed on as given.
-        startPicker = new WheelDatePicker(getContext(),wheelViews0,17,16);
+        startPicker = new WheelDatePicker(getContext(),startWheelViews,17,16);
         startPicker.setCyclic(false);
         startPicker.setStartYear(startYear);
         startPicker.setEndYear(defaultCurrYear);
@@ -67,14 +67,14 @@ public class TimeRangePicker extends FrameLayout {
         startPicker.setLabelEnabled(false);
         startPicker.setLineSpacing(lineSpacing);
 
-        WheelView[] wheelViews1 = new WheelView[]{
+        WheelView[] endWheelViews = new WheelView[]{
                 (WheelView) layout.findViewById(R.id.year1 ),
                 (WheelView) layout.findViewById(R.id.month1),
                 (WheelView) layout.findViewById(R.id.day1  )
         };
         // Same settings as the start picker, so the end date can start out equal to the start
         // date.
-        endPicker = new WheelDatePicker(getContext(),wheelViews1,17,16);
+        endPicker = new WheelDatePicker(getContext(),endWheelViews,17,16);
         endPicker.setCyclic(false);
         endPicker.setStartYear(startYear);
         endPicker.setEndYear(defaultCurrYear);

@@ -119,7 +119,7 @@ public class NetworkModule {
                     config.getCacheTimeWithNet(),
                     config.getCacheTimeWithoutNet()));
             } else {
-                HttpCacheInterceptor interceptor1=new HttpCacheInterceptor(application,
+                HttpCacheInterceptor cacheInterceptor=new HttpCacheInterceptor(application,
                     config.getCacheTimeWithNet(),
                     config.getCacheTimeWithoutNet());
                 File cacheFolder = config.getCacheFolder();
@@ -131,14 +131,14 @@ public class NetworkModule {
                 // A size of zero or less falls back to 20971520 bytes, that is 20 MiB (20 × 1024 ×
                 // 1024).
                 Cache cache=new Cache(cacheFolder, config.getCacheSize() > 0 ? config.getCacheSize() : 20971520L);
-                builder.addInterceptor(interceptor1);
+                builder.addInterceptor(cacheInterceptor);
                 builder.cache(cache);
             }
         }
         //header
         if (!MapUtils.isEmpty(config.getMapHeader())) {
-            HttpHeaderInterceptor interceptor1=new HttpHeaderInterceptor(config.getMapHeader());
-            builder.addInterceptor(interceptor1);
+            HttpHeaderInterceptor headerInterceptor=new HttpHeaderInterceptor(config.getMapHeader());
+            builder.addInterceptor(headerInterceptor);
         }
         // The progress interceptor is registered last and through a different builder method than
         // the others.

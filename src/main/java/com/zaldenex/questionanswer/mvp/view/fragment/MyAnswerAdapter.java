@@ -42,10 +42,10 @@ public class MyAnswerAdapter extends CommonAdapter<QuestionItemBean> {
         final float screenWidth = DensityUtil.getScreenWidth(context);//屏幕宽度
         // For example, on a 1080 px screen with dp_36 at 108 px: (1080 - 108) / 2 = 486 px per
         // image. The cast binds before the division, so it is an integer division that truncates.
-        float columnWidth2 = screenWidth - context.getResources().getDimension(R.dimen.dp_36);//除掉左右边距和图片之间的间隔
-        twoColumnImageSize = (int) columnWidth2 / 2;
-        float columnWidth3 = screenWidth - context.getResources().getDimension(R.dimen.dp_38);//除掉左右边距和图片之间的间隔
-        threeColumnImageSize = (int) columnWidth3 / 3;
+        float twoColumnRowWidth = screenWidth - context.getResources().getDimension(R.dimen.dp_36);//除掉左右边距和图片之间的间隔
+        twoColumnImageSize = (int) twoColumnRowWidth / 2;
+        float threeColumnRowWidth = screenWidth - context.getResources().getDimension(R.dimen.dp_38);//除掉左右边距和图片之间的间隔
+        threeColumnImageSize = (int) threeColumnRowWidth / 3;
         imageMargin = (int) context.getResources().getDimension(R.dimen.dp_2);
     }
 

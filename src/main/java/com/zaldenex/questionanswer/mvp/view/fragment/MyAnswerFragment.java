@@ -111,12 +111,12 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
                 filterData.getTeacherList().clear();
             }
             //trim
-            String resString1 = stringBuffer.toString();
+            String teacherText = stringBuffer.toString();
             // The separator is stripped only when at least one tag was appended. Otherwise the
             // buffer keeps whatever came before unchanged.
-            if (resString1.endsWith(",")) {
-                resString1 = resString1.substring(0, resString1.length() - 1);
-                stringBuffer = new StringBuffer(resString1);
+            if (teacherText.endsWith(",")) {
+                teacherText = teacherText.substring(0, teacherText.length() - 1);
+                stringBuffer = new StringBuffer(teacherText);
                 stringBuffer.append(" ");
             }
             List<ScoreTagBean> scoreTagBeanList = filterData.getScoreList();
@@ -128,10 +128,10 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
                 }
             }
             //trim
-            String resString2 = stringBuffer.toString();
-            if (resString2.endsWith(",")) {
-                resString2 = resString2.substring(0, resString2.length() - 1);
-                stringBuffer = new StringBuffer(resString2);
+            String teacherScoreText = stringBuffer.toString();
+            if (teacherScoreText.endsWith(",")) {
+                teacherScoreText = teacherScoreText.substring(0, teacherScoreText.length() - 1);
+                stringBuffer = new StringBuffer(teacherScoreText);
                 stringBuffer.append("  ");
             }
             // The start date gets "~" even when no end date follows, so a start-only range reads
@@ -184,9 +184,9 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
                     }
                 }
                 //trim
-                String resString1 = teacherBuffer.toString();
-                if (resString1.endsWith(",")) {
-                    teacherIds = resString1.substring(0, resString1.length() - 1);
+                String joinedTeacherIds = teacherBuffer.toString();
+                if (joinedTeacherIds.endsWith(",")) {
+                    teacherIds = joinedTeacherIds.substring(0, joinedTeacherIds.length() - 1);
                 }
             }
             StringBuffer scoreBuffer = new StringBuffer();
@@ -200,22 +200,22 @@ public class MyAnswerFragment extends BaseFragment<MyAnswerPresenter> implements
                     }
                 }
                 //trim
-                String resString2 = scoreBuffer.toString();
-                if (resString2.endsWith(",")) {
-                    scoreIds = resString2.substring(0, resString2.length() - 1);
+                String joinedScores = scoreBuffer.toString();
+                if (joinedScores.endsWith(",")) {
+                    scoreIds = joinedScores.substring(0, joinedScores.length() - 1);
                 }
             }
             String startDateStr = filterData.getStartDateStr();
             if (!TextUtils.isEmpty(startDateStr)) {
                 // Dates are kept in dotted form for display and reformatted with the dashed
                 // pattern for the request.
-                Date startDate1 = TimeUtils.parseDate(startDateStr, "yyyy.mm.dd");
-                startDate = TimeUtils.formatDate(startDate1, "yyyy-mm-dd");
+                Date parsedStartDate = TimeUtils.parseDate(startDateStr, "yyyy.mm.dd");
+                startDate = TimeUtils.formatDate(parsedStartDate, "yyyy-mm-dd");
             }
             String endDateStr = filterData.getEndDateStr();
             if (!TextUtils.isEmpty(endDateStr)) {
-                Date endDate1 = TimeUtils.parseDate(endDateStr, "yyyy.mm.dd");
-                endDate = TimeUtils.formatDate(endDate1, "yyyy-mm-dd");
+                Date parsedEndDate = TimeUtils.parseDate(endDateStr, "yyyy.mm.dd");
+                endDate = TimeUtils.formatDate(parsedEndDate, "yyyy-mm-dd");
             }
         }
 

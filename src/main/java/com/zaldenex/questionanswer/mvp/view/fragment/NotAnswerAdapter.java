@@ -46,10 +46,10 @@ public class NotAnswerAdapter extends CommonAdapter<QuestionItemBean> {
     public NotAnswerAdapter(Context context, List<QuestionItemBean> data) {
         super(context, R.layout.item_not_answer, data);
         final float screenWidth = DensityUtil.getScreenWidth(context);//屏幕宽度
-        float columnWidth2 = screenWidth - context.getResources().getDimension(R.dimen.dp_36);//除掉左右边距和图片之间的间隔
-        twoColumnImageSize = (int) columnWidth2 / 2;
-        float columnWidth3 = screenWidth - context.getResources().getDimension(R.dimen.dp_38);//除掉左右边距和图片之间的间隔
-        threeColumnImageSize = (int) columnWidth3 / 3;
+        float twoColumnRowWidth = screenWidth - context.getResources().getDimension(R.dimen.dp_36);//除掉左右边距和图片之间的间隔
+        twoColumnImageSize = (int) twoColumnRowWidth / 2;
+        float threeColumnRowWidth = screenWidth - context.getResources().getDimension(R.dimen.dp_38);//除掉左右边距和图片之间的间隔
+        threeColumnImageSize = (int) threeColumnRowWidth / 3;
         imageMargin = (int) context.getResources().getDimension(R.dimen.dp_2);
         majorTagHeight = (int) context.getResources().getDimension(R.dimen.dp_15);
         majorTagCharWidth = (int) context.getResources().getDimension(R.dimen.dp_11);

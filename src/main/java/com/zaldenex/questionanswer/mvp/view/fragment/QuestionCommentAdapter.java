@@ -78,10 +78,10 @@ public class QuestionCommentAdapter extends CommonAdapter<QuestionCommentBean> {
                 // hold the suffix.
                 commentTxtString = " " + timeStr;
                 SpannableString stringSpanTime = new SpannableString(commentTxtString);
-                ForegroundColorSpan stringSpanTime0 = new ForegroundColorSpan(Color.parseColor("#969697"));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#969697"));
                 // EXCLUSIVE_INCLUSIVE lets the spans extend over anything later appended at the
                 // end of this suffix.
-                stringSpanTime.setSpan(stringSpanTime0, 0, commentTxtString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                stringSpanTime.setSpan(colorSpan, 0, commentTxtString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.7f); //0.7f为默认字体大小的70%
                 stringSpanTime.setSpan(sizeSpan, 0, commentTxtString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                 builder.append(stringSpanTime);
