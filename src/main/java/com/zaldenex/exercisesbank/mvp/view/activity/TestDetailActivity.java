@@ -489,11 +489,10 @@ public class TestDetailActivity extends BaseActivity<TestDetailPresenter> implem
                 Gson gson = new Gson();
                 optionBeanList = gson.fromJson(option, type);
             } catch (Exception ignored) {
-                // On a parse failure, this continues with an empty list, so the question still
-                // shows with no options. Gson may also return null for JSON that is blank or
-                // "null".
-                optionBeanList = new ArrayList<>();
+                // On a parse failure the list stays null and becomes empty below, so the question
+                // still shows with no options.
             }
+            // Gson may also return null for JSON that is blank or "null".
             if (optionBeanList == null) {
                 optionBeanList = new ArrayList<>();
             }
