@@ -100,13 +100,7 @@ public class AnswerEditorTest {
                 .onResult(new ArrayList<>(Collections.singletonList(media)));
         waitUntil(() -> types(editor).contains(1));
 
-        // hold the record button for 3 s
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        editor.findViewById(R.id.reply_img_record_btn).performClick();
-        View hold = editor.findViewById(R.id.reply_tv_record_btn);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        recordThreeSeconds(editor);
         RichTxtItemBean voice = items(editor).get(2);
         assertEquals(3, voice.getDuration());
         // Robolectric's MediaRecorder writes no sound: put the bytes the microphone would have given
@@ -157,12 +151,7 @@ public class AnswerEditorTest {
     public void oneBackspaceBesideAVoiceAsksOnceAndItsYesRemovesIt() throws Exception {
         TeacherEditAnswerActivity editor = openEditor("2002");
         ((EditText) editor.findViewById(R.id.reply_rich_edit).findViewById(R.id.rich_edit_txt)).setText(TEXT);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        editor.findViewById(R.id.reply_img_record_btn).performClick();
-        View hold = editor.findViewById(R.id.reply_tv_record_btn);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
-        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        recordThreeSeconds(editor);
         assertEquals(List.of(0, 2), types(editor));
 
         // a tap on the voice puts the cursor beside it; the key goes down there and, a moment later, up
@@ -177,6 +166,16 @@ public class AnswerEditorTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(0), types(editor));
+    }
+
+    /** Holds the record button for 3 s. */
+    private static void recordThreeSeconds(Activity editor) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        editor.findViewById(R.id.reply_img_record_btn).performClick();
+        View hold = editor.findViewById(R.id.reply_tv_record_btn);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     private static TeacherEditAnswerActivity openEditor(String questionId) {
