@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calsalia.baseproject.utils.BitmapBlurHelper;
 import com.calsalia.baseproject.utils.EncryptUtils;
 import com.calsalia.baseproject.utils.PhoneFormatterProvider;
 import com.calsalia.baseproject.utils.PhoneNumberTextWatcher;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
@@ -68,6 +71,16 @@ public class BaseRulesTest {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_ENCRYPT_KEY".getBytes(StandardCharsets.UTF_8), "AES"));
         assertEquals(json, new String(cipher.doFinal(Base64.decode(sign, Base64.NO_WRAP)), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void blurTakesItsDocumentedLeastRadius() {
+        Bitmap blurred = BitmapBlurHelper.create(RuntimeEnvironment.getApplication())
+                .setRadius(BitmapBlurHelper.MIN_RADIUS)
+                .blurBitmap(Bitmap.createBitmap(400, 200, Bitmap.Config.ARGB_8888));
+        // scaled first, so that its longer side is the 800 px default
+        assertEquals(800, blurred.getWidth());
+        assertEquals(400, blurred.getHeight());
     }
 
     @Test

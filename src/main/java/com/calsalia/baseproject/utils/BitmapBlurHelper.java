@@ -127,7 +127,7 @@ public class BitmapBlurHelper {
         Bitmap blurredBitmap = Bitmap.createBitmap(tmpBitmap.getWidth(), tmpBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 
         // Allocate memory for Renderscript to work with
-        Allocation input = Allocation.createFromBitmap(rs, tmpBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_GRAPHICS_TEXTURE);
+        Allocation input = Allocation.createFromBitmap(rs, tmpBitmap, Allocation.MipmapControl.MIPMAP_NONE, Allocation.USAGE_GRAPHICS_TEXTURE | Allocation.USAGE_SCRIPT);
         // Output is always ARGB_8888, whatever the input config, so the result can differ in
         // format from the source.
         Allocation output = Allocation.createFromBitmap(rs, blurredBitmap);
@@ -138,10 +138,15 @@ public class BitmapBlurHelper {
         // compatible for forEach to run.
         scriptIntrinsicBlur.setInput(input);
 
-        // Set the blur radius
-        scriptIntrinsicBlur.setRadius(getRadius());
-        // Start the ScriptIntrinisicBlur
-        scriptIntrinsicBlur.forEach(output);
+        if (getRadius() > 0) {
+            // Set the blur radius
+            scriptIntrinsicBlur.setRadius(getRadius());
+            // Start the ScriptIntrinisicBlur
+            scriptIntrinsicBlur.forEach(output);
+        } else {
+            // The intrinsic takes only 0 < radius <= 25: radius 0 leaves the picture unblurred.
+            output.copyFrom(tmpBitmap);
+        }
         // Copy the output to the blurred bitmap
         output.copyTo(blurredBitmap);
         // Destroyed only on the normal path; an exception above leaves this context undestroyed.

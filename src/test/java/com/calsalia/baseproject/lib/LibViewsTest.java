@@ -220,6 +220,16 @@ public class LibViewsTest {
 
     /** A hidden view has no width: each character then takes a line of its own. */
     @Test
+    public void richEditTextUndoesTypingAndRedoesIt() {
+        RichEditText rich = show(new RichEditText(host), 600, 300);
+        rich.getText().append("讲得清楚");
+        rich.undo();
+        assertEquals("", rich.getText().toString());
+        rich.redo();
+        assertEquals("讲得清楚", rich.getText().toString());
+    }
+
+    @Test
     public void autoSplitTextViewWrapsEvenWithoutWidth() {
         AutoSplitTextView split = show(new AutoSplitTextView(host), 0, 40);
         split.setAdaptiveText("一二三");
@@ -256,6 +266,10 @@ public class LibViewsTest {
         adapter.getView(first, cell, dates).performClick();
         assertEquals("already", result[0]);
         assertEquals(View.VISIBLE, cell.findViewById(R.id.ivStatus).getVisibility());
+        // another month replaces the calendar, under its own header
+        signDate.initWithYearMonth(2024, 2);
+        assertEquals(1, signDate.getChildCount());
+        assertEquals("2024年2月", ((TextView) signDate.findViewById(R.id.tvYear)).getText().toString());
 
         TimeRangePicker picker = new TimeRangePicker(host, null);
         picker.setStartTime(2020, 2, 29);

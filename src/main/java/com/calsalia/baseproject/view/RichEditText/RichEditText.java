@@ -385,16 +385,16 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
 
 
     /**
-     * 撤销
+     * 复原撤销前的操作
      */
-    public void undo() {
-        if (canUndo()) {
-            // Keeps the edit that undo itself performs from clearing redoStack. beforeTextChanged
-            // records it in undoStack, so redo() can reverse it later.
+    public void redo() {
+        if (canRedo()) {
+            // Keeps the edit that redo itself performs from clearing redoStack. beforeTextChanged
+            // records it in undoStack, so undo() can reverse it later.
             clearRedoOnEdit = false;
-            // Despite their names, undo() pops redoStack and redo() pops undoStack. Each entry is
-            // the beforeTextChanged snapshot: replacing the after inserted chars with the count
-            // removed chars reverses that edit.
+            // redo() pops redoStack and undo() pops undoStack. Each entry is the beforeTextChanged
+            // snapshot: replacing the after inserted chars with the count removed chars reverses
+            // that edit.
             Editable editable = getEditableText();
             EditHistory curHistory = redoStack.remove(redoStack.size() - 1);
             if (curHistory.count > 0){
@@ -407,12 +407,12 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
     }
 
     /**
-     * 复原撤销前的操作
+     * 撤销
      */
-    public void redo() {
-        if (canRedo()) {
-            // The next beforeTextChanged pushes the edit redo performs onto redoStack instead of
-            // undoStack, then resets this flag. Undo can then take it back.
+    public void undo() {
+        if (canUndo()) {
+            // The next beforeTextChanged pushes the edit undo performs onto redoStack instead of
+            // undoStack, then resets this flag. Redo can then take it back.
             skipUndoRecord = true;
             Editable editable = getEditableText();
             EditHistory curHistory = undoStack.remove(undoStack.size() - 1);
@@ -424,10 +424,10 @@ public class RichEditText extends AppCompatEditText implements RichTextImageGett
             }
         }
     }
-    public boolean canUndo() {
+    public boolean canRedo() {
         return redoStack.size() > 0;
     }
-    public boolean canRedo() {
+    public boolean canUndo() {
         return undoStack.size() > 0;
     }
 

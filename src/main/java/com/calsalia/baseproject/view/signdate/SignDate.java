@@ -17,8 +17,8 @@ import java.util.List;
 public class SignDate extends LinearLayout {
 
     /**
-     * Each init method inflates the layout into this view, binds the views and installs a new date
-     * adapter.
+     * Each init method inflates the layout into this view, in place of one an earlier init
+     * inflated, binds the views and installs a new date adapter.
      */
     private TextView yearView;
     private InnerGridView weekGrid;
@@ -42,12 +42,13 @@ public class SignDate extends LinearLayout {
      * Month is 1-based.
      */
     public void initWithYearMonth(int showYear,int showMonth) {
+        removeAllViews();
         View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
         yearView = view.findViewById(R.id.tvYear);
         weekGrid = view.findViewById(R.id.gvWeek);
         dateGrid = view.findViewById(R.id.gvDate);
-        yearView.setText(DateUtils.getCurrentYearMonthText());//年月设置
+        yearView.setText(showYear + "年" + showMonth + "月");//年月设置
         weekGrid.setAdapter(new WeekAdapter(getContext()));//星期设置
         adapter = new AdapterDate(getContext(),showYear,showMonth);//日期设置
         dateGrid.setAdapter(adapter);
@@ -57,6 +58,7 @@ public class SignDate extends LinearLayout {
      * Both ends are inclusive; months are 1-based.
      */
     public void initWithDateRange(int fromYear,int fromMonth,int fromDay,int endYear,int endMonth,int endDay) {
+        removeAllViews();
         View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
         yearView = view.findViewById(R.id.tvYear);
@@ -72,6 +74,7 @@ public class SignDate extends LinearLayout {
      * The beans should carry their own day-0 placeholders if weekday alignment is wanted.
      */
     public void initWithData(List<SignDayBean> data) {
+        removeAllViews();
         View view = View.inflate(getContext(), R.layout.layout_signdate, this);
         //绑定相应组件
         yearView = view.findViewById(R.id.tvYear);
