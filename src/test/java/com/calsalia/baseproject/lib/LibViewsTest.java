@@ -218,7 +218,6 @@ public class LibViewsTest {
         assertEquals(100, square.getHeight());
     }
 
-    /** A hidden view has no width: each character then takes a line of its own. */
     @Test
     public void richEditTextUndoesTypingAndRedoesIt() {
         RichEditText rich = show(new RichEditText(host), 600, 300);
@@ -229,6 +228,7 @@ public class LibViewsTest {
         assertEquals("讲得清楚", rich.getText().toString());
     }
 
+    /** A hidden view has no width: each character then takes a line of its own. */
     @Test
     public void autoSplitTextViewWrapsEvenWithoutWidth() {
         AutoSplitTextView split = show(new AutoSplitTextView(host), 0, 40);
